@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2830256.MyApplication;
+import cn.zhui.client2830256.view.WeShopLoginView;
+
+public final class ActionSecondClickListener
+  implements View.OnClickListener
+{
+  public ActionSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.view = paramWeShopLoginView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // A null or empty id falls through to the toast. Otherwise the second source id is launched
+    // with a fixed action id and type.
+    if ((MyApplication.secondSourceId != null) && (!MyApplication.secondSourceId.equals("")))
+    {
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.actionId = 20;
+      localActionItem.actionType = 10;
+      localActionItem.sourceId = MyApplication.secondSourceId;
+      ItemLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+      return;
+    }
+    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+  }
+
+  private WeShopLoginView view;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client2830256.view.ActionView;
+
+public final class ActionViewClearListener implements View.OnClickListener {
+    private ActionView actionView;
+
+    public ActionViewClearListener(ActionView actionView) {
+        this.actionView = actionView;
+    }
+
+    /**
+     * Drops the chosen image URI, then shows the placeholder again in place of the preview.
+     */
+    public final void onClick(View view) {
+        ActionView.setImageUri(actionView, (Uri) null);
+        
+        ActionView.placeholderView(actionView).setVisibility(View.VISIBLE);
+        ActionView.previewView(actionView).setVisibility(View.GONE);
+    }
+}

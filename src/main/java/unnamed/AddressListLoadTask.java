@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2830256.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver list. A successful reply with no data leaves the current list as it is.
+ */
+public final class AddressListLoadTask implements Runnable
+{
+	private WeShopReceiverAddressMgtView view;
+	
+	public AddressListLoadTask(WeShopReceiverAddressMgtView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try
+		{
+			DefaultAddress list = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			if (list.status.success)
+			{
+				if (list.hasData)
+				{
+					WeShopReceiverAddressMgtView.setAddressData(view, list);
+					WeShopReceiverAddressMgtView.showAddresses(view);
+				}
+			}
+			else
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
+					.setIcon(2130837662)
+					.setTitle(2131165224)
+					.setMessage(list.status.message)
+					.setNeutralButton(2131165225, new LoadErrorDismissListener(this)).show();
+		}
+		catch (Exception e)
+		{
+			// Exceptions are only logged, so a failed request shows nothing to the user.
+			e.printStackTrace();
+		}
+	}
+}

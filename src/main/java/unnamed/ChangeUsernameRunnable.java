@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2830256.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+/*
+ * Purpose: Connects to the server to update the username
+ */
+final class ChangeUsernameRunnable implements Runnable {
+	final ChangeUsernameClickListener parent;
+	
+	ChangeUsernameRunnable(ChangeUsernameClickListener newParent) {
+		parent = newParent;
+	}
+	
+	public final void run() {
+		final ChangeUsernameActivity activity;
+		LoginResponse response;
+		try
+		{
+			String oldName = parent.oldField.getText().toString();
+			String newName = parent.newField.getText().toString();
+			activity = parent.parent.activity;
+			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserNameEdit." + ApiConstants.pageExtension + "?PassWord=" + URLEncoder.encode(oldName) + "&NewUserName=" + URLEncoder.encode(newName) + ApiConstants.getCommonParams(activity);
+			String url = HttpClient.request(activity, href, 0, false, true);
+			response = new LoginResponse(url);
+			final String message = response.result.message;
+			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
+			if(response.result.success) {
+				ApiConstants.loginString = response.loginString;
+				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginString);
+				editor.putString("username", newName);
+				editor.commit();
+				parent.parent.activity.finish();
+			}
+		}
+		catch(Exception e) {
+			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameErrorRunnable(this, e));
+		}
+	}
+}

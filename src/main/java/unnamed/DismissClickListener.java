@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2830256.view.WeShopOrderSubmitView;
+
+/**
+ * Closes the quantity dialog without touching the pending or committed count.
+ */
+final class DismissClickListener
+  implements View.OnClickListener
+{
+  private QuantityDialogClickListener owner;
+
+  DismissClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  {
+    this.owner = paramQuantityDialogClickListener;
+  }
+
+  public final void onClick(View paramView)
+  {
+    WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2830256.view.WeShopLoginView;
+
+/**
+ * Dialog button listener with no action. The constructor keeps nothing.
+ */
+public final class DismissNoopClickListener
+  implements DialogInterface.OnClickListener
+{
+  public DismissNoopClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

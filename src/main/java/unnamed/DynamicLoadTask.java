@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.WeShopFriendDynamicView;
+
+/**
+ * Loads the page given by b(view), 20 entries, on the calling thread and appends it two seconds
+ * later on h(view).
+ */
+public final class DynamicLoadTask implements Runnable {
+    final WeShopFriendDynamicView view;
+
+    public DynamicLoadTask(WeShopFriendDynamicView weShopFriendDynamicView) {
+        this.view = weShopFriendDynamicView;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        try {
+            FriendDynamicResult friendDynamicResult = ApiClient.b(WeShopFriendDynamicView.a(this.view), WeShopFriendDynamicView.b(this.view), 20);
+            if (friendDynamicResult.a.a) {
+                WeShopFriendDynamicView.a(this.view, friendDynamicResult.c.a);
+                WeShopFriendDynamicView.b(this.view, friendDynamicResult.c.b);
+                // The flag is set from the values just stored, not from the page number that was
+                // requested.
+                if (WeShopFriendDynamicView.b(this.view) == WeShopFriendDynamicView.c(this.view)) {
+                    WeShopFriendDynamicView.d(this.view).a = true;
+                } else {
+                    WeShopFriendDynamicView.d(this.view).a = false;
+                }
+                // Drop type-4 entries that carry no content
+                int i = 0;
+                // i-- undoes the increment after a removal so the shifted element is checked too;
+                // removing index 2 of [A,B,C,D] checks D at index 2 next.
+                while (i < friendDynamicResult.d.size()) {
+                    if (((UserInfoData) friendDynamicResult.d.get(i)).b == 4 && ((UserInfoData) friendDynamicResult.d.get(i)).g.c == null) {
+                        friendDynamicResult.d.remove(i);
+                        i--;
+                    }
+                    i++;
+                }
+                WeShopFriendDynamicView.h(this.view).postDelayed(new DynamicLoadPostRunnable(this, friendDynamicResult), 2000L);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.component.MyGridImageView;
+import cn.zhui.client2830256.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for picture items with square cells whose side is the item size.
+ */
+public final class GridPictureAdapter extends BaseAdapter
+{
+	private CListGridView view;
+	
+	ArrayList items;
+    BaseActivity activity;
+	
+    GridPictureAdapter(CListGridView view0, BaseActivity activity0)
+    {
+        view = view0;
+        items = CListGridView.getPictureItems(view);
+        activity = activity0;
+    }
+    
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        MyGridImageView imageView = null;
+        
+        // A null item with no recycled view yields no cell at all.
+        PictureItem pi = (PictureItem)items.get(position);
+        
+        if (convertView==null) 
+        {
+            if (pi==null) return null;
+            				
+        	imageView = new MyGridImageView(activity, true);
+        	// Cells are square, for example 120x120 for an item size of 120.
+        	imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(view), CListGridView.getItemSize(view)));
+        	imageView.setAdjustViewBounds(false);
+        } 
+        else 
+        {
+            imageView = (MyGridImageView)convertView;
+        }
+
+        // Recycled cells are rebound here, so image and listener follow the current position.
+        PictureItem idi = (PictureItem)items.get(position);
+        
+        // The URL asks for an image of both width and height equal to the cell size.
+        String tmp = ApiClient.getImageUrlBySize(activity, idi.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view));        
+        
+        activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridView.getItemSize(view), CListGridView.getItemSize(view), null, 0);
+        
+        imageView.setClickable(true);
+        
+        // A fresh listener per bind so a recycled cell never opens its previous item.
+        imageView.setOnClickListener(new PictureClickListener(this, idi));
+        
+        return imageView;        
+    }
+}

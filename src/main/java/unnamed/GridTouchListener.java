@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2830256.view.CListGridView;
+
+/**
+ * Touch listener that never consumes events.
+ */
+public final class GridTouchListener implements View.OnTouchListener
+{
+
+	public GridTouchListener(CListGridView paramGalleryFlow)
+	{
+	}
+
+	@Override
+	public final boolean onTouch(View arg0, MotionEvent arg1)
+	{
+		boolean ret = false;
+		
+		// Returning false lets normal touch and click handling go on.
+		return ret;
+	}
+
+}

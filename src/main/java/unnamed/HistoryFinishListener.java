@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.WeShopMessageHistroyListView;
+
+public final class HistoryFinishListener implements HistoryFinishCallback
+{
+	private WeShopMessageHistroyListView activity;
+	
+	public HistoryFinishListener(WeShopMessageHistroyListView activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish()
+	{
+		// Always sets result 60235, so the last-messages list reloads from page 1.
+		WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.zhui.client2830256.view.WeShopMessageHistroyListView;
+
+/**
+ * Loads older history when the first row becomes visible. The isLoading check keeps two load
+ * threads from running at once.
+ */
+public final class HistoryScrollListener implements AbsListView.OnScrollListener
+{
+	private WeShopMessageHistroyListView listView;
+	
+	public HistoryScrollListener(WeShopMessageHistroyListView activity)
+	{
+		this.listView = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState)
+	{
+		
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,	int visibleItemCount, int totalItemCount)
+	{
+		if (WeShopMessageHistroyListView.getPageIndex(listView) < WeShopMessageHistroyListView.getPageCount(listView) && !WeShopMessageHistroyListView.isLoading(listView))
+		{
+			// load older messages when scrolled to the top
+			if (firstVisibleItem == 0)
+			{
+				// The page index is raised before the thread starts, so the loader reads the new
+				// page.
+				WeShopMessageHistroyListView.incrementPageIndex(listView);
+				new Thread(WeShopMessageHistroyListView.getLoadRunnable(listView)).start();
+			}
+		}
+	}
+
+}

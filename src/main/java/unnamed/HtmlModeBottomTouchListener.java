@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2830256.HtmlModeActivity;
+import cn.zhui.client2830256.R;
+
+final class HtmlModeBottomTouchListener implements View.OnTouchListener
+{
+	final HtmlModeHolder holder;
+	
+	HtmlModeBottomTouchListener(HtmlModeHolder hmh)
+	{
+		holder = hmh;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		boolean flag = false;
+		switch(event.getAction())
+		{
+		default:
+			break;
+		
+		case 0:
+			HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
+			HtmlModeActivity.setDragging(holder.activityRef.activity, true);
+			HtmlModeActivity.setMoved(holder.activityRef.activity, false);
+			break;
+
+		case 1:
+			if(HtmlModeActivity.hasMoved(holder.activityRef.activity))
+				HtmlModeActivity.setDragging(holder.activityRef.activity, false);
+			else if(holder.activityRef.activity.webView.canGoBack())
+			{
+				holder.activityRef.activity.webView.goBack();
+				flag = true;
+			} else
+			{
+				(new AlertDialog.Builder(holder.activityRef.activity)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.information).setMessage(R.string.confirm_exit).setPositiveButton(R.string.yes, new ExitDialogClickListener(this)).setNegativeButton(R.string.no, new CancelDialogClickListener(this)).show();
+			}
+			break;
+
+		case 2:
+			int yMove = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(holder.activityRef.activity);
+			int l = v.getLeft();
+			int t = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getLeft();
+			int r = v.getTop() + yMove;
+			int b = v.getRight();
+			int k = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getRight();
+			
+			int cur_top = v.getBottom() + yMove;
+
+			if(HtmlModeActivity.isDragging(holder.activityRef.activity) && ((Math.abs(r - v.getTop()) > 5) || (Math.abs(cur_top - v.getBottom()) > 5)))
+			{
+				if(r < 0)
+				{
+					cur_top = v.getHeight();
+					r = 0;
+				}
+				if(cur_top > HtmlModeActivity.getMaxBottom(holder.activityRef.activity))
+				{
+					cur_top = HtmlModeActivity.getMaxBottom(holder.activityRef.activity);
+					r = cur_top - v.getHeight();
+				}
+				v.layout(l, r, b, cur_top);
+				HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).layout(t, r, k, cur_top);
+				HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
+				HtmlModeActivity.setMoved(holder.activityRef.activity, true);
+			}
+			break;
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2830256.HtmlModeActivity;
+
+final class HtmlTouchListener implements View.OnTouchListener {
+	private HtmlModeHolder holder;
+	HtmlTouchListener(HtmlModeHolder holder) {
+		this.holder=holder;
+	}
+	/**
+	 * In fullscreen only, a touch hides the menu and restores the bars. Down (0) and up (1) events
+	 * give the view focus if it lacks it. Returning false leaves the event to the view.
+	 */
+	public final boolean onTouch(View v, MotionEvent event) {
+		// in fullscreen mode a touch hides the menu and brings the bars back
+		if ((this.holder.host.activity.state.fullscreen) && (HtmlModeActivity.getMenuBar(this.holder.host.activity).getVisibility() == 0)) {
+			HtmlModeActivity.getMenuBar(this.holder.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getTopBar(this.holder.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getBottomBar(this.holder.host.activity).setVisibility(View.VISIBLE);
+		}
+		switch (event.getAction()) {
+			case 0:
+			case 1:
+				if (!v.hasFocus())
+					v.requestFocus();
+				break;
+			default:
+				break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.Display;
+import android.widget.ImageView;
+
+import cn.zhui.client2830256.main;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Takes the icon URL from args[0]. A cached PNG in the app's files is used if one exists;
+ * otherwise the icon is downloaded, scaled and cached.
+ */
+public final class IconLoadTask3 extends AsyncTask {
+
+	ArrayList items;
+	final main activity;
+    private ImageView imageView;
+    private Context context;
+
+    public IconLoadTask3(main argActivity, Context argContext, ImageView argImage,
+            ArrayList paramArrayList) {
+        activity = argActivity;
+        context = argContext;
+        imageView = argImage;
+        items = paramArrayList;
+    }
+
+    protected final Object doInBackground(Object[] args) {
+        return loadIcon((String[]) args);
+    }
+
+    protected final void onPostExecute(Object data) {
+        Bitmap b = (Bitmap) data;
+        if (b != null) {
+            imageView.setImageBitmap(b);
+            
+            if (main.data(activity).settings.mode == 0) {
+                imageView.setOnClickListener(new IconClickListener3(this));
+            }
+            
+            main.setIconLoaded(activity, true);
+        }
+
+        // The latch is counted down whether or not a bitmap came back.
+        main.startupLatch().countDown();
+    }
+
+    private Bitmap loadIcon(String... url) {
+        Bitmap bm = null;
+        
+        try {
+            String iconUrl = url[0];
+
+            // The file name is built from the URL's cache key, so each URL gets its own cache
+            // file.
+            String cacheFile = "ZHUI_ICONCACHE_" + AppUtil.cacheKey(iconUrl) + ".png";
+
+            if (activity.getFileStreamPath(cacheFile).exists()) {
+                bm = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile)
+                        .getAbsolutePath());
+            } else {
+                Bitmap original = HttpClient.downloadBitmap(context, iconUrl);
+                
+                int originalHeight = original.getHeight();
+                int originalWidth = original.getWidth();
+                
+                Display screen = activity.getWindowManager().getDefaultDisplay();
+                
+                // scale to 60% of the screen width, keeping the aspect ratio
+                int wantedWidth = screen.getWidth() * 60 / 100;
+                // Keeps the aspect ratio. For example, a 480-wide screen gives a width of 288, so
+                // a 200x100 icon becomes 288x144.
+                int wantedHeight = originalHeight * wantedWidth / originalWidth;
+                
+                bm = Bitmap.createScaledBitmap(original, wantedWidth, wantedHeight, true);
+                
+                original.recycle();
+                
+                FileOutputStream fos = activity.openFileOutput(cacheFile, 0);
+                bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return bm;
+    }
+
+}

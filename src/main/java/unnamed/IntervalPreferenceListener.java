@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2830256.CheckNewService;
+import cn.zhui.client2830256.LocalSettingsActivity;
+import cn.zhui.client2830256.R;
+
+public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	public IntervalPreferenceListener(LocalSettingsActivity parent, ListPreference preference) {
+		this.activity=parent;
+		this.preference=preference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference paramPreference,
+			Object paramObject) {
+		String result = (String) paramObject;
+		// find the index of the chosen value to show its label
+		int i;
+		// Stops at the first match among three values. For example, a match at index 1 picks
+		// intervalLabels[1] as the summary.
+		for(i=0;i<3&&!this.activity.intervalValues[i].equals(result);i++) {
+		}
+		this.preference.setSummary(this.activity.intervalLabels[i]);
+		// The new value is committed before the service restart below.
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", 0).edit();
+		localEditor.putString("interval", result);
+		localEditor.commit();
+		// Only http hosting mode uses CheckNewService. Other modes just save the value.
+		if(this.activity.getString(R.string.hosting_mode).equals("http")) {
+			// restart the polling service so the new interval takes effect
+			this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+			this.activity.startService(new Intent(this.activity, CheckNewService.class));
+		}
+		return true;
+	}
+}

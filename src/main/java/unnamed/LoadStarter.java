@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2830256.MyApplication;
+import cn.zhui.client2830256.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the page's background work. The detail load needs a page key and a loadable page. The
+ * login check runs whenever MyApplication.e is false, independent of the load.
+ */
+public final class LoadStarter implements LoadCallback {
+    private WeShopDetailPageView detailPage;
+    private PageRequest request;
+
+    public LoadStarter(WeShopDetailPageView paramItemDetailPageView, PageRequest paramPageRequest) {
+        this.detailPage = paramItemDetailPageView;
+        this.request = paramPageRequest;
+    }
+
+    @Override
+    public final void loadData() {
+        if ((WeShopDetailPageView.getPageKey(detailPage) != null) && (this.request.page.loadable)) {
+            WeShopDetailPageView.setLoadTask(detailPage, new DetailLoadTask(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageKey(detailPage), null));
+            // From API 11 the task gets a new pool of 3 core threads with an unbounded queue, so
+            // it never grows past 3 threads. Each call builds its own pool.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getDetailLoadTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            } else {
+                WeShopDetailPageView.getDetailLoadTask(detailPage).execute();
+            }
+        }
+        if (!MyApplication.e) {
+            WeShopDetailPageView.setLoginCheckTask(detailPage,new WeShopLoginCheckTask(WeShopDetailPageView.getContext(detailPage)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getLoginCheckTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            } else {
+                WeShopDetailPageView.getLoginCheckTask(detailPage).execute();
+            }
+        }
+    }
+}

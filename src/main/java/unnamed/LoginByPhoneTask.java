@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.MyApplication;
+import cn.zhui.client2830256.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone and code fields off the UI thread. UI work is posted through the view's
+ * handler.
+ */
+final class LoginByPhoneTask
+  implements Runnable
+{
+  LoginByPhoneTask(LoginClickListener2 paramLoginClickListener2)
+  {
+    this.owner = paramLoginClickListener2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
+      String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
+      String str2 = WeShopLoginView.getCodeField(this.owner.loginView).getText().toString();
+      String str3 = ApiConstants.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.SUFFIX + "?phone=" + str1 + "&code=" + str2 + ApiConstants.getCommonParams(localBaseActivity);
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.get(localBaseActivity, str3, 0, true, false));
+      if (localLoginResponse2.status.success)
+      {
+        // User info is stored before success is posted, so it is already set when the activity
+        // finishes.
+        MyApplication.userInfo = localLoginResponse2.userInfo;
+        WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, localLoginResponse2));
+        return;
+      }
+      WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailureRunnable(this, localLoginResponse2));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Errors are only printed, and no toast appears.
+      localException.printStackTrace();
+    }
+  }
+
+  final LoginClickListener2 owner;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2830256.LoginActivity;
+
+import java.net.URLEncoder;
+
+/*
+ * Purpose: Logs the user into the server
+ */
+final class LoginRunnable implements Runnable {
+	final LoginClickListener parent;
+	private String username;
+	private String password;
+	
+	LoginRunnable(LoginClickListener newParent, String account, String pwd) {
+		parent = newParent;
+		username = account;
+		password = pwd;
+	}
+	
+	public final void run() {
+		LoginResponse response;
+		try
+		{
+			LoginActivity activity = parent.parent.activity;
+			String user = username;
+			String pwd = password;
+			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConstants.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pwd) + ApiConstants.getCommonParams(activity);
+			String url = HttpClient.request(activity, href, 0, false, true);
+			response = new LoginResponse(url);
+			if(response.result.success) {
+				ApiConstants.loginString = response.loginString;
+				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginString);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.parent.activity.setResult(-1);
+				parent.parent.activity.finish();
+			} else {
+				LoginActivity.getHandler(parent.parent.activity).post(new LoginResultRunnable(this, response));
+			}
+		}
+		catch(Exception e) {
+			LoginActivity.getHandler(parent.parent.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.WeShopLogisticView;
+
+final class LogisticLoadTask
+  implements Runnable
+{
+  LogisticLoadTask(LogisticItemClickListener paramLogisticItemClickListener)
+  {
+    this.owner = paramLogisticItemClickListener;
+  }
+
+  /**
+   * Fetches the selected item's logistic data off the UI thread. The loading dialog is dismissed
+   * on both success and failure, and results go through the handler.
+   */
+  public final void run()
+  {
+    try
+    {
+      LogisticResponse localLogisticResponse = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.owner.logisticView), this.owner.item.actionParam);
+      WeShopLogisticView.getLoadingDialog(this.owner.logisticView).dismiss();
+      WeShopLogisticView.getHandler(this.owner.logisticView).post(new LogisticResultRunnable(this, localLogisticResponse));
+      return;
+    }
+    catch (Exception localException)
+    {
+    	WeShopLogisticView.getLoadingDialog(this.owner.logisticView).dismiss();
+        localException.printStackTrace();
+    }
+  }
+
+  final LogisticItemClickListener owner;
+}

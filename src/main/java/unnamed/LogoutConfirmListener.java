@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    private LogoutClickListener click;
+
+    LogoutConfirmListener(LogoutClickListener logoutClickListener) {
+        this.click = logoutClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ApiConstants.loginStr = "";
+        SharedPreferences.Editor edit = this.click.layout.activity.getSharedPreferences("login", 0).edit();
+        edit.putString("loginstr", "");
+        edit.putString("username", "");
+        edit.putString("password", "");
+        edit.commit();
+        this.click.layout.activity.setResult(1);
+        SharedPreferences sharedPreferences = this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", 0);
+        PreferenceStore preferenceStore = new PreferenceStore(sharedPreferences);
+        preferenceStore.put("TSID", "");
+        preferenceStore.put("haveSend", false);
+        this.click.layout.activity.finish();
+    }
+}

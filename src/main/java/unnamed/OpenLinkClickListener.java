@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2830256.view.WeShopDetailPageView;
+
+/**
+ * Opens the item's link through ItemLauncher only when the network is available; otherwise the
+ * click does nothing.
+ */
+public final class OpenLinkClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailPage;
+
+    public OpenLinkClickListener(WeShopDetailPageView paramItemDetailPageView) {
+        this.detailPage = paramItemDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(detailPage))) {
+            ItemLauncher.launch(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageData(detailPage).item.link, null);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2830256.view.WeShopOrderCartView;
+
+public final class OrderCartActivityResultListener
+  implements ActivityResultListener
+{
+  public OrderCartActivityResultListener(WeShopOrderCartView paramWeShopOrderCartView, OrderCartCallback paramOrderCartCallback)
+  {
+	  this.view = paramWeShopOrderCartView;
+    this.callback = paramOrderCartCallback;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request 60234 with result 10002 or 10003 is handled. A missing extra leaves the view
+    // unchanged.
+    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    {
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      if (localReceiverInfo != null)
+      {
+        WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
+        WeShopOrderCartView.getPhoneView(this.view).setVisibility(0);
+        WeShopOrderCartView.getAddButton(this.view).setVisibility(8);
+        String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+        // The detail address wins over the fallback. If both are empty, the address text is left
+        // as it was.
+        if (!localReceiverInfo.addressDetail.equals(""))
+          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.addressDetail);
+        else if (!localReceiverInfo.addressFallback.equals(""))
+          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.addressFallback);
+        WeShopOrderCartView.getPhoneView(this.view).setText(localReceiverInfo.phone);
+        // The receiver id is saved on every handled result, before the reload check below.
+        WeShopOrderCartView.setReceiverInfoId(this.view, (long) localReceiverInfo.id);
+        // Reload only when a different receiver was chosen
+        if (WeShopOrderCartView.getAddressId(this.view) != localReceiverInfo.id)
+        {
+          WeShopOrderCartView.setAddressId(this.view, localReceiverInfo.id);
+          new Thread(new ReceiverInfoUpdateRunnable(this, localReceiverInfo)).start();
+        }
+      }
+    }
+  }
+
+  final OrderCartCallback callback;
+  final WeShopOrderCartView view;
+}

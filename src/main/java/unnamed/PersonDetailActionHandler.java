@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.PersonDetailPageView;
+
+/**
+ * On load, passes the current detail response to the helper's handleAction.
+ */
+public final class PersonDetailActionHandler implements LoadCallback {
+	private PersonDetailPageView personDetailView;
+
+	public PersonDetailActionHandler(
+			final PersonDetailPageView personDetailView1) {
+		personDetailView = personDetailView1;
+	}
+
+	@Override
+	public final void onLoad() {
+		PersonDetailPageView.getDetailHelper(personDetailView).handleAction(
+				PersonDetailPageView.getDetailResponse(personDetailView));
+	}
+}

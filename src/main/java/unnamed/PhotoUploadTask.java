@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.zhui.client2830256.view.WeShopEvaluationView;
+
+/**
+ * Uploads the photo at one list position and records its state in that entry's c and d fields.
+ */
+public final class PhotoUploadTask extends AsyncTask {
+    final WeShopEvaluationView view;
+    int position = 0;
+    private PhotoUploadResult photoResult = null;
+
+    public PhotoUploadTask(WeShopEvaluationView weShopEvaluationView, int i) {
+        this.view = weShopEvaluationView;
+        this.position = i;
+        // Both fields are cleared before the upload starts so the row redraws in its starting
+        // state.
+        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
+        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+    }
+
+    @Override // android.os.AsyncTask
+    protected Object doInBackground(Object[] arr) {
+        return uploadPhoto();
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Object obj) {
+        PhotoUploadResult photoUploadResult = (PhotoUploadResult) obj;
+        WeShopEvaluationView.n(this.view).add(photoUploadResult);
+        // Set to 100 once doInBackground returns; the result is appended to n(view) as is.
+        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+    }
+
+    private PhotoUploadResult uploadPhoto() {
+        byte[] bArr = null;
+        try {
+            // Only entries with b == 1 are decoded from file and encoded; any other entry uploads
+            // with a null byte array.
+            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
+                bArr = AppUtil.a(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
+            }
+            this.photoResult = new PhotoUploadResult(HttpClient.a(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.b, "itemId=0&picType=2" + ApiConstants.a(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
+        } catch (Exception e) {
+            e.printStackTrace();
+            // This method runs off the main thread, so the failure state is posted to f(view).
+            WeShopEvaluationView.f(this.view).post(new PhotoUploadFailRunnable(this));
+        }
+        return this.photoResult;
+    }
+}

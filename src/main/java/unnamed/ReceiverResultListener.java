@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2830256.view.WeShopOrderSubmitView;
+
+/**
+ * Takes the receiver picked on a screen started with request code 60234 and updates the receiver
+ * block.
+ */
+public final class ReceiverResultListener
+  implements ActivityResultListener
+{
+  final WeShopOrderSubmitView view;
+
+  public ReceiverResultListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only result codes 10002 and 10003 carry a receiver. Other results are ignored.
+    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    {
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      // A result without ReceiverInfo leaves the current receiver untouched.
+      if (localReceiverInfo != null)
+      {
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
+        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder is removed once a receiver exists.
+        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.name);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.phone);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);
+        WeShopOrderSubmitView.setReceiverId(this.view, (long)localReceiverInfo.id);
+        // Fees are fetched again only when the area changes. Picking another receiver in the same
+        // area keeps the current freight and discount.
+        if (WeShopOrderSubmitView.getAreaId(this.view) != localReceiverInfo.areaId)
+        {
+          WeShopOrderSubmitView.setAreaId(this.view, localReceiverInfo.areaId);
+          new Thread(new FetchFeeTask(this)).start();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.WeShopFinishView;
+
+public final class ResultCallback implements HistoryResultCallback {
+    private WeShopFinishView view;
+
+    public ResultCallback(WeShopFinishView weShopFinishView) {
+        this.view = weShopFinishView;
+    }
+
+    @Override // unnamed.HistoryResultCallback
+    public void a(int i) {
+        // Only code 4 sets result 1 on the activity; other codes are ignored.
+        if (i == 4) {
+            WeShopFinishView.a(this.view).setResult(1);
+        }
+    }
+}

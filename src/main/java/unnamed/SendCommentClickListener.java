@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2830256.view.WeShopDetailPageView;
+
+/**
+ * Sends the typed comment on click. It needs network, shows the progress dialog and runs
+ * SendCommentRunnable on a new thread, which dismisses the dialog.
+ */
+public final class SendCommentClickListener implements View.OnClickListener {
+    final WeShopDetailPageView detailPage;
+
+    public SendCommentClickListener(WeShopDetailPageView paramItemDetailPageView) {
+        this.detailPage = paramItemDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(detailPage))) {
+            WeShopDetailPageView.getProgressDialog(detailPage).show();
+            new Thread(new SendCommentRunnable(this)).start();
+        }
+    }
+}

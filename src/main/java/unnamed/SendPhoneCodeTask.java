@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.view.WeShopLoginView;
+
+/**
+ * Requests a login code off the UI thread. Results reach the view only through its handler.
+ */
+final class SendPhoneCodeTask
+  implements Runnable
+{
+  SendPhoneCodeTask(LoginSendCodeClickListener paramLoginSendCodeClickListener)
+  {
+    this.owner = paramLoginSendCodeClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
+      String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
+      String str2 = ApiConstants.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConstants.SUFFIX + "?phone=" + str1 + ApiConstants.getCommonParams(localBaseActivity);
+      ActionResult localActionResult = new ActionResult(HttpClient.get(localBaseActivity, str2, 0, true, false).getString("StatusInfo"));
+      // Only a failure is reported, so on success the countdown is the only feedback. Exceptions
+      // are only printed.
+      if (!localActionResult.success)
+        WeShopLoginView.getHandler(this.owner.loginView).post(new SendPhoneCodeResultRunnable(this, localActionResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  final LoginSendCodeClickListener owner;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2830256.view.WeShopFinishView;
+
+public final class SendToUserClickListener implements View.OnClickListener {
+    private WeShopFinishView view;
+    private long userId = 0;
+
+    public SendToUserClickListener(WeShopFinishView weShopFinishView, long j) {
+        this.view = weShopFinishView;
+        this.userId = j;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.c = 240;
+        // The parameter begins with an ampersand, unlike the filter one; e.g. userId 42 yields
+        // "&toUID=42".
+        actionItem.h = "&toUID=" + this.userId;
+        new SendMessageTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null).execute();
+    }
+}

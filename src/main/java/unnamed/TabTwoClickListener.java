@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2830256.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab 2 when clicked; the index goes to setTab as is.
+ */
+public final class TabTwoClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailPage;
+
+    public TabTwoClickListener(WeShopDetailPageView paramItemDetailPageView) {
+        this.detailPage = paramItemDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.detailPage.setTab(2);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2830256.OptionListActivity;
+import cn.zhui.client2830256.R;
+
+/**
+ * Fetches update info and posts every outcome to the activity's handler, so the result is shown on
+ * that handler's thread.
+ */
+final class UpdateCheckTask implements Runnable {
+	final CheckUpdateClickListener listener;
+	UpdateCheckTask(CheckUpdateClickListener o) {
+		this.listener=o;
+	}
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity opal = listener.adapter.activity;
+			String url = (ServerConfig.getBaseUrl(opal, "")+"/utility/Update."+ServerConfig.scriptExt+"?"+ServerConfig.getQuery(opal));
+			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.fetch(opal, url, 0, true, true));
+			// On ok, the message lists the new version and size, and the download URL is passed
+			// along with it.
+			if (localUpdateResponse.status.ok) {
+				String msg = listener.adapter.activity.getString(R.string.msg_updateinfo)+"："+
+					 listener.adapter.activity.getString(R.string.msg_newversionfound)+"\n"+
+						 listener.adapter.activity.getString(R.string.msg_newversion)+"："+localUpdateResponse.version+"\n"+
+						 listener.adapter.activity.getString(R.string.msg_updatesize)+"："+localUpdateResponse.size;
+				String downloadUrl = localUpdateResponse.downloadUrl;
+				listener.adapter.activity.handler.post(new UpdateAvailableRunnable(this,msg,downloadUrl));
+			}
+			else {
+				listener.adapter.activity.handler.post(new UpdateNotNeededRunnable(this,localUpdateResponse));
+			}
+		}
+		catch(Exception e) {
+			listener.adapter.activity.handler.post(new UpdateErrorRunnable(this,e));
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2830256.LocalSettingsActivity;
+import cn.zhui.client2830256.R;
+
+public final class VibratePreferenceListener implements
+		Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public VibratePreferenceListener(LocalSettingsActivity parent,
+			CheckBoxPreference preference2) {
+		this.activity = parent;
+		this.preference = preference2;
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference paramPreference,
+			Object paramObject) {
+		// The summary shows on or off for the new value. The Boolean cast relies on this being a
+		// checkbox preference. Returning true lets the preference accept the change.
+		this.preference.setSummary(((Boolean) paramObject) ? this.activity
+				.getString(R.string.msg_on) : this.activity
+				.getString(R.string.msg_off));
+		this.activity
+				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
+				.edit().putBoolean("vibrate", (Boolean) paramObject);
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2830256.view.WeShopPersonalCenterView;
+
+/**
+ * Wraps a reload of the personal centre view so it can be posted as a task.
+ */
+public final class ViewRefreshRunnable
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public ViewRefreshRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  public final void run()
+  {
+    WeShopPersonalCenterView.reload(this.view);
+  }
+}
