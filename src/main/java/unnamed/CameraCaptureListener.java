@@ -46,7 +46,7 @@ public final class CameraCaptureListener implements View.OnClickListener {
                 ApiClient.logError("AppDebug", "Could not create file.", e);
             }
             
-            ApiClient.debug("AppDebug", path);
+            ApiClient.log("AppDebug", path);
             
             Uri uri = Uri.fromFile(file);
             

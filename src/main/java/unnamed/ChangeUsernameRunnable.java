@@ -30,7 +30,7 @@ final class ChangeUsernameRunnable implements Runnable {
 			final String message = response.result.message;
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
 			if(response.result.success) {
-				ApiConstants.loginString = response.loginString;
+				ApiConstants.loginStr = response.loginString;
 				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", newName);

@@ -19,10 +19,10 @@ public final class DetailLoadTask2 implements Runnable {
 	    // This guard keeps two loads from running at the same time.
 	    if (!CommodityDetailPageView.isLoading(this.detailView)) {
 	      CommodityDetailPageView.setLoading(this.detailView, true);
-	      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+	      ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 	      try {
 	        CommodityDetailPageView.setResponse(this.detailView,ApiClient.loadPageData(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageInfo(this.detailView).url, CommodityDetailPageView.getPageInfo(this.detailView).id, "", CommodityDetailPageView.getPageInfo(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.getPageInfo(detailView), true));
-	        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+	        ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 	        // A response without success is reported through the view's handler. The view and the
 	        // dialog are left as they are.
 	        if (!CommodityDetailPageView.getResponse(this.detailView).result.success) {

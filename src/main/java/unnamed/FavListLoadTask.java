@@ -94,7 +94,7 @@ public final class FavListLoadTask extends AsyncTask {
         try {
             // Always asks for page 1 with 20 items; h is inserted raw as the query string, e.g.
             // ".../WsItemFavList.<b>?<h>&CurrentPage=1&PageSize=20<suffix>".
-            this.result = new FavListResult(HttpClient.a(this.context, ApiConstants.a(this.context, "") + "/weshop/item/WsItemFavList." + ApiConstants.b + "?" + this.item.h + "&CurrentPage=1&PageSize=20" + ApiConstants.a(this.context), 0, true, false));
+            this.result = new FavListResult(HttpClient.request(this.context, ApiConstants.getServerUrl(this.context, "") + "/weshop/item/WsItemFavList." + ApiConstants.pageExtension + "?" + this.item.h + "&CurrentPage=1&PageSize=20" + ApiConstants.getCommonParams(this.context), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

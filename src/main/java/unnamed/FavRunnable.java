@@ -35,9 +35,9 @@ final class FavRunnable implements Runnable {
                 long gid = WeShopDetailPageView.getPageData(this.parent.detailPage).item.gid;
                 // Add request: the base URL, then the WsUserFavAdd page with the configured
                 // suffix, then ItemId and gid, then the common parameters appended as given.
-                String url = UrlBuilder.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsUserFavAdd." + UrlBuilder.pageSuffix
-                        + "?ItemId=" + itemId + "&gid=" + gid + UrlBuilder.getCommonParams(localBaseActivity);
-                FavResult localFavResult1 = new FavResult(HttpUtil.request(localBaseActivity, url, 0, true, false));
+                String url = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/item/WsUserFavAdd." + ApiConstants.pageExtension
+                        + "?ItemId=" + itemId + "&gid=" + gid + ApiConstants.getCommonParams(localBaseActivity);
+                FavResult localFavResult1 = new FavResult(HttpClient.request(localBaseActivity, url, 0, true, false));
                 WeShopDetailPageView.getPageData(this.parent.detailPage).item.favCount++;
                 if (!localFavResult1.result.success) {
                     WeShopDetailPageView.getHandler(this.parent.detailPage).post(new ShowMessageRunnable2(this, localFavResult1));

@@ -14,11 +14,11 @@ public final class HtmlLoadRunnable implements Runnable {
     // The loading flag stops a second load from starting while one is in progress.
     if (!WeiboDetailPageView.isLoading(view)) {
       WeiboDetailPageView.setLoading(view, true);
-      ApiClient.debugLog("AppDebug", "StartLoadingHtml");
+      ApiClient.log("AppDebug", "StartLoadingHtml");
       try {
         WeiboDetailPageView.setDetailResult(view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(view).zid,
                 WeiboDetailPageView.getActionItem(view).actionId, "", WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
-        ApiClient.debugLog("AppDebug", "EndLoadingHtml");
+        ApiClient.log("AppDebug", "EndLoadingHtml");
         // A failed status is handed to the view's handler, so showFailure runs on the handler's
         // thread, not the loading thread.
         if (!WeiboDetailPageView.getDetailResult(view).status.success) {

@@ -54,7 +54,7 @@ public final class IconLoadTask2 extends AsyncTask {
             if (this.gap.getFileStreamPath(cacheName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(cacheName).getAbsolutePath());
             } else {
-                Bitmap source = HttpClient.requestBitmap(this.context, url);
+                Bitmap source = HttpClient.downloadBitmap(this.context, url);
                 int height = source.getHeight();
                 int width = source.getWidth();
                 int scaledWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;

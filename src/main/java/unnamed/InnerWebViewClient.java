@@ -47,7 +47,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			final String url, final boolean isReload) {
 		// Jump pages of the own site are not recorded in the history
 		if ((url.indexOf("Jump.aspx?") >= 0)
-				&& url.startsWith(ApiConstants.getBaseUrl(view.getContext(),
+				&& url.startsWith(ApiConstants.getServerUrl(view.getContext(),
 						"")))
 			return;
 		// Reloads are pushed as well, since isReload is not checked.

@@ -20,12 +20,12 @@ final class ItemActionListener implements View.OnClickListener {
 	 * inner item.
 	 */
 	public final void onClick(View v) {
-		if (item.type != 250
-				&& item.type != 260) {
+		if (item.actionType != 250
+				&& item.actionType != 260) {
             ItemLauncher.launch(adapter.context, item,
                     (InnerItem) null);
         } else {
-			if (item.type == 260) {
+			if (item.actionType == 260) {
 				if (AppUtil.isOnline(adapter.context)) {
 					if (main.data(adapter.activity).hideAccount) {
 						ItemLauncher.launch(adapter.activity, item,

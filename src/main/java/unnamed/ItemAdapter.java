@@ -114,7 +114,7 @@ public final class ItemAdapter extends BaseAdapter {
 			// badge of its previous item.
 			if (main.canShowBadge(activity)) {
                 // Only type 250 shows a badge, and only when the message count is above zero.
-                if (item.type == 250) {
+                if (item.actionType == 250) {
                     if (MyApplication.messageCount > 0) {
                         holder.badge.setVisibility(View.VISIBLE);
                         holder.badge.setText("" + MyApplication.messageCount);

@@ -23,7 +23,7 @@ final class LoginByPhoneTask
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
       String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeField(this.owner.loginView).getText().toString();
-      String str3 = ApiConstants.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.SUFFIX + "?phone=" + str1 + "&code=" + str2 + ApiConstants.getCommonParams(localBaseActivity);
+      String str3 = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.pageExtension + "?phone=" + str1 + "&code=" + str2 + ApiConstants.getCommonParams(localBaseActivity);
       LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.get(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse2.status.success)
       {

@@ -29,7 +29,7 @@ final class LoginRunnable implements Runnable {
 			String url = HttpClient.request(activity, href, 0, false, true);
 			response = new LoginResponse(url);
 			if(response.result.success) {
-				ApiConstants.loginString = response.loginString;
+				ApiConstants.loginStr = response.loginString;
 				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);

@@ -13,7 +13,7 @@ final class LogoutRunnable implements Runnable {
     public final void run() {
         try {
             OptionListActivity optionListActivity = this.listener.owner.host.activity;
-            String url = ApiConstants.getServerUrl(optionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConstants.extension + "?" + ApiConstants.getCommonParams(optionListActivity);
+            String url = ApiConstants.getServerUrl(optionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConstants.pageExtension + "?" + ApiConstants.getCommonParams(optionListActivity);
             if (new ActionResult(HttpClient.request(optionListActivity, url, 0, true, false).getValue("StatusInfo")).success) {
                 this.listener.owner.host.activity.handler.post(new LogoutSuccessRunnable(this));
             } else {

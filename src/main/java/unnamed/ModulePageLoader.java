@@ -24,7 +24,7 @@ public final class ModulePageLoader implements Runnable {
 					View.VISIBLE);
 			// Relative links in the HTML resolve against the app's base URL.
 			ModulePageView.getWebView(modulePageView).loadDataWithBaseURL(
-					ApiConstants.getBaseUrl(ModulePageView
+					ApiConstants.getServerUrl(ModulePageView
 							.getContext(modulePageView), ""),
 					ModulePageView.getRequest(modulePageView).html,
 					"text/html", "utf-8", "");

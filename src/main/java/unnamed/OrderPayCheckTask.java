@@ -22,7 +22,7 @@ final class OrderPayCheckTask implements Runnable{
 			String tids = WeShopPayActivity.getTids(owner.activity);
 			
 			String url = ApiConstants.getServerUrl(activity, "") +
-					"/weshop/order/WsOrderPayCheck." + ApiConstants.pageSuffix + "?TID=" + tid + "&TIDs=" + tids + ApiConstants.getUrlParams(activity);
+					"/weshop/order/WsOrderPayCheck." + ApiConstants.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConstants.getCommonParams(activity);
 
 			OrderCheckResponse result = new OrderCheckResponse(HttpClient.request(activity, url, 0, true, false));
 			if(result.status.success && result.paid){

@@ -29,7 +29,7 @@ public final class OrderPayTask extends AsyncTask{
 	private Boolean requestPayOrder(){
 		try {
 			String url = ApiConstants.getServerUrl(context, "") +
-					"/weshop/order/WsOrderPay." + ApiConstants.pageSuffix + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ApiConstants.getUrlParams(context);
+					"/weshop/order/WsOrderPay." + ApiConstants.pageExtension + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ApiConstants.getCommonParams(context);
 
 			WeShopPayActivity.setOrderPayResponse(activity, new OrderPayResponse(HttpClient.request(context, url, 0, true, false)));
 			return WeShopPayActivity.getOrderPayResponse(activity).status.success;

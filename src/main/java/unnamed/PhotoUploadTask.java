@@ -45,7 +45,7 @@ public final class PhotoUploadTask extends AsyncTask {
             if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
                 bArr = AppUtil.a(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
             }
-            this.photoResult = new PhotoUploadResult(HttpClient.a(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.b, "itemId=0&picType=2" + ApiConstants.a(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
+            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
         } catch (Exception e) {
             e.printStackTrace();
             // This method runs off the main thread, so the failure state is posted to f(view).

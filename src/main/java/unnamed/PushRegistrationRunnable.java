@@ -36,10 +36,10 @@ public final class PushRegistrationRunnable implements Runnable {
                 
                 String token = main.token;
                 
-                String rawUrl = ApiConstants.baseUrl(context, "") + "/apns/" + "Bind."
-                        + ApiConstants.extension + "?TOKEN=" + token;
+                String rawUrl = ApiConstants.getServerUrl(context, "") + "/apns/" + "Bind."
+                        + ApiConstants.pageExtension + "?TOKEN=" + token;
                 
-                rawUrl += ApiConstants.queryParams(context);
+                rawUrl += ApiConstants.getCommonParams(context);
                 
                 String json = HttpClient.request(context, rawUrl, 0, false, true);
                 

@@ -25,9 +25,9 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 
 	protected final Object doInBackground(Object... args) {
 		try {
-			String src = ApiConstants.baseUrl(context, "") + "/passport/" + "UserRegAuto."
-			        + ApiConstants.extension + "?DevName=" + context.getString(R.string.china_mode);
-			src += ApiConstants.queryParams(context);
+			String src = ApiConstants.getServerUrl(context, "") + "/passport/" + "UserRegAuto."
+			        + ApiConstants.pageExtension + "?DevName=" + context.getString(R.string.china_mode);
+			src += ApiConstants.getCommonParams(context);
 
 			String json = HttpClient.request(context, src, 0, false, true);
 
@@ -58,7 +58,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 				        .setMessage(
 				                context.getString(R.string.auto_reg_auto) + "：\n"
 				                        + "\n" + context.getString(R.string.username)
-				                        + "：" + result.username + context.getString(R.string.password)
+				                        + "：" + result.username + "\n" + context.getString(R.string.password)
 				                        + "：" + password + "\n" + "\n"
 				                        + context.getString(R.string.auto_reg_status_hint))
 				        .show();
@@ -81,7 +81,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 			main.loadMain(context);
 			// This lets the startup thread blocked in await carry on.
 			main.startupLatch().countDown();
-			ApiClient.debug("AppDebug", "latch.countDown()");
+			ApiClient.log("AppDebug", "latch.countDown()");
 		} else {
 			// A retry is posted only for a reply that was parsed but did not succeed. If no result
 			// was built, nothing happens.

@@ -25,7 +25,7 @@ final class RegRequestRunnable implements Runnable {
     public final void run() {
         try {
             RegActivity regActivity = this.listener.layout.activity;
-            String url = ApiConstants.getServerUrl(regActivity, "") + "/passport/UserReg." + ApiConstants.extension + "?UserName=" + URLEncoder.encode(this.username) + "&PassWord=" + URLEncoder.encode(this.password) + ApiConstants.getCommonParams(regActivity);
+            String url = ApiConstants.getServerUrl(regActivity, "") + "/passport/UserReg." + ApiConstants.pageExtension + "?UserName=" + URLEncoder.encode(this.username) + "&PassWord=" + URLEncoder.encode(this.password) + ApiConstants.getCommonParams(regActivity);
             if (!(this.phone == null || this.phone.equals(""))) {
                 url = url + "&UserPhone=" + URLEncoder.encode(this.phone);
             }

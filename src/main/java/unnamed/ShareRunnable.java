@@ -29,7 +29,7 @@ final class ShareRunnable implements Runnable {
                 int shareType = ((ShareItem) ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType;
                 String shareImageUrl = ShareActivity.getShareImageUrl(this.listener.activity);
                 String shareDescription = ShareActivity.getShareDescription(this.listener.activity);
-                String url = ApiConstants.getServerUrl(baseContext, "") + "/content/share2aiidnew." + ApiConstants.extension + "?ActionItem=" + URLEncoder.encode(actionItemId) + "&title=" + URLEncoder.encode(shareTitle) + "&sharetype=" + shareType + "&imgurl=" + shareImageUrl + "&description=" + URLEncoder.encode(shareDescription) + ApiConstants.getCommonParams(baseContext);
+                String url = ApiConstants.getServerUrl(baseContext, "") + "/content/share2aiidnew." + ApiConstants.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemId) + "&title=" + URLEncoder.encode(shareTitle) + "&sharetype=" + shareType + "&imgurl=" + shareImageUrl + "&description=" + URLEncoder.encode(shareDescription) + ApiConstants.getCommonParams(baseContext);
                 ShareActivity.setShareData(shareActivity, new ActionData(HttpClient.request(baseContext, url, 0, true, false)));
                 if (ShareActivity.getLoginResponse(this.listener.activity).result.success) {
                     Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);

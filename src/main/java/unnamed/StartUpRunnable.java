@@ -20,7 +20,7 @@ public final class StartUpRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			ApiClient.debug("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiClient.log("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
 
 			main.handler()
 			        .post(new ReadyLoadRunnable(this));
@@ -46,7 +46,7 @@ public final class StartUpRunnable implements Runnable {
 				main.loadMain(activity);
                 
                 main.startupLatch().countDown();
-                ApiClient.debug("AppDebug", "latch.countDown()");
+                ApiClient.log("AppDebug", "latch.countDown()");
 			} else if (str.equals("")
 			        && activity.getString(R.string.demo_frame).equals("")) {
 				ApiClient.log("no reg,no reg");
@@ -65,14 +65,14 @@ public final class StartUpRunnable implements Runnable {
 				main.loadMain(activity);
 
 				main.startupLatch().countDown();
-				ApiClient.debug("AppDebug", "latch.countDown()");
+				ApiClient.log("AppDebug", "latch.countDown()");
 			}
 
-			ApiClient.debug("AppDebug", "latch.await()");
+			ApiClient.log("AppDebug", "latch.await()");
 
 			// Waits until one of the paths above or a later step counts the latch down.
 			main.startupLatch().await();
-			ApiClient.debug("AppDebug",
+			ApiClient.log("AppDebug",
 					"username = " + prefs.getString("username", ""));
 
 			// Content loads only if a login string is set once the wait ends.
@@ -87,7 +87,7 @@ public final class StartUpRunnable implements Runnable {
 			return;
 		}
 		
-		ApiClient.debug("AppDebug", "StartUpMonitor:ContentLoad_End");
+		ApiClient.log("AppDebug", "StartUpMonitor:ContentLoad_End");
 	}
 
 }

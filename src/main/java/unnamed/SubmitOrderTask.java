@@ -40,8 +40,8 @@ final class SubmitOrderTask
       String deliver = WeShopOrderSubmitView.getDeliver(this.owner.view);
       // Only BuyComment is URL-encoded. The one-argument encode uses the platform default charset,
       // and every other value goes into the query as it is.
-      String url = UrlHelper.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + UrlHelper.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + UrlHelper.getCommonParams(localBaseActivity);
-      OrderSubmitResponse localOrderSubmitResponse = new OrderSubmitResponse(HttpHelper.request(localBaseActivity, url, 0, true, false));
+      String url = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + ApiConstants.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ApiConstants.getCommonParams(localBaseActivity);
+      OrderSubmitResponse localOrderSubmitResponse = new OrderSubmitResponse(HttpClient.request(localBaseActivity, url, 0, true, false));
       // Dismissed before branching, so neither the success paths nor the failure message leave it
       // showing.
       WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();

@@ -16,8 +16,8 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity opal = listener.adapter.activity;
-			String url = (ServerConfig.getBaseUrl(opal, "")+"/utility/Update."+ServerConfig.scriptExt+"?"+ServerConfig.getQuery(opal));
-			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.fetch(opal, url, 0, true, true));
+			String url = (ApiConstants.getServerUrl(opal, "")+"/utility/Update."+ApiConstants.pageExtension+"?"+ApiConstants.getCommonParams(opal));
+			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.request(opal, url, 0, true, true));
 			// On ok, the message lists the new version and size, and the download URL is passed
 			// along with it.
 			if (localUpdateResponse.status.ok) {

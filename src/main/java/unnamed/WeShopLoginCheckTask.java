@@ -45,9 +45,9 @@ public final class WeShopLoginCheckTask extends AsyncTask {
 
 	private LoginResponse2 fetchLoginInfo() {
 		try {
-			final String url = ApiConstants.getBaseUrl(context, "")
+			final String url = ApiConstants.getServerUrl(context, "")
 					+ "/weshop/login/WsUserLoginCheck."
-					+ ApiConstants.pageSuffix + "?"
+					+ ApiConstants.pageExtension + "?"
 					+ ApiConstants.getCommonParams(context);
 			result = new LoginResponse2(
 					HttpClient

@@ -1,0 +1,94 @@
+package cn.zhui.client2830256;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import unnamed.ActionItem;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ItemLauncher;
+import unnamed.ProgressTask;
+
+import java.util.ArrayList;
+
+/**
+ * The generic screen that ItemLauncher opens: it shows the view that the intent's extras ask for.
+ * Items of the group it was opened from are listed in a side panel that slides in and out.
+ */
+public class BaseActivity extends Activity {
+
+	public ImageLoader imageLoader = new ImageLoader();
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public int screenHeight;
+	FrameLayout content;
+	private View page;
+	private boolean sliding;
+	private boolean panelOpen;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base);
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		content = (FrameLayout) findViewById(R.id.content);
+		page = findViewById(R.id.page);
+		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (inner != null && inner.group != null && inner.group.items.size() > 1) {
+			showPanel(inner);
+		}
+	}
+
+	private void showPanel(final InnerItem inner) {
+		final ArrayList items = inner.group.items;
+		ArrayList<String> titles = new ArrayList<String>();
+		for (Object item : items) {
+			titles.add(((ActionItem) item).title);
+		}
+		ListView panel = (ListView) findViewById(R.id.panel);
+		panel.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		panel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				ItemLauncher.launch(BaseActivity.this, (ActionItem) items.get(position), inner);
+				finish();
+			}
+		});
+		View toggle = findViewById(R.id.panel_toggle);
+		toggle.setVisibility(View.VISIBLE);
+		toggle.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				togglePanel();
+			}
+		});
+	}
+
+	/** Slides the page right to uncover the panel, or back over it. */
+	void togglePanel() {
+		if (sliding) {
+			return;
+		}
+		int distance = findViewById(R.id.panel).getWidth();
+		panelOpen = !panelOpen;
+		new ProgressTask(this).execute(new Integer[] { distance, panelOpen ? 20 : -20 });
+	}
+
+	public static void setSliding(BaseActivity a, boolean sliding) {
+		a.sliding = sliding;
+	}
+
+	public static void slideBy(BaseActivity a, int dx) {
+		a.page.setTranslationX(a.page.getTranslationX() + dx);
+	}
+
+}

@@ -1,0 +1,89 @@
+package cn.zhui.client2830256;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+
+import org.json.JSONObject;
+
+import unnamed.ActionResult;
+import unnamed.ApiClient;
+import unnamed.ApiConstants;
+import unnamed.HttpClient;
+
+/**
+ * Asks the backend, every "interval" minutes, whether there is something new, and shows it as a
+ * notification while "bgnotification" is on.
+ */
+public class CheckNewService extends Service {
+
+	private final Handler handler = new Handler();
+	private final Runnable check = new Runnable() {
+		public void run() {
+			new Thread(new Runnable() {
+				public void run() {
+					checkNew();
+				}
+			}).start();
+		}
+	};
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		handler.removeCallbacks(check);
+		handler.post(check);
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(check);
+		super.onDestroy();
+	}
+
+	protected String checkUrl() {
+		return ApiConstants.getServerUrl(this, "") + "/apns/CheckNew." + ApiConstants.pageExtension
+		        + "?" + ApiConstants.getCommonParams(this);
+	}
+
+	void checkNew() {
+		android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		try {
+			if (prefs.getBoolean("bgnotification", true)) {
+				JSONObject reply = new JSONObject(HttpClient.request(this, checkUrl(), 0, true, false));
+				ActionResult status = new ActionResult(reply.getString("StatusInfo"));
+				MyApplication.messageCount = reply.optInt("count");
+				if (status.success && reply.optInt("count") > 0) {
+					notifyNew(status.message);
+				}
+			}
+		} catch (Exception e) {
+			ApiClient.log("CheckNewService", "check: " + e);
+		}
+		long minutes = Long.parseLong(prefs.getString("interval", "30"));
+		handler.postDelayed(check, minutes * 60000);
+	}
+
+	private void notifyNew(String message) {
+		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		nm.createNotificationChannel(new NotificationChannel("new", getString(R.string.new_content),
+		        NotificationManager.IMPORTANCE_DEFAULT));
+		PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, main.class),
+		        PendingIntent.FLAG_IMMUTABLE);
+		nm.notify(1, new Notification.Builder(this, "new").setSmallIcon(R.drawable.icon)
+		        .setContentTitle(getString(R.string.new_content)).setContentText(message)
+		        .setContentIntent(open).setAutoCancel(true).build());
+	}
+
+}

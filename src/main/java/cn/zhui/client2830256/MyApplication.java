@@ -1,0 +1,70 @@
+package cn.zhui.client2830256;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import unnamed.AppResetTask;
+import unnamed.MyGeneralListener;
+
+import java.util.ArrayList;
+
+public class MyApplication extends Application {
+
+	public static MyApplication instance;
+	public static Activity currentActivity;
+	public static boolean loggedIn = false;
+	public static int styleId = 0;
+	public static int messageCount = 0;
+	public static IWXAPI wxApi;
+
+	public boolean permissionGranted = true;
+	public BMapManager mapManager;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		wxApi = new IWXAPI(this);
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new MyGeneralListener());
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, android.os.Bundle b) {
+				activities.add(a);
+			}
+			public void onActivityResumed(Activity a) {
+				currentActivity = a;
+			}
+			public void onActivityDestroyed(Activity a) {
+				activities.remove(a);
+			}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivityStopped(Activity a) {}
+			public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+		});
+		new Handler(Looper.getMainLooper()).post(new AppResetTask(this));
+	}
+
+	/** Ends every open screen and the map SDK before the process exits. */
+	public void exitApp() {
+		for (Activity a : new ArrayList<Activity>(activities)) {
+			a.finish();
+		}
+		mapManager.destroy();
+	}
+
+	/** Clears the state kept from a previous run: the counters and, unless kept, the login flags. */
+	public static void resetState(MyApplication app, boolean keepLogin) {
+		messageCount = 0;
+		if (!keepLogin) {
+			loggedIn = false;
+		}
+	}
+
+}

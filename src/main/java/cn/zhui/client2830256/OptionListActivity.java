@@ -1,0 +1,7 @@
+package cn.zhui.client2830256;
+
+import android.app.Activity;
+
+// TODO account area
+public class OptionListActivity extends Activity {
+}

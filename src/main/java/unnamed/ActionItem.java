@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** One action the app can open: its type decides the screen, the other fields what it shows. */
+public class ActionItem implements Serializable {
+
+	public int actionType;
+	public int actionId;
+	public String zid = "";
+	public String sourceId = "";
+	public String actionParam = "";
+	public boolean keepHistory;
+	public int showType;
+	public String iconUrl = "";
+	public String title = "";
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject json) {
+		actionType = json.optInt("actionType");
+		actionId = json.optInt("actionId");
+		zid = json.optString("zid");
+		sourceId = json.optString("sourceId");
+		actionParam = json.optString("actionParam");
+		keepHistory = json.optBoolean("keepHistory");
+		showType = json.optInt("showType");
+		iconUrl = json.optString("iconUrl");
+		title = json.optString("title");
+	}
+
+	static ArrayList list(JSONArray array) {
+		ArrayList items = new ArrayList();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			items.add(new ActionItem(array.optJSONObject(i)));
+		}
+		return items;
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class AppUtil {
+
+	/** A file-name-safe key for a URL. */
+	public static String cacheKey(String url) {
+		return Integer.toHexString(url.hashCode());
+	}
+
+	public static boolean isOnline(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context
+		        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+	DownloadCancelListener(DownloadStartListener listener) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

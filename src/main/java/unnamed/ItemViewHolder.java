@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemViewHolder {
+
+	ImageView icon;
+	TextView title;
+	TextView badge;
+
+	ItemViewHolder(ItemAdapter adapter) {
+	}
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+import java.util.concurrent.Callable;
+
+/** The tests' shared helper: the stand-in backend and bounded waits on background work. */
+public final class Stand {
+
+	public static StandInServer server() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		return StandInServer.start();
+	}
+
+	/** Logs the seeded demo user in, as a previous start would have left it. */
+	public static void loggedIn() {
+		app().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-login-0001")
+		        .putString("username", "demo").commit();
+	}
+
+	public static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Idles the main looper until the condition holds, for at most 20 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out waiting");
+	}
+
+}
