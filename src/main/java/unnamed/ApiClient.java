@@ -22,4 +22,19 @@ public class ApiClient {
 		return ApiConstants.getServerUrl(context, url);
 	}
 
+	// calls: account
+	//
+	// calls: modules
+	//
+	// calls: content
+	//
+	// calls: form
+	//
+	// calls: shopcatalog
+	//
+	// calls: shoporder
+	//
+	// calls: social
+	//
+
 }

@@ -20,6 +20,20 @@ public class ItemLauncher {
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(home);
 			break;
+		// screens: account
+		//
+		// screens: modules
+		//
+		// screens: content
+		//
+		// screens: form
+		//
+		// screens: shopcatalog
+		//
+		// screens: shoporder
+		//
+		// screens: social
+		//
 		default:
 			break;
 		}

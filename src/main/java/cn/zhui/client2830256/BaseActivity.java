@@ -48,6 +48,20 @@ public class BaseActivity extends Activity {
 		if (inner != null && inner.group != null && inner.group.items.size() > 1) {
 			showPanel(inner);
 		}
+		// pages: account
+		//
+		// pages: modules
+		//
+		// pages: content
+		//
+		// pages: form
+		//
+		// pages: shopcatalog
+		//
+		// pages: shoporder
+		//
+		// pages: social
+		//
 	}
 
 	private void showPanel(final InnerItem inner) {
