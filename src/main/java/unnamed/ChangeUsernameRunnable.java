@@ -30,9 +30,9 @@ final class ChangeUsernameRunnable implements Runnable {
 			final String message = response.result.message;
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
 			if(response.result.success) {
-				ApiConstants.loginStr = response.loginString;
+				ApiConstants.loginStr = response.loginStr;
 				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", response.loginString);
+				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", newName);
 				editor.commit();
 				parent.parent.activity.finish();

@@ -23,9 +23,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		String result = (String) paramObject;
 		// find the index of the chosen value to show its label
 		int i;
-		// Stops at the first match among three values. For example, a match at index 1 picks
+		// Stops at the first match among the values. For example, a match at index 1 picks
 		// intervalLabels[1] as the summary.
-		for(i=0;i<3&&!this.activity.intervalValues[i].equals(result);i++) {
+		for(i=0;i<this.activity.intervalValues.length&&!this.activity.intervalValues[i].equals(result);i++) {
 		}
 		this.preference.setSummary(this.activity.intervalLabels[i]);
 		// The new value is committed before the service restart below.

@@ -12,4 +12,10 @@ final class ItemViewHolder {
 	ItemViewHolder(ItemAdapter adapter) {
 	}
 
+	// account
+	TextView label;
+
+	ItemViewHolder(OptionListAdapter adapter) {
+	}
+
 }

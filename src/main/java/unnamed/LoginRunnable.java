@@ -29,9 +29,9 @@ final class LoginRunnable implements Runnable {
 			String url = HttpClient.request(activity, href, 0, false, true);
 			response = new LoginResponse(url);
 			if(response.result.success) {
-				ApiConstants.loginStr = response.loginString;
+				ApiConstants.loginStr = response.loginStr;
 				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", response.loginString);
+				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -21,8 +21,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         this.click.layout.activity.setResult(1);
         SharedPreferences sharedPreferences = this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", 0);
         PreferenceStore preferenceStore = new PreferenceStore(sharedPreferences);
-        preferenceStore.put("TSID", "");
-        preferenceStore.put("haveSend", false);
+        preferenceStore.putString("TSID", "");
+        preferenceStore.putBoolean("haveSend", false);
         this.click.layout.activity.finish();
     }
 }

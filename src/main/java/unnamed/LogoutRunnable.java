@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client2830256.OptionListActivity;
 
+import org.json.JSONObject;
+
 final class LogoutRunnable implements Runnable {
     final OptionLogoutListener listener;
 
@@ -14,13 +16,13 @@ final class LogoutRunnable implements Runnable {
         try {
             OptionListActivity optionListActivity = this.listener.owner.host.activity;
             String url = ApiConstants.getServerUrl(optionListActivity, "") + "/weshop/login/WsUserLogout." + ApiConstants.pageExtension + "?" + ApiConstants.getCommonParams(optionListActivity);
-            if (new ActionResult(HttpClient.request(optionListActivity, url, 0, true, false).getValue("StatusInfo")).success) {
+            if (new ActionResult(new JSONObject(HttpClient.request(optionListActivity, url, 0, true, false)).getString("StatusInfo")).success) {
                 this.listener.owner.host.activity.handler.post(new LogoutSuccessRunnable(this));
             } else {
                 this.listener.owner.host.activity.handler.post(new LogoutFailRunnable(this));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            this.listener.owner.host.activity.handler.post(new LogoutFailRunnable(this));
         }
     }
 }

@@ -102,7 +102,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				 paramView.setOnClickListener(new OptionListOwner(this));
 				 break;
 			 case 7:
-				 paramView.setOnClickListener(new OpenLinkClickListener(this));
+				 paramView.setOnClickListener(new OptionLinkClickListener(this));
 				 break;
 			 }
 

@@ -20,6 +20,6 @@ public final class RegLayout extends RelativeLayout {
         EditText phoneField = (EditText) findViewById(R.id.reg_phone);
         EditText emailField = (EditText) findViewById(R.id.reg_email);
         ((TextView) findViewById(R.id.reg_regbutton)).setOnClickListener(new RegSubmitListener(this, regActivity, userField, passField, phoneField, emailField));
-        regActivity.setHeader(getResources().getString(R.string.share_reg), null);
+        regActivity.setTitleText(getResources().getString(R.string.share_reg), null);
     }
 }

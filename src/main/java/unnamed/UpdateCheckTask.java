@@ -20,7 +20,7 @@ final class UpdateCheckTask implements Runnable {
 			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.request(opal, url, 0, true, true));
 			// On ok, the message lists the new version and size, and the download URL is passed
 			// along with it.
-			if (localUpdateResponse.status.ok) {
+			if (localUpdateResponse.status.success) {
 				String msg = listener.adapter.activity.getString(R.string.msg_updateinfo)+"："+
 					 listener.adapter.activity.getString(R.string.msg_newversionfound)+"\n"+
 						 listener.adapter.activity.getString(R.string.msg_newversion)+"："+localUpdateResponse.version+"\n"+

@@ -15,7 +15,7 @@ public final class UserInfoLayout extends RelativeLayout {
         super(context);
         this.activity = userInfoActivity;
         inflate(context, R.layout.userinfo_layout, this);
-        userInfoActivity.setHeader(getResources().getString(R.string.option_accountinfo), null);
+        userInfoActivity.setTitleText(getResources().getString(R.string.option_accountinfo), null);
         SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", 0);
         String username = sharedPreferences.getString("username", "");
         String password = sharedPreferences.getString("password", "");

@@ -27,7 +27,7 @@ public final class VibratePreferenceListener implements
 				.getString(R.string.msg_off));
 		this.activity
 				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
-				.edit().putBoolean("vibrate", (Boolean) paramObject);
+				.edit().putBoolean("vibrate", (Boolean) paramObject).commit();
 		return true;
 	}
 }

@@ -1,7 +1,16 @@
 package cn.zhui.client2830256;
 
-import android.app.Activity;
+import android.os.Bundle;
 
-// TODO account area
-public class LoginActivity extends Activity {
+import unnamed.LoginLayout;
+
+/** Log in with name and password; RESULT_OK when done (main waits for it at the first start). */
+public class LoginActivity extends TitleActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new LoginLayout(this, this));
+	}
+
 }

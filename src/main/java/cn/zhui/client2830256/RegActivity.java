@@ -1,7 +1,16 @@
 package cn.zhui.client2830256;
 
-import android.app.Activity;
+import android.os.Bundle;
 
-// TODO account area
-public class RegActivity extends Activity {
+import unnamed.RegLayout;
+
+/** Register a new account; RESULT_OK when done (main waits for it at the first start). */
+public class RegActivity extends TitleActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new RegLayout(this, this));
+	}
+
 }
