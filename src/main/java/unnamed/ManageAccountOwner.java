@@ -18,6 +18,6 @@ final class ManageAccountOwner implements View.OnClickListener {
 		new AlertDialog.Builder(host.activity).setIcon(R.drawable.logo).setTitle(R.string.option_accountinfo)
 		        .setMessage(host.activity.getString(R.string.option_accountname) + "：" + username)
 		        .setPositiveButton(R.string.fScrActivityUMAfterLogin_T_text, new ManageAccountListener(this))
-		        .setNegativeButton(R.string.setting_logout_confirm_cancel, null).show();
+		        .setNegativeButton(android.R.string.cancel, null).show();
 	}
 }

@@ -27,6 +27,6 @@ final class UpdateAvailableRunnable implements Runnable {
 			        public void onClick(DialogInterface dialog, int which) {
 				        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
 			        }
-		        }).setNegativeButton(R.string.setting_logout_confirm_cancel, null).show();
+		        }).setNegativeButton(android.R.string.cancel, null).show();
 	}
 }

@@ -122,6 +122,18 @@ public class AccountTest {
 		assertEquals("demo-login-0001", ApiConstants.loginStr);
 	}
 
+	/** J9: a cancelled login leaves no start thread waiting; the app ends. */
+	@Test
+	public void firstStartCancel() throws Exception {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		button(AlertDialog.BUTTON_POSITIVE);
+		Intent req = shadowOf(m).getNextStartedActivityForResult().intent;
+		shadowOf(m).receiveResult(req, Activity.RESULT_CANCELED, null);
+		assertEquals(0, main.startupLatch().getCount());
+		assertTrue(m.isFinishing());
+	}
+
 	/** J9, J2: registering from the first start stores the user; a taken name is refused. */
 	@Test
 	public void firstStartRegister() throws Exception {
@@ -133,10 +145,12 @@ public class AccountTest {
 		type(r, R.id.reg_username, "demo");
 		type(r, R.id.reg_password, "secret");
 		type(r, R.id.reg_phone, "13800000000");
+		int users = s.state.getJSONArray("users").length();
 		r.findViewById(R.id.reg_regbutton).performClick();
 		Thread.sleep(500);
 		Stand.waitFor(() -> true);
 		assertFalse(r.isFinishing());
+		assertEquals(users, s.state.getJSONArray("users").length());
 		type(r, R.id.reg_username, "alice");
 		r.findViewById(R.id.reg_regbutton).performClick();
 		Stand.waitFor(r::isFinishing);
