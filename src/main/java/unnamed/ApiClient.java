@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
+
+import org.json.JSONException;
 
 /** Logging, image URLs and the typed calls to the backend. */
 public class ApiClient {
@@ -27,6 +30,51 @@ public class ApiClient {
 	// calls: modules
 	//
 	// calls: content
+	/**
+	 * A content page. Show types 2, 3 and 301 ask for the detail's data (detail true), the others
+	 * for HTML laid out to the width; noOptimize 1 keeps the page as its source wrote it.
+	 */
+	public static HtmlPageResult fetchHtmlPage(Context context, String zid, int actionId,
+	        String sourceId, String actionParam, int page, int noOptimize, String keyword,
+	        String order, int width, ActionItem item, boolean detail) throws JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/content/HtmlShow."
+		        + ApiConstants.pageExtension + "?ZID=" + Uri.encode(zid) + "&ActionID=" + actionId
+		        + "&SourceID=" + Uri.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize
+		        + "&Keyword=" + Uri.encode(keyword) + "&Order=" + Uri.encode(order) + "&Width=" + width
+		        + "&ShowType=" + item.showType + "&Detail=" + (detail ? 1 : 0) + actionParam
+		        + ApiConstants.getCommonParams(context);
+		return new HtmlPageResult(HttpClient.request(context, url, 0, true, false), item.showType);
+	}
+
+	/** A page of a micro-blog post's comments. */
+	public static WeiboListResult loadList(Context context, String weiboId, int page, boolean cache)
+	        throws JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/content/WeiboComments."
+		        + ApiConstants.pageExtension + "?WeiboID=" + Uri.encode(weiboId) + "&Page=" + page
+		        + ApiConstants.getCommonParams(context);
+		return new WeiboListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Sorts a URL met in a page: web addresses are loaded by the WebView; "actiongroup:<n>" names
+	 * the content page that lists group n, which "actionitems:<n>" opens.
+	 */
+	public static UrlResult resolveUrl(Context context, String url) {
+		if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("about:")) {
+			return new UrlResult(true, UrlResultType.WEB, url);
+		}
+		if (url.startsWith("actiongroup:")) {
+			return new UrlResult(false, UrlResultType.ACTIONGROUP, url.substring(12));
+		}
+		if (url.startsWith("actionitems:")) {
+			ActionItem item = new ActionItem();
+			item.actionType = 1;
+			item.zid = url.substring(12);
+			ItemLauncher.launch(context, item, null);
+			return new UrlResult(false, UrlResultType.ACTION, url);
+		}
+		return new UrlResult(false, UrlResultType.OTHER, url);
+	}
 	//
 	// calls: form
 	//

@@ -177,7 +177,7 @@ public final class ContentOpenTask extends AsyncTask
         		// Types 3 and 301 share the same fetch.
         		case 3:
         		case 301:
-    		        hpr = ApiClient.fetchSocialPage(context, ai.zid, ai.actionId, "", ai.actionParam+ep, 1, 0, "", "", 200, ai, true);
+    		        hpr = ApiClient.fetchHtmlPage(context, ai.zid, ai.actionId, "", ai.actionParam+ep, 1, 0, "", "", 200, ai, true);
     		        break;
         		default:
         			{

@@ -5,14 +5,14 @@ import cn.zhui.client2830256.view.CommodityDetailPageView;
 /**
  * Passes the view's stored response to the activity's onDataLoaded.
  */
-public final class DetailLoadCallback implements ActionCallback {
+public final class DetailLoadCallback implements LoadCallback {
 	private CommodityDetailPageView detailView;
 	public DetailLoadCallback(CommodityDetailPageView detailView) {
 		this.detailView=detailView;
 		
 	}
 	@Override
-	public final void onAction() {
+	public final void onLoad() {
 		CommodityDetailPageView.getActivity(this.detailView).onDataLoaded(CommodityDetailPageView.getResponse(detailView));
 	}
 

@@ -21,7 +21,7 @@ public final class DetailLoadTask2 implements Runnable {
 	      CommodityDetailPageView.setLoading(this.detailView, true);
 	      ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 	      try {
-	        CommodityDetailPageView.setResponse(this.detailView,ApiClient.loadPageData(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageInfo(this.detailView).url, CommodityDetailPageView.getPageInfo(this.detailView).id, "", CommodityDetailPageView.getPageInfo(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.getPageInfo(detailView), true));
+	        CommodityDetailPageView.setResponse(this.detailView,ApiClient.fetchHtmlPage(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageInfo(this.detailView).zid, CommodityDetailPageView.getPageInfo(this.detailView).actionId, "", CommodityDetailPageView.getPageInfo(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getPageInfo(detailView), true));
 	        ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 	        // A response without success is reported through the view's handler. The view and the
 	        // dialog are left as they are.
@@ -31,8 +31,10 @@ public final class DetailLoadTask2 implements Runnable {
 	        }
 	        else
 	        {
-	          // On success the content goes to setUI, and then the progress dialog is closed.
+	          // On success the content goes to setUI, the flag is cleared and the progress dialog is
+	          // closed.
 	          this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getResponse(this.detailView).page.content);
+	          CommodityDetailPageView.setLoading(this.detailView, false);
 	          CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
 	        }
 	      } catch (Exception e) {

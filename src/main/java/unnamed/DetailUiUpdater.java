@@ -44,7 +44,7 @@ public final class DetailUiUpdater implements Runnable {
 	          CommodityDetailPageView.getMainImage(this.detailView).getLayoutParams().width = size;
 	          CommodityDetailPageView.getMainImage(this.detailView).getLayoutParams().height = size;
 
-	          CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictureUrls(this.detailView)[0], size, size), CommodityDetailPageView.getMainImage(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
+	          CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.buildUrl(this.activity, CommodityDetailPageView.getPictureUrls(this.detailView)[0], size, size), CommodityDetailPageView.getMainImage(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
 	          CommodityDetailPageView.getMainImage(this.detailView).setOnClickListener(new DetailAlbumClickListener(this));
 	        }
 	        // Empty strings leave the view's existing text unchanged rather than clearing it.
@@ -169,7 +169,7 @@ public final class DetailUiUpdater implements Runnable {
 
 	          if (!this.data.shop.iconUrl.equals("")) {
 	            int iconSize = DensityUtil.dipToPx(this.activity, CommodityDetailPageView.getShopIcon(this.detailView).getWidth());
-	            CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.shop.iconUrl, iconSize, iconSize), CommodityDetailPageView.getShopIcon(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
+	            CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.buildUrl(this.activity, this.data.shop.iconUrl, iconSize, iconSize), CommodityDetailPageView.getShopIcon(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
 	          }
 	          if (!this.data.shop.name.equals(""))
 	            CommodityDetailPageView.getShopNameView(this.detailView).setText(this.data.shop.name);

@@ -16,16 +16,16 @@ public final class HtmlLoadRunnable implements Runnable {
       WeiboDetailPageView.setLoading(view, true);
       ApiClient.log("AppDebug", "StartLoadingHtml");
       try {
-        WeiboDetailPageView.setDetailResult(view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(view).zid,
+        WeiboDetailPageView.setDetailResult(view, ApiClient.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(view).zid,
                 WeiboDetailPageView.getActionItem(view).actionId, "", WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
         ApiClient.log("AppDebug", "EndLoadingHtml");
         // A failed status is handed to the view's handler, so showFailure runs on the handler's
         // thread, not the loading thread.
-        if (!WeiboDetailPageView.getDetailResult(view).status.success) {
-          ActionResult result = WeiboDetailPageView.getDetailResult(view).status;
+        if (!WeiboDetailPageView.getDetailResult(view).result.success) {
+          ActionResult result = WeiboDetailPageView.getDetailResult(view).result;
           WeiboDetailPageView.getHandler(view).post(new HtmlResultPostRunnable(this, result));
         } else {
-          WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailResult(view).detail.content);
+          WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailResult(view).page.content);
           // On success the flag is cleared and the dialog is dismissed from here.
           WeiboDetailPageView.setLoading(view, false);
           WeiboDetailPageView.getProgressDialog(view).dismiss();

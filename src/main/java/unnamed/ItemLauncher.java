@@ -35,6 +35,8 @@ public class ItemLauncher {
 		// screens: social
 		//
 		default:
+			// content pages, shown as their show type says
+			new ContentOpenTask(context, item, "", 0, inner, null, null).execute();
 			break;
 		}
 	}

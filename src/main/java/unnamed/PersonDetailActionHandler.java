@@ -15,7 +15,7 @@ public final class PersonDetailActionHandler implements LoadCallback {
 
 	@Override
 	public final void onLoad() {
-		PersonDetailPageView.getDetailHelper(personDetailView).handleAction(
+		PersonDetailPageView.getDetailHelper(personDetailView).onDataLoaded(
 				PersonDetailPageView.getDetailResponse(personDetailView));
 	}
 }

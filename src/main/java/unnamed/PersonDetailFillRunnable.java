@@ -44,12 +44,12 @@ public final class PersonDetailFillRunnable implements Runnable {
 								.setVisibility(View.VISIBLE);
 						// 64 dp in pixels, used both for the image request and for the displayed
 						// size.
-						final int avatarSize = AppUtil.dpToPx(activity, 64.0F);
+						final int avatarSize = DensityUtil.dipToPx(activity, 64.0F);
 						PersonDetailPageView
 								.getDetailHelper(personDetailView).imageLoader
-								.display(
+								.loadImage(
 										activity,
-										ApiClient.loadImage(activity,
+										ApiClient.buildUrl(activity,
 												person.avatarUrl, avatarSize,
 												avatarSize),
 										PersonDetailPageView

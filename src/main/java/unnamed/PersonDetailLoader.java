@@ -16,7 +16,7 @@ public final class PersonDetailLoader implements Runnable {
 	public final void run() {
 		// Does nothing while a query is already running; the loading flag is set before the
 		// request starts.
-		if (!PersonDetailPageView.isQuerying(personDetailView)) {
+		if (!PersonDetailPageView.isLoading(personDetailView)) {
 			PersonDetailPageView.setLoading(personDetailView, true);
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try {
@@ -24,16 +24,16 @@ public final class PersonDetailLoader implements Runnable {
 						.setDetailResponse(
 								personDetailView,
 								ApiClient
-										.loadPersonDetail(
+										.fetchHtmlPage(
 												PersonDetailPageView
 														.getDetailHelper(personDetailView),
 												PersonDetailPageView
-														.getRequest(personDetailView).personId,
+														.getRequest(personDetailView).zid,
 												PersonDetailPageView
-														.getRequest(personDetailView).personType,
+														.getRequest(personDetailView).actionId,
 												"",
 												PersonDetailPageView
-														.getRequest(personDetailView).extraParams,
+														.getRequest(personDetailView).actionParam,
 												1,
 												0,
 												"",
@@ -57,7 +57,7 @@ public final class PersonDetailLoader implements Runnable {
 							PersonDetailPageView
 									.getDetailHelper(personDetailView),
 							PersonDetailPageView
-									.getDetailResponse(personDetailView).payload.data);
+									.getDetailResponse(personDetailView).page.content);
 					PersonDetailPageView.setLoading(personDetailView, false);
 					PersonDetailPageView.getLoadingDialog(personDetailView)
 							.dismiss();

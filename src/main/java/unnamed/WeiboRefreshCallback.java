@@ -13,6 +13,6 @@ public final class WeiboRefreshCallback implements LoadCallback {
   public final void onLoad() {
     // Applies the view's stored detail result, so the result must already be loaded when this is
     // called.
-    WeiboDetailPageView.getActivity(view).applyResult(WeiboDetailPageView.getDetailResult(view));
+    WeiboDetailPageView.getActivity(view).onDataLoaded(WeiboDetailPageView.getDetailResult(view));
   }
 }

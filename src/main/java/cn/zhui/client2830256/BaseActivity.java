@@ -1,17 +1,27 @@
 package cn.zhui.client2830256;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import cn.zhui.client2830256.view.CommodityDetailPageView;
+import cn.zhui.client2830256.view.ContentShowView;
+import cn.zhui.client2830256.view.PersonDetailPageView;
+import cn.zhui.client2830256.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ContentMenuUpdater;
+import unnamed.HtmlPageResult;
+import unnamed.LoadCallback;
+import unnamed.ReloadCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemLauncher;
@@ -53,6 +63,10 @@ public class BaseActivity extends Activity {
 		// pages: modules
 		//
 		// pages: content
+		HtmlPageResult htmlPage = (HtmlPageResult) getIntent().getSerializableExtra("HtmlPageInfo");
+		if (htmlPage != null) {
+			showHtmlPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
+		}
 		//
 		// pages: form
 		//
@@ -62,6 +76,71 @@ public class BaseActivity extends Activity {
 		//
 		// pages: social
 		//
+	}
+
+	// content
+	public ContentMenuUpdater menuUpdater;
+	public LoadCallback loadCallback;
+	public ReloadCallback reloadCallback;
+
+	/** Shows a content page in the view its show type asks for. */
+	void showHtmlPage(ActionItem ai, HtmlPageResult hpr) {
+		View view;
+		switch (ai.showType) {
+		case 2:
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			commodity.bind(this, ai, hpr);
+			view = commodity;
+			break;
+		case 3:
+			WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+			weibo.bind(this, ai, hpr);
+			view = weibo;
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			person.bind(this, ai, hpr);
+			view = person;
+			break;
+		default:
+			ContentShowView page = new ContentShowView(this);
+			page.init(this, ai, hpr);
+			view = page;
+		}
+		content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+	}
+
+	/** A page view hands its loaded page over: its title becomes the screen's. */
+	public void onDataLoaded(HtmlPageResult hpr) {
+		if (hpr != null && hpr.page.title.length() > 0) {
+			setTitle(hpr.page.title);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater != null) {
+			menuUpdater.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Back from a screen opened for a result: the page may have changed, so it reloads. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 60234 && reloadCallback != null) {
+			reloadCallback.onReload();
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (loadCallback != null) {
+			loadCallback.onLoad();
+		}
 	}
 
 	private void showPanel(final InnerItem inner) {

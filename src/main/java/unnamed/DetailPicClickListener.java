@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2830256.view.CommodityDetailPageView;
+
+/** The shop section: launches the shop action stored on the view. */
+final class DetailPicClickListener implements View.OnClickListener {
+	private DetailUiUpdater parent;
+
+	DetailPicClickListener(DetailUiUpdater parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ItemLauncher.launch(parent.activity, CommodityDetailPageView.getShopAction(parent.detailView), null);
+	}
+}

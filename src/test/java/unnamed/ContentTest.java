@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.main;
+import cn.zhui.client2830256.view.ContentShowView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Stand.server();
+		Stand.loggedIn();
+	}
+
+	/** The screen a launch from this activity opened. */
+	static BaseActivity next(Activity from) throws Exception {
+		Stand.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	static BaseActivity open(Activity from, String zid, int showType) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 1;
+		item.zid = zid;
+		item.showType = showType;
+		ItemLauncher.launch(from, item, null);
+		return next(from);
+	}
+
+	static BaseActivity host() {
+		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	static String html(BaseActivity page) {
+		return shadowOf(ContentShowView.getWebView(find(page))).getLastLoadDataWithBaseURL().data;
+	}
+
+	static ContentShowView find(BaseActivity page) {
+		return (ContentShowView) ((android.view.ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
+	}
+
+	/** J1: the "Tea fair" cell of the home grid opens its page, fitted to the screen. */
+	@Test
+	public void homeCellOpensContentPage() throws Exception {
+		main a = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = (GridView) a.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getChildCount() > 2);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((TextView) grid.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Tea fair")) {
+				grid.getChildAt(i).performClick();
+			}
+		}
+		Stand.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertTrue((shadowOf(a).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
+		BaseActivity page = next(a);
+		assertEquals("Spring tea fair", page.getTitle().toString());
+		assertTrue(html(page).contains("Growers from six provinces"));
+		assertTrue(html(page).contains("max-width:" + (page.screenWidth - 40) + "px"));
+		assertEquals("http://news.example.com/fair", find(page).OrgURL);
+	}
+
+	/** J1: a page the server doesn't have shows its message, and nothing opens. */
+	@Test
+	public void missingPageShowsServerMessage() throws Exception {
+		BaseActivity from = host();
+		ActionItem item = new ActionItem();
+		item.zid = "gone";
+		ItemLauncher.launch(from, item, null);
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		assertEquals("No such page", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(from).getNextStartedActivity());
+	}
+
+}

@@ -1,0 +1,113 @@
+// Part of the backend's stand-in: content pages (HTML pages, commodity, micro-blog post and person
+// detail pages), a post's comments, and following a person.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class ContentApi {
+
+	static final int COMMENTS_PAGE = 3;
+
+	static void register(final StandInServer s) {
+		s.on("/content/HtmlShow", (q, body) -> {
+			JSONObject page = StandInServer.find(s.state.getJSONArray("contentPages"), "zid", q.get("ZID"));
+			if (page == null) {
+				return StandInServer.reply(false, "No such page");
+			}
+			JSONObject user = s.user(q);
+			if ("1".equals(q.get("ToggleFollow"))) {
+				if (user == null) {
+					return StandInServer.reply(false, "Please log in to follow");
+				}
+				toggleFollow(s, user.getString("username"), page.getString("zid"));
+			}
+			JSONObject reply = StandInServer.reply(true, "").put("title", page.optString("title"));
+			switch (page.getInt("showType")) {
+			case 2:
+				return reply.put("content", commodity(page));
+			case 3:
+				return reply.put("content", page.getJSONObject("post"));
+			case 301:
+				return reply.put("content", person(s, page, user));
+			default:
+				return reply.put("content", html(page, q));
+			}
+		});
+		s.on("/content/WeiboComments", (q, body) -> {
+			JSONObject page = StandInServer.find(s.state.getJSONArray("contentPages"), "zid", q.get("WeiboID"));
+			if (page == null) {
+				return StandInServer.reply(false, "No such post");
+			}
+			JSONArray all = page.getJSONArray("comments");
+			int n = Integer.parseInt(q.get("Page"));
+			JSONArray items = new JSONArray();
+			for (int i = (n - 1) * COMMENTS_PAGE; i < Math.min(all.length(), n * COMMENTS_PAGE); i++) {
+				items.put(all.get(i));
+			}
+			return StandInServer.reply(true, "").put("items", items).put("page", n)
+			        .put("nextPage", n * COMMENTS_PAGE < all.length() ? String.valueOf(n + 1) : JSONObject.NULL);
+		});
+	}
+
+	/** The page's HTML: fitted to the width asked for unless NoOptimize is 1. */
+	static JSONObject html(JSONObject page, Map<String, String> q) throws Exception {
+		String body = page.getString("body");
+		if (!"1".equals(q.get("NoOptimize"))) {
+			body = "<div style=\"max-width:" + q.get("Width") + "px\">"
+			        + body.replace("<img ", "<img width=\"" + q.get("Width") + "\" ") + "</div>";
+		}
+		return new JSONObject().put("html", body).put("OrgURL", page.optString("orgUrl"));
+	}
+
+	/** The commodity with its buy button: disabled once the stock is sold out. */
+	static JSONObject commodity(JSONObject page) throws Exception {
+		JSONObject c = new JSONObject(page.getJSONObject("commodity").toString());
+		int stock = page.getInt("stock");
+		c.getJSONObject("product").put("button", new JSONObject().put("visible", true)
+		        .put("text", stock > 0 ? "Buy now (" + stock + " left)" : "Sold out")
+		        .put("disabled", stock == 0).put("style", 1));
+		return c;
+	}
+
+	static JSONObject person(StandInServer s, JSONObject page, JSONObject user) throws Exception {
+		JSONObject info = new JSONObject(page.getJSONObject("info").toString());
+		String zid = page.getString("zid");
+		JSONArray follows = s.state.getJSONArray("follows");
+		int fans = 0, following = 0;
+		boolean followed = false;
+		for (int i = 0; i < follows.length(); i++) {
+			JSONObject f = follows.getJSONObject(i);
+			fans += f.getString("target").equals(zid) ? 1 : 0;
+			following += f.getString("follower").equals(page.optString("username")) ? 1 : 0;
+			followed |= user != null && f.getString("target").equals(zid)
+			        && f.getString("follower").equals(user.getString("username"));
+		}
+		info.put("stat1", new JSONObject().put("count", page.optInt("score")).put("label", "Score"));
+		info.put("stat2", new JSONObject().put("count", fans).put("label", "Fans"));
+		info.put("stat3", new JSONObject().put("count", following).put("label", "Following"));
+		JSONObject again = new JSONObject().put("actionType", 1).put("showType", 301).put("zid", zid);
+		JSONObject card = new JSONObject().put("info", info)
+		        .put("primaryButton", new JSONObject().put("text", followed ? "Unfollow" : "Follow")
+		                .put("primary", !followed)
+		                .put("action", new JSONObject(again.toString()).put("actionParam", "&ToggleFollow=1")))
+		        .put("secondaryButton", new JSONObject().put("text", "Refresh").put("primary", true)
+		                .put("action", again));
+		return new JSONObject().put("card", card).put("group", page.optJSONObject("group"));
+	}
+
+	static void toggleFollow(StandInServer s, String follower, String target) throws Exception {
+		JSONArray follows = s.state.getJSONArray("follows");
+		for (int i = 0; i < follows.length(); i++) {
+			JSONObject f = follows.getJSONObject(i);
+			if (f.getString("follower").equals(follower) && f.getString("target").equals(target)) {
+				follows.remove(i);
+				return;
+			}
+		}
+		follows.put(new JSONObject().put("follower", follower).put("target", target));
+	}
+
+}
