@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,12 +16,15 @@ import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.main;
 import cn.zhui.client2830256.view.ContentShowView;
+import cn.zhui.client2830256.view.InnerWebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,4 +97,37 @@ public class ContentTest {
 		assertEquals(null, shadowOf(from).getNextStartedActivity());
 	}
 
+	/** J2, J3: the menu offers the original page, and switching optimisation off refetches as written. */
+	@Test
+	public void menuSwitchesOptimisation() throws Exception {
+		BaseActivity page = open(host(), "news-1", 0);
+		Menu menu = new RoboMenu(page);
+		page.onPrepareOptionsMenu(menu);
+		assertEquals(3, menu.size());
+		assertEquals("Original page", menu.findItem(R.id.content_menu_original).getTitle().toString());
+		((RoboMenuItem) menu.findItem(R.id.content_menu_optimize)).click();
+		assertEquals(1, page.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0));
+		BaseActivity plain = next(page);
+		assertFalse(html(plain).contains("max-width"));
+		assertTrue(page.isFinishing());
+		page.getSharedPreferences("htmlshow", 0).edit().clear().commit();
+		BaseActivity noOriginal = open(host(), "news-2", 0);
+		menu = new RoboMenu(noOriginal);
+		noOriginal.onPrepareOptionsMenu(menu);
+		assertEquals(2, menu.size());
+	}
+
+	/** J4: web links load in the page and are recorded; app links open their page. */
+	@Test
+	public void pageLinksRouteThroughApp() throws Exception {
+		BaseActivity page = open(host(), "news-1", 0);
+		InnerWebView web = ContentShowView.getWebView(find(page));
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://news.example.com/fair"));
+		client.doUpdateVisitedHistory(web, "http://news.example.com/fair", false);
+		client.doUpdateVisitedHistory(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?to=1"), false);
+		assertEquals(1, web.historyback.size());
+		assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:news-2"));
+		assertTrue(html(next(page)).contains("Orders ship within two days"));
+	}
 }
