@@ -7,17 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ListView;
 import android.view.Menu;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.zhui.client2830256.AlbumActivity;
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.main;
+import cn.zhui.client2830256.view.CommodityDetailPageView;
 import cn.zhui.client2830256.view.ContentShowView;
+import cn.zhui.client2830256.view.PersonDetailPageView;
+import cn.zhui.client2830256.view.WeiboDetailPageView;
 import cn.zhui.client2830256.view.InnerWebView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +36,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
@@ -34,6 +45,7 @@ public class ContentTest {
 	public void setUp() throws Exception {
 		Stand.server();
 		Stand.loggedIn();
+		ApiConstants.loginStr = "demo-login-0001";
 	}
 
 	/** The screen a launch from this activity opened. */
@@ -129,5 +141,79 @@ public class ContentTest {
 		assertEquals(1, web.historyback.size());
 		assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:news-2"));
 		assertTrue(html(next(page)).contains("Orders ship within two days"));
+	}
+
+	static <T> T view(BaseActivity page) {
+		return (T) ((android.view.ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
+	}
+
+	/** J5, J7: the commodity page shows its product, buttons and shop; the picture opens the album. */
+	@Test
+	public void commodityPageAndAlbum() throws Exception {
+		BaseActivity page = open(host(), "goods-1", 2);
+		CommodityDetailPageView v = view(page);
+		Stand.waitFor(() -> CommodityDetailPageView.getTitleView(v).getText().length() > 0);
+		assertEquals("Porcelain tea set", CommodityDetailPageView.getTitleView(v).getText().toString());
+		TextView original = CommodityDetailPageView.getOriginalPriceView(v);
+		assertEquals("168.00", original.getText().toString());
+		assertTrue((original.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertEquals(View.GONE, CommodityDetailPageView.getNoteView(v).getVisibility());
+		assertEquals("Buy now (2 left)", CommodityDetailPageView.getFirstButtonText(v).getText().toString());
+		assertEquals("Blue Kiln", CommodityDetailPageView.getShopNameView(v).getText().toString());
+		assertEquals(3, CommodityDetailPageView.getImageGallery(v).getAdapter().getCount());
+		CommodityDetailPageView.getMainImage(v).performClick();
+		Intent album = shadowOf(page).getNextStartedActivity();
+		AlbumActivity a = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
+		assertEquals(2, ((ListView) a.findViewById(R.id.album_list)).getAdapter().getCount());
+		assertEquals("2 pictures", a.getTitle().toString());
+	}
+
+	/** J6: the activity's reload fetches the page again, each time (the loading flag is cleared). */
+	@Test
+	public void commodityReloadsEachTime() throws Exception {
+		BaseActivity page = open(host(), "goods-1", 2);
+		CommodityDetailPageView v = view(page);
+		JSONObject goods = StandInServer.find(Stand.server().state.getJSONArray("contentPages"), "zid", "goods-1");
+		TextView button = CommodityDetailPageView.getFirstButtonText(v);
+		for (int stock = 1; stock >= 0; stock--) {
+			goods.put("stock", stock);
+			page.reloadCallback.onReload();
+			String text = stock > 0 ? "Buy now (1 left)" : "Sold out";
+			Stand.waitFor(() -> button.getText().toString().equals(text));
+		}
+		goods.put("stock", 2);
+	}
+
+	/** J8, J9: the post shows with a page of comments; "load more" appends the last page. */
+	@Test
+	public void postWithPagedComments() throws Exception {
+		BaseActivity page = open(host(), "weibo-1", 3);
+		WeiboDetailPageView v = view(page);
+		ListView list = WeiboDetailPageView.getListView(v);
+		Stand.waitFor(() -> list.getAdapter().getCount() == 4);
+		assertEquals("New kiln firing today", ((TextView) v.findViewById(R.id.wd_text)).getText().toString());
+		assertTrue(list.getAdapter().getItem(3) instanceof LoadMoreItem);
+		shadowOf(list).performItemClick(3);
+		Stand.waitFor(() -> list.getAdapter().getCount() == 5);
+		assertEquals("Next week", ((MessageItem) list.getAdapter().getItem(4)).text);
+		assertEquals(2, WeiboDetailPageView.getFirstTabPage(v));
+	}
+
+	/** J11: the person page counts fans; Follow adds the user to them, and the button turns. */
+	@Test
+	public void personFollow() throws Exception {
+		BaseActivity page = open(host(), "person-1", 301);
+		PersonDetailPageView v = view(page);
+		Stand.waitFor(() -> PersonDetailPageView.getNameView(v).getText().toString().equals("Li Wei"));
+		assertEquals("1", PersonDetailPageView.getStat2Count(v).getText().toString());
+		assertEquals("Follow", PersonDetailPageView.getPrimaryButton(v).getText().toString());
+		PersonDetailPageView.getPrimaryButton(v).performClick();
+		PersonDetailPageView after = view(next(page));
+		Stand.waitFor(() -> PersonDetailPageView.getNameView(after).getText().length() > 0);
+		assertEquals("2", PersonDetailPageView.getStat2Count(after).getText().toString());
+		assertEquals("Unfollow", PersonDetailPageView.getPrimaryButton(after).getText().toString());
+		JSONArray follows = Stand.server().state.getJSONArray("follows");
+		assertEquals("demo", follows.getJSONObject(follows.length() - 1).getString("follower"));
+		follows.remove(follows.length() - 1);
 	}
 }
