@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
@@ -184,7 +185,7 @@ public class ContentTest {
 		goods.put("stock", 2);
 	}
 
-	/** J8, J9: the post shows with a page of comments; "load more" appends the last page. */
+	/** J8-J10: the post shows with a page of comments; "load more" appends the last page; reload. */
 	@Test
 	public void postWithPagedComments() throws Exception {
 		BaseActivity page = open(host(), "weibo-1", 3);
@@ -197,6 +198,13 @@ public class ContentTest {
 		Stand.waitFor(() -> list.getAdapter().getCount() == 5);
 		assertEquals("Next week", ((MessageItem) list.getAdapter().getItem(4)).text);
 		assertEquals(2, WeiboDetailPageView.getFirstTabPage(v));
+		JSONObject post = StandInServer.find(Stand.server().state.getJSONArray("contentPages"), "zid", "weibo-1")
+		        .getJSONObject("post");
+		post.put("text", "Firing done");
+		page.reloadCallback.onReload();
+		TextView text = (TextView) v.findViewById(R.id.wd_text);
+		Stand.waitFor(() -> text.getText().toString().equals("Firing done"));
+		post.put("text", "New kiln firing today");
 	}
 
 	/** J11: the person page counts fans; Follow adds the user to them, and the button turns. */
@@ -215,5 +223,41 @@ public class ContentTest {
 		JSONArray follows = Stand.server().state.getJSONArray("follows");
 		assertEquals("demo", follows.getJSONObject(follows.length() - 1).getString("follower"));
 		follows.remove(follows.length() - 1);
+	}
+
+	static boolean alert(String text) {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d != null && !(d instanceof LoadingDialog) && d.isShowing()
+		        && (text.equals("" + shadowOf(d).getTitle()) || text.equals("" + shadowOf(d).getMessage()));
+	}
+
+	/** J5: a reload that fails offers Retry, which loads the page again. */
+	@Test
+	public void commodityRetryAfterError() throws Exception {
+		BaseActivity page = open(host(), "goods-1", 2);
+		CommodityDetailPageView v = view(page);
+		JSONObject goods = StandInServer.find(Stand.server().state.getJSONArray("contentPages"), "zid", "goods-1");
+		goods.remove("stock");
+		page.reloadCallback.onReload();
+		Stand.waitFor(() -> alert("Loading failed"));
+		goods.put("stock", 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> CommodityDetailPageView.getFirstButtonText(v).getText().toString().equals("Sold out"));
+		goods.put("stock", 2);
+	}
+
+	/** J11: a reload the server refuses shows its message and leaves the page reloadable. */
+	@Test
+	public void personReloadAfterRefusal() throws Exception {
+		BaseActivity page = open(host(), "person-1", 301);
+		PersonDetailPageView v = view(page);
+		JSONObject person = StandInServer.find(Stand.server().state.getJSONArray("contentPages"), "zid", "person-1");
+		person.put("zid", "person-gone");
+		page.reloadCallback.onReload();
+		Stand.waitFor(() -> alert("No such page"));
+		person.put("zid", "person-1").put("score", 43);
+		page.reloadCallback.onReload();
+		Stand.waitFor(() -> PersonDetailPageView.getStat1Count(v).getText().toString().equals("43"));
+		person.put("score", 42);
 	}
 }
