@@ -56,7 +56,7 @@ public class DetailPayload {
 	}
 
 	DetailPayload(JSONObject json) {
-		JSONObject p = json.optJSONObject("product");
+		JSONObject p = section(json, "product");
 		product = new Product();
 		JSONArray pics = p.optJSONArray("pictures");
 		product.pictureUrls = new String[pics == null || pics.length() == 0 ? 1 : pics.length()];
@@ -72,22 +72,22 @@ public class DetailPayload {
 		product.note = p.optString("note");
 		product.remark = p.optString("remark");
 		product.button = DetailButton.of(p.optJSONObject("button"));
-		JSONObject l = json.optJSONObject("link");
+		JSONObject l = section(json, "link");
 		link = new Link();
 		link.action = HtmlPageResult.item(l, "action");
-		link.title = l == null ? "" : l.optString("title");
-		link.subtitle = l == null ? "" : l.optString("subtitle");
-		link.summary = l == null ? "" : l.optString("summary");
-		JSONObject o = json.optJSONObject("option");
+		link.title = l.optString("title");
+		link.subtitle = l.optString("subtitle");
+		link.summary = l.optString("summary");
+		JSONObject o = section(json, "option");
 		option = new Option();
 		option.action = HtmlPageResult.item(o, "action");
-		option.button = DetailButton.of(o == null ? null : o.optJSONObject("button"));
-		JSONObject s = json.optJSONObject("shop");
+		option.button = DetailButton.of(o.optJSONObject("button"));
+		JSONObject s = section(json, "shop");
 		shop = new Shop();
 		shop.action = HtmlPageResult.item(s, "action");
-		shop.name = s == null ? "" : s.optString("name");
-		shop.iconUrl = s == null ? "" : s.optString("iconUrl");
-		shop.badge = s == null ? "" : s.optString("badge");
+		shop.name = s.optString("name");
+		shop.iconUrl = s.optString("iconUrl");
+		shop.badge = s.optString("badge");
 		JSONArray imgs = json.optJSONArray("images");
 		if (imgs != null) {
 			images = new ArrayList<ImageEntry>();
@@ -95,6 +95,12 @@ public class DetailPayload {
 				images.add(new ImageEntry(imgs.optString(i)));
 			}
 		}
+	}
+
+	/** A section of the page; an absent one reads as empty, so every field is non-null. */
+	private static JSONObject section(JSONObject json, String key) {
+		JSONObject o = json.optJSONObject(key);
+		return o == null ? new JSONObject() : o;
 	}
 
 }

@@ -1,21 +1,9 @@
 package unnamed;
 
-import android.view.View;
-
 /** A count of the person card: opens the list behind it. */
-final class FansClickListener implements View.OnClickListener {
-	private final PersonDetailFillRunnable fill;
-	private final PersonInfo person;
+final class FansClickListener extends LaunchClickListener {
 
 	FansClickListener(PersonDetailFillRunnable fill, PersonInfo person) {
-		this.fill = fill;
-		this.person = person;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (person.stat2.action != null) {
-			ItemLauncher.launch(fill.activity, person.stat2.action, null);
-		}
+		super(fill.activity, person.stat2.action);
 	}
 }

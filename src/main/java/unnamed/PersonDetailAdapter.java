@@ -34,14 +34,10 @@ final class PersonDetailAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView view = convertView == null ? new TextView(activity) : (TextView) convertView;
-		final ActionItem item = (ActionItem) items.get(position);
+		ActionItem item = (ActionItem) items.get(position);
 		view.setPadding(8, 16, 8, 16);
 		view.setText(item.title);
-		view.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				ItemLauncher.launch(activity, item, null);
-			}
-		});
+		view.setOnClickListener(new LaunchClickListener(activity, item));
 		return view;
 	}
 }

@@ -1,21 +1,9 @@
 package unnamed;
 
-import android.view.View;
-
 /** A count of the person card: opens the list behind it. */
-final class ScoreClickListener implements View.OnClickListener {
-	private final PersonDetailFillRunnable fill;
-	private final PersonInfo person;
+final class ScoreClickListener extends LaunchClickListener {
 
 	ScoreClickListener(PersonDetailFillRunnable fill, PersonInfo person) {
-		this.fill = fill;
-		this.person = person;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (person.stat1.action != null) {
-			ItemLauncher.launch(fill.activity, person.stat1.action, null);
-		}
+		super(fill.activity, person.stat1.action);
 	}
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/** Opens an action on a click; a missing action does nothing. */
+class LaunchClickListener implements View.OnClickListener {
+	private final Context context;
+	private final ActionItem action;
+
+	LaunchClickListener(Context context, ActionItem action) {
+		this.context = context;
+		this.action = action;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (action != null) {
+			ItemLauncher.launch(context, action, null);
+		}
+	}
+}
