@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-/** Resources looked up by name. */
+/** Screen density and resources found by name. */
 public class DensityUtil {
 
-	/** The drawable's id, or 0 when there is none of that name. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** The drawable of that name, 0 if there is none. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
