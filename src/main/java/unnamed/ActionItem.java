@@ -18,6 +18,10 @@ public class ActionItem implements Serializable {
 	public int showType;
 	public String iconUrl = "";
 	public String title = "";
+	// modules
+	public int readState;
+	public int mode;
+	public int target;
 
 	public ActionItem() {
 	}

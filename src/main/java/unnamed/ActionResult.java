@@ -11,6 +11,8 @@ public class ActionResult {
 	public boolean success;
 	public String message;
 	public ArrayList actions;
+	// modules
+	public boolean isLast;
 
 	public ActionResult(String statusInfo) throws JSONException {
 		JSONObject json = new JSONObject(statusInfo);

@@ -25,6 +25,98 @@ public class ApiClient {
 	// calls: account
 	//
 	// calls: modules
+	/** The StatusInfo of a reply, with its no-retry flag. */
+	static ActionResult status(org.json.JSONObject reply) throws org.json.JSONException {
+		ActionResult status = new ActionResult(reply.getJSONObject("StatusInfo").toString());
+		status.isLast = reply.getJSONObject("StatusInfo").optBoolean("isLast");
+		return status;
+	}
+
+	/** Action items with the list fields (read state, mode, target) too. */
+	static java.util.ArrayList actions(org.json.JSONArray array) {
+		java.util.ArrayList items = ActionItem.list(array);
+		for (int i = 0; i < items.size(); i++) {
+			ActionItem item = (ActionItem) items.get(i);
+			item.readState = array.optJSONObject(i).optInt("readState");
+			item.mode = array.optJSONObject(i).optInt("mode");
+			item.target = array.optJSONObject(i).optInt("target");
+		}
+		return items;
+	}
+
+	public static ModulePageData queryModulePage(Context context, String url, String params)
+	        throws Exception {
+		return new ModulePageData(HttpClient.request(context, url + "?" + params
+		        + ApiConstants.getCommonParams(context), 0, true, false));
+	}
+
+	public static GridPageResult fetchGridPage(cn.zhui.client2830256.BaseActivity activity,
+	        ActionItem item, String sourceId, int page, int width, boolean firstLoad) throws Exception {
+		return new GridPageResult(HttpClient.request(activity, ApiConstants.getServerUrl(activity, "")
+		        + "/content/PictureList." + ApiConstants.pageExtension + "?ZID="
+		        + android.net.Uri.encode(item.zid) + "&ActionID=" + item.actionId + "&SourceID="
+		        + android.net.Uri.encode(sourceId) + "&CurrentPage=" + page + "&Width=" + width
+		        + "&First=" + firstLoad + "&" + item.actionParam + ApiConstants.getCommonParams(activity),
+		        0, true, false));
+	}
+
+	/** The favourites of the list an action names (its parameter), first page. */
+	public static FavListResult fetchFavList(Context context, ActionItem item) throws Exception {
+		return new FavListResult(HttpClient.request(context, ApiConstants.getServerUrl(context, "")
+		        + "/weshop/item/WsItemFavList." + ApiConstants.pageExtension + "?" + item.actionParam
+		        + "&CurrentPage=1&PageSize=20" + ApiConstants.getCommonParams(context), 0, true, false));
+	}
+
+	/** Removes the favourite that a list entry's action names (its parameter). */
+	public static ActionResult removeFavItem(Context context, ActionItem item) throws Exception {
+		return status(new org.json.JSONObject(HttpClient.request(context,
+		        ApiConstants.getServerUrl(context, "") + "/weshop/item/WsItemFavDel."
+		        + ApiConstants.pageExtension + "?" + item.actionParam
+		        + ApiConstants.getCommonParams(context), 0, true, false)));
+	}
+
+	/**
+	 * Reads an app URL. A jump page of the server names an action (opened now) or a group of
+	 * actions; "actionitems:N" opens the home group N. Other pages of the server are left to the
+	 * WebView (handled).
+	 */
+	public static UrlResult resolveUrl(final Context context, String url) {
+		UrlResult r = new UrlResult();
+		android.net.Uri uri = android.net.Uri.parse(url);
+		if (url.startsWith("actionitems:")) {
+			final int group = Integer.parseInt(url.substring("actionitems:".length()));
+			r.type = UrlResultType.ACTIONGROUP;
+			r.value = String.valueOf(group);
+			new Thread(new Runnable() {
+				public void run() {
+					String home = ApiConstants.getServerUrl(context, "") + "/content/Home."
+					        + ApiConstants.pageExtension + "?" + ApiConstants.getCommonParams(context);
+					final ItemGroup g = (ItemGroup) new HomeData(HttpClient.request(context, home, 0,
+					        true, false)).groups.get(group);
+					new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							ItemLauncher.launch(context, (ActionItem) g.items.get(0),
+							        new InnerItem(true, g, null));
+						}
+					});
+				}
+			}).start();
+		} else if (url.startsWith(ApiConstants.getServerUrl(context, "")) && url.contains("/Jump.")) {
+			if (uri.getQueryParameter("GroupID") != null) {
+				r.type = UrlResultType.ACTIONGROUP;
+				r.value = uri.getQueryParameter("GroupID");
+			} else {
+				r.type = UrlResultType.ACTION;
+				ActionItem item = new ActionItem();
+				item.actionType = Integer.parseInt(uri.getQueryParameter("ActionType"));
+				item.zid = uri.getQueryParameter("ZID") == null ? "" : uri.getQueryParameter("ZID");
+				ItemLauncher.launch(context, item, null);
+			}
+		} else if (url.startsWith(ApiConstants.getServerUrl(context, ""))) {
+			r.handled = true;
+		}
+		return r;
+	}
 	//
 	// calls: content
 	//

@@ -24,7 +24,7 @@ final class CListItemRemoveListener implements View.OnClickListener {
 		ItemLauncher.launch(holder.activity, this.item, null);
 		// Only type 402, or mode 1 with target 4, removes the entry. The launch always happens
 		// first.
-		if ((this.item.type == 402)
+		if ((this.item.actionType == 402)
 				|| ((this.item.mode == 1) && (this.item.target == 4))) {
 			// If the entry is not in the list, the list is unchanged but the adapter is still
 			// rebuilt.

@@ -35,7 +35,7 @@ public final class FavListLoadTask extends AsyncTask {
         this.layoutParams = params;
         // The dialog shows as soon as the task is built, before execute(), and is dismissed in
         // onPostExecute.
-        this.dialog = LoadingDialog.a(this.context);
+        this.dialog = LoadingDialog.create(this.context);
         this.dialog.show();
     }
 
@@ -49,20 +49,20 @@ public final class FavListLoadTask extends AsyncTask {
         FavListResult favListResult = (FavListResult) obj;
         // A null result means the request threw, so a generic error message is shown instead.
         if (this.result != null) {
-            if (this.result.a.a) {
+            if (this.result.status.success) {
                 // With type 0 the activity is started and with 1 it is started for a result. Any
                 // other non-negative value builds the intent but starts nothing.
                 if (this.targetType >= 0) {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("ListInfo", this.result);
                     this.intent.putExtra("ActionItem", this.item);
-                    this.intent.putExtra("ZID", this.item.e);
-                    this.intent.putExtra("ActionID", this.item.b);
-                    this.intent.putExtra("SourceID", this.item.f);
-                    this.intent.putExtra("ActionParam", this.item.h);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // When o is false, the opened screen is kept out of the back stack.
-                    if (!this.item.o) {
+                    // When keepHistory is false, the opened screen is kept out of the back stack.
+                    if (!this.item.keepHistory) {
                         this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Types 1 and both error branches cast the context to Activity, so those paths
@@ -80,10 +80,10 @@ public final class FavListLoadTask extends AsyncTask {
                     this.layout.addView(view);
                 }
             } else {
-                ItemLauncher.b((Activity) this.context, this.result.a.b, this.result.a);
+                ItemLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ItemLauncher.b((Activity) this.context, this.context.getString(R.string.ErrorMessageText), null);
+            ItemLauncher.showMessage((Activity) this.context, this.context.getString(R.string.ErrorMessageText), null);
         }
         // Reached on every branch, so the dialog never outlives the task's result.
         this.dialog.dismiss();
@@ -92,9 +92,9 @@ public final class FavListLoadTask extends AsyncTask {
 
     private FavListResult fetchFavList() {
         try {
-            // Always asks for page 1 with 20 items; h is inserted raw as the query string, e.g.
-            // ".../WsItemFavList.<b>?<h>&CurrentPage=1&PageSize=20<suffix>".
-            this.result = new FavListResult(HttpClient.request(this.context, ApiConstants.getServerUrl(this.context, "") + "/weshop/item/WsItemFavList." + ApiConstants.pageExtension + "?" + this.item.h + "&CurrentPage=1&PageSize=20" + ApiConstants.getCommonParams(this.context), 0, true, false));
+            // Always asks for page 1 with 20 items; actionParam is inserted raw as the query string, e.g.
+            // ".../WsItemFavList.<ext>?<actionParam>&CurrentPage=1&PageSize=20<suffix>".
+            this.result = new FavListResult(HttpClient.request(this.context, ApiConstants.getServerUrl(this.context, "") + "/weshop/item/WsItemFavList." + ApiConstants.pageExtension + "?" + this.item.actionParam + "&CurrentPage=1&PageSize=20" + ApiConstants.getCommonParams(this.context), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

@@ -66,7 +66,7 @@ public final class GridImageAdapter extends BaseAdapter {
         // position.
         ImageItem item = (ImageItem)items.get(position);
         
-        String tmp = ApiClient.getImageUrlByWidth(activity, item.imageUrl, CListGridView.getItemSize(view));
+        String tmp = ApiClient.buildUrl(activity, item.imageUrl, CListGridView.getItemSize(view), 0);
         
         // A zero height passes only the width limit to the loader.
         activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridView.getItemSize(view), 0, null, 0);

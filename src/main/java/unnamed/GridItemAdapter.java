@@ -96,7 +96,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// Only iconSize goes into the image URL; the loader gets iconSize as its width and 0
 			// as its height.
-			String imageUrl = ApiClient.buildImageUrl(context, item.imageUrl, iconSize);
+			String imageUrl = ApiClient.buildUrl(context, item.imageUrl, iconSize, 0);
 
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, imageUrl,
 					holder.icon, ModulePageLayout.getImageOptions(pageLayout), iconSize, 0, null, 0);
@@ -104,8 +104,10 @@ public final class GridItemAdapter extends BaseAdapter {
 			holder.icon.setVisibility(View.GONE);
 		}
 		
-		// A null or empty label hides the title; the subtitle below follows the same rule.
+		// A null or empty label hides the title and a label shows it again; the subtitle below
+		// follows the same rule.
 		if (item.label != null && !item.label.equals("")) {
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.label);
 			holder.title.setTextColor(config.titleColor);
 		} else {
@@ -113,6 +115,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		}
 		
 		if (item.subtitle != null && !item.subtitle.equals("")) {
+			holder.subtitle.setVisibility(View.VISIBLE);
 			holder.subtitle.setText(item.subtitle);
 			holder.subtitle.setTextColor(config.subtitleColor);
 		} else {

@@ -31,7 +31,7 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
     	// Indices below the action count open that action directly.
     	if (which<result.actions.size())
     	{
-    		ItemLauncher.open(context, (ActionItem)result.actions.get(which), null);
+    		ItemLauncher.launch(context, (ActionItem)result.actions.get(which), null);
     	}
     	else
     	{

@@ -12,7 +12,7 @@ public final class GridLoadCallbackImpl implements LoadCallback
 	}
 	
 	@Override
-	public final void onComplete()
+	public final void onLoad()
 	{
     	// Hands the current page result to the activity.
     	CListGridView.getActivity(view).onPageLoaded(CListGridView.getPageResult(view));

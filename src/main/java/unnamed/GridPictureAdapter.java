@@ -72,7 +72,7 @@ public final class GridPictureAdapter extends BaseAdapter
         PictureItem idi = (PictureItem)items.get(position);
         
         // The URL asks for an image of both width and height equal to the cell size.
-        String tmp = ApiClient.getImageUrlBySize(activity, idi.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view));        
+        String tmp = ApiClient.buildUrl(activity, idi.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view));        
         
         activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridView.getItemSize(view), CListGridView.getItemSize(view), null, 0);
         

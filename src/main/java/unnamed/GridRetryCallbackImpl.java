@@ -13,7 +13,7 @@ public final class GridRetryCallbackImpl implements ReloadCallback
 	}
 	
 	@Override
-	public final void onRetry()
+	public final void onReload()
 	{
 		// Retry simply reloads the view.
 		CListGridView.reload(view);

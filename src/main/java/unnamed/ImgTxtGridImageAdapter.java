@@ -69,7 +69,7 @@ public final class ImgTxtGridImageAdapter extends BaseAdapter {
         
         // The image URL is sized by cell width only, matching the zero height passed to the
         // loader.
-        String tmp = ApiClient.getImageUrlByWidth(activity, item.imageUrl, CListGridImgTxtView.getItemSize(view));
+        String tmp = ApiClient.buildUrl(activity, item.imageUrl, CListGridImgTxtView.getItemSize(view), 0);
         
         activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridImgTxtView.getItemSize(view), 0, null, 0);
         imageView.setClickable(true);

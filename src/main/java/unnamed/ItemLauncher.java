@@ -23,6 +23,28 @@ public class ItemLauncher {
 		// screens: account
 		//
 		// screens: modules
+		case 30:
+		case 31:
+		case 32:
+			Intent page = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			page.putExtra("ActionItem", item);
+			page.putExtra("InnerItem", inner);
+			context.startActivity(page);
+			break;
+		case 33:
+			new FavListLoadTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 402:
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						ApiClient.removeFavItem(context, item);
+					} catch (Exception e) {
+						ApiClient.log("ItemLauncher", "remove: " + e);
+					}
+				}
+			}).start();
+			break;
 		//
 		// screens: content
 		//

@@ -77,9 +77,9 @@ public final class ListItemAdapter extends BaseAdapter {
         else {
           holder.title.setTextColor(this.listView.getResources().getColor(2131230818));
         }
-        if (item.iconType == 10)
+        if (item.readState == 10)
           holder.icon.setImageResource(2130837514);
-        else if (item.iconType == 11) {
+        else if (item.readState == 11) {
           holder.icon.setImageResource(2130837513);
         }
         holder.title.setText(item.title);

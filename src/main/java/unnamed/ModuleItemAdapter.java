@@ -160,7 +160,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		
 		if (!imageUrl.equals("")) {
 			// The request URL is built for the exact cell size, and the loader gets the same size.
-			imageUrl = ApiClient.buildImageUrl(context, imageUrl, itemWidth, itemHeight);
+			imageUrl = ApiClient.buildUrl(context, imageUrl, itemWidth, itemHeight);
 
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, imageUrl, holder.image,
 					ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);

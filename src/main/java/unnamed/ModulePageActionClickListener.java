@@ -26,9 +26,9 @@ public final class ModulePageActionClickListener implements
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int item) {
-		if (item < result.items.size()) {
-			ItemLauncher.launch(context, (ActionItem) result.items.get(item), null);
-		} else if (item == result.items.size() && !result.hasMore) {
+		if (item < result.actions.size()) {
+			ItemLauncher.launch(context, (ActionItem) result.actions.get(item), null);
+		} else if (item == result.actions.size() && !result.isLast) {
 			new Thread(
 					ModulePageView.getQueryTask(modulePageView))
 					.start();

@@ -51,6 +51,7 @@ public class BaseActivity extends Activity {
 		// pages: account
 		//
 		// pages: modules
+		showModulesPage((ActionItem) getIntent().getSerializableExtra("ActionItem"));
 		//
 		// pages: content
 		//
@@ -103,6 +104,60 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity a, int dx) {
 		a.page.setTranslationX(a.page.getTranslationX() + dx);
+	}
+
+	// modules
+	public cn.zhui.client2830256.component.LayoutRelative rootView;
+	public unnamed.LoadCallback loadCallback;
+	public unnamed.ReloadCallback reloadCallback;
+	public Object loadedPage;
+	private long idleSince;
+
+	/** Shows the list, module page or grid that the intent asks for, in a swipe root. */
+	private void showModulesPage(ActionItem item) {
+		View view = null;
+		if (getIntent().hasExtra("ListInfo")) {
+			cn.zhui.client2830256.view.CListView list = new cn.zhui.client2830256.view.CListView(this);
+			list.a(this, item, (unnamed.FavListResult) getIntent().getSerializableExtra("ListInfo"));
+			view = list;
+		} else if (item != null && item.actionType == 30) {
+			view = new cn.zhui.client2830256.view.ModulePageView(this, item);
+		} else if (item != null && item.actionType == 31) {
+			view = new cn.zhui.client2830256.view.CListGridView(this, item);
+		} else if (item != null && item.actionType == 32) {
+			view = new cn.zhui.client2830256.view.CListGridImgTxtView(this, item);
+		}
+		if (view != null) {
+			rootView = new cn.zhui.client2830256.component.LayoutRelative(this);
+			rootView.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			content.addView(rootView);
+		}
+	}
+
+	public void resetIdleTimer() {
+		idleSince = android.os.SystemClock.uptimeMillis();
+	}
+
+	/** The page a view of this screen has loaded. */
+	public void onPageLoaded(Object page) {
+		loadedPage = page;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (loadCallback != null && loadedPage != null) {
+			loadCallback.onLoad();
+		}
+	}
+
+	/** A screen opened from the page has closed: the page loads again. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 60234 && reloadCallback != null) {
+			reloadCallback.onReload();
+		}
 	}
 
 }
