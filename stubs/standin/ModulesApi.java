@@ -8,7 +8,7 @@ import java.util.Map;
 
 final class ModulesApi {
 
-	static final int PAGE_SIZE = 9;
+	static final int PAGE_SIZE = 12;
 
 	static void register(final StandInServer s) {
 		s.on("/content/ModulePage", (q, body) -> {

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.main;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+	private main home;
+
+	@Before
+	public void setUp() throws Exception {
+		Stand.server();
+		Stand.loggedIn();
+	}
+
+	/** Taps the home cell with the title and opens the screen it starts. */
+	private BaseActivity open(String title) throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		final GridView grid = (GridView) home.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getChildCount() > 1);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			TextView t = (TextView) grid.getChildAt(i).findViewById(R.id.title);
+			if (t.getText().toString().equals(title)) {
+				grid.getChildAt(i).performClick();
+			}
+		}
+		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
+		        .setup().get();
+	}
+
+	static View find(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** J1, J5: the Welcome item opens a native module page; a grid module's cell opens its action. */
+	@Test
+	public void modulePageShowsModules() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(View.GONE, a.findViewById(R.id.module_page_web).getVisibility());
+		ViewGroup modules = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		assertEquals(View.VISIBLE, modules.getVisibility());
+		assertEquals(6, modules.getChildCount());
+		GridView grid = (GridView) modules.findViewById(R.id.module_grid);
+		Stand.waitFor(() -> grid.getChildCount() == 3);
+		assertEquals("Photos", ((TextView) grid.getChildAt(0).findViewById(R.id.list_image_imagetext_text)).getText().toString());
+		assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.gridItemSubtitle).getVisibility());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals("photos", ((ActionItem) next.getSerializableExtra("ActionItem")).zid);
+	}
+
+}
