@@ -79,4 +79,28 @@ public class ModulesTest {
 		assertEquals("photos", ((ActionItem) next.getSerializableExtra("ActionItem")).zid);
 	}
 
+
+	/** J8, J9: Photos opens a paged grid; scrolling to its end loads page 2, a category reloads it. */
+	@Test
+	public void pictureGridPagesAndCategories() throws Exception {
+		final BaseActivity a = open("Photos");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+		assertEquals("Photos", ((TextView) a.findViewById(R.id.clist_grid_title)).getText().toString());
+		grid.setSelection(11);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 14);
+		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
+		Stand.waitFor(() -> header.getChildCount() == 2);
+		header.getChildAt(1).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 7 && header.getChildCount() == 2);
+		TextView cities = (TextView) header.getChildAt(1).findViewById(R.id.listname2);
+		assertEquals("Cities", cities.getText().toString());
+		assertEquals(a.getResources().getColor(R.color.highlight), cities.getCurrentTextColor());
+		assertTrue(Stand.server().user(java.util.Collections.singletonMap("LoginStr", "demo-login-0001"))
+		        .optBoolean("read-photos-2"));
+		Stand.waitFor(() -> grid.getChildCount() > 0);
+		grid.getChildAt(0).performClick();
+		assertEquals("about", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+	}
+
 }
