@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
@@ -101,6 +103,50 @@ public class ModulesTest {
 		Stand.waitFor(() -> grid.getChildCount() > 0);
 		grid.getChildAt(0).performClick();
 		assertEquals("about", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+	}
+
+
+	/** Opens the screen that ItemLauncher starts for an item like the seed's. */
+	private BaseActivity launch(int type, String zid) throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.zid = zid;
+		ItemLauncher.launch(home, item, null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
+		        .setup().get();
+	}
+
+	/** J2: a page the server does not have offers the status' action, a retry and close; a retry shows it once it exists. */
+	@Test
+	public void missingPageOffersRetry() throws Exception {
+		final BaseActivity a = launch(30, "sale");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("No page sale", shadowOf(d).getTitle().toString());
+		assertEquals(3, d.getListView().getCount());
+		assertEquals("Home", d.getListView().getItemAtPosition(0));
+		org.json.JSONArray pages = Stand.server().state.getJSONArray("modulePages");
+		pages.put(new org.json.JSONObject().put("zid", "sale").put("html", "").put("modules", new org.json.JSONArray()));
+		shadowOf(d).clickOnItem(1);
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.module_page_layout).getVisibility());
+		pages.remove(pages.length() - 1);
+	}
+
+	/** J3: a request that fails shows the error dialog; its retry loads the page. */
+	@Test
+	public void failedRequestShowsErrorDialog() throws Exception {
+		org.json.JSONObject state = Stand.server().state;
+		Object pages = state.remove("modulePages");
+		final BaseActivity a = launch(30, "welcome");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(a.getString(R.string.errortitle), shadowOf(d).getTitle().toString());
+		state.put("modulePages", pages);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(6, ((ViewGroup) a.findViewById(R.id.module_page_layout)).getChildCount());
 	}
 
 }
