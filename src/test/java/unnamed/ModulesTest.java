@@ -149,4 +149,44 @@ public class ModulesTest {
 		assertEquals(6, ((ViewGroup) a.findViewById(R.id.module_page_layout)).getChildCount());
 	}
 
+
+	/** J4: the About page is HTML; a jump link opens its action, a phone link the dialer, the end shows the page. */
+	@Test
+	public void htmlPageLinks() throws Exception {
+		final BaseActivity a = open("About us");
+		Stand.waitFor(() -> a.loadedPage != null);
+		android.webkit.WebView web = (android.webkit.WebView) a.findViewById(R.id.module_page_web);
+		assertEquals(View.GONE, a.findViewById(R.id.module_page_layout).getVisibility());
+		android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Jump.aspx?ActionType=31&ZID=photos"));
+		assertEquals("photos", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+		assertTrue(client.shouldOverrideUrlLoading(web, "tel:12345"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+		assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Other.aspx"));
+		client.onPageFinished(web, "about:blank");
+		assertEquals(View.VISIBLE, web.getVisibility());
+	}
+
+	/** J6: while the gallery is dragged away from its first picture the root ignores touches. */
+	@Test
+	public void galleryDragLocksRoot() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		ViewGroup page = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		final android.widget.Gallery gallery = (android.widget.Gallery) page.findViewById(R.id.module_gallery);
+		gallery.setSelection(1);
+		Stand.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+		int[] at = new int[2];
+		gallery.getLocationInWindow(at);
+		int[] p = new int[2];
+		page.getLocationInWindow(p);
+		float x = at[0] - p[0] + 10, y = at[1] - p[1] + 10;
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x + 1, y, 0));
+		assertTrue(!a.rootView.isTouchable());
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + 1, y, 0));
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		assertTrue(a.rootView.isTouchable());
+	}
+
 }
