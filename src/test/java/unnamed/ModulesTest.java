@@ -189,4 +189,42 @@ public class ModulesTest {
 		assertTrue(a.rootView.isTouchable());
 	}
 
+
+	/** J12, J13: Favourites lists the user's entries by kind; Remove drops one here and at the server. */
+	@Test
+	public void favouritesListAndRemove() throws Exception {
+		final BaseActivity a = open("Favourites");
+		final ListView list = (ListView) a.findViewById(R.id.clist_list);
+		final ListView kinds = (ListView) a.findViewById(R.id.clist_list_header);
+		Stand.waitFor(() -> list.getChildCount() == 3 && kinds.getChildCount() == 3);
+		TextView all = (TextView) kinds.getChildAt(0).findViewById(R.id.listname2);
+		assertEquals("All (3)", all.getText().toString());
+		assertEquals(a.getResources().getColor(R.color.highlight), all.getCurrentTextColor());
+		kinds.getChildAt(2).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+		assertEquals("Corner bakery", ((TextView) list.getChildAt(0).findViewById(R.id.clist_entry_title)).getText().toString());
+		org.json.JSONArray favs = Stand.server().state.getJSONArray("favourites");
+		org.json.JSONObject bakery = favs.getJSONObject(2);
+		ViewGroup actions = (ViewGroup) list.getChildAt(0).findViewById(R.id.clist_entry_actions);
+		actions.getChildAt(0).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+		Stand.waitFor(() -> favs.length() == 2);
+		favs.put(bakery);
+	}
+
+	/** J13: without a valid login the server's message is shown and no list opens. */
+	@Test
+	public void favouritesNeedLogin() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		Stand.waitFor(() -> ApiConstants.loginStr.length() > 0);
+		ApiConstants.loginStr = "stale";
+		ActionItem item = new ActionItem();
+		item.actionType = 33;
+		item.actionParam = "Kind=all";
+		ItemLauncher.launch(home, item, null);
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals("Please log in", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
 }
