@@ -227,4 +227,56 @@ public class ModulesTest {
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
+
+	/** J8: the Albums grid shows album images; tapping one shows its pictures. */
+	@Test
+	public void albumGridDrillsDown() throws Exception {
+		final BaseActivity a = open("Albums");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+		assertTrue(grid.getAdapter() instanceof GridImageAdapter);
+		grid.getChildAt(0).performClick();
+		Stand.waitFor(() -> grid.getAdapter() instanceof GridPictureAdapter && grid.getAdapter().getCount() == 2);
+		assertEquals("Album=spring", cn.zhui.client2830256.view.CListGridView.getActionItem((cn.zhui.client2830256.view.CListGridView) find(a.getWindow().getDecorView(), cn.zhui.client2830256.view.CListGridView.class)).actionParam);
+	}
+
+	/** J10: a failed grid offers a retry; an error offers reload, which loads the grid. */
+	@Test
+	public void gridFailureAndErrorDialogs() throws Exception {
+		org.json.JSONObject state = Stand.server().state;
+		final BaseActivity a = launch(31, "shoes");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("No pictures shoes", shadowOf(d).getTitle().toString());
+		Object grids = state.remove("pictureGrids");
+		shadowOf(d).clickOnItem(0);
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() != d);
+		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(a.getString(R.string.fetch_failed), shadowOf(error).getTitle().toString());
+		state.put("pictureGrids", grids);
+		((org.json.JSONArray) grids).put(new org.json.JSONObject("{zid:shoes,title:Shoes,categories:[],pictures:[{id:30,title:Boot}]}"));
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+		((org.json.JSONArray) grids).remove(((org.json.JSONArray) grids).length() - 1);
+	}
+
+
+	/** J11: Album covers shows album cells under the categories; an album shows its albums, a category its own. */
+	@Test
+	public void imageTextGrid() throws Exception {
+		final BaseActivity a = open("Album covers");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
+		Stand.waitFor(() -> grid.getChildCount() == 2 && header.getChildCount() == 2);
+		assertEquals(a.screenWidth / 3 + 30, grid.getChildAt(1).getLayoutParams().height);
+		grid.getChildAt(1).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 1);
+		header.getChildAt(0).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 1 && header.getChildCount() == 2);
+		assertEquals(a.getResources().getColor(R.color.highlight),
+		        ((TextView) header.getChildAt(0).findViewById(R.id.listname2)).getCurrentTextColor());
+		assertEquals(11, ((ActionItem) header.getAdapter().getItem(0)).readState);
+	}
+
 }
