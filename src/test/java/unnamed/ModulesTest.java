@@ -279,4 +279,28 @@ public class ModulesTest {
 		assertEquals(11, ((ActionItem) header.getAdapter().getItem(0)).readState);
 	}
 
+
+	/** J18-J20: a pressed button's text turns yellow, a focused grid cell changes colour, a right swipe is claimed by the root. */
+	@Test
+	public void widgetsReactToTouchAndFocus() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		final GridView grid = (GridView) a.findViewById(R.id.module_grid);
+		Stand.waitFor(() -> grid.getChildCount() == 3);
+		View cell = grid.getChildAt(0);
+		cell.getOnFocusChangeListener().onFocusChange(cell, true);
+		assertEquals(a.getResources().getColor(R.color.grid_background_focus),
+		        ((android.graphics.drawable.ColorDrawable) cell.getBackground()).getColor());
+		cn.zhui.client2830256.component.ImgTxtButton button = new cn.zhui.client2830256.component.ImgTxtButton(a, "Go");
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		TextView text = (TextView) button.findViewWithTag("mText");
+		assertEquals(a.getResources().getColor(R.color.yellowbutton), text.getCurrentTextColor());
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals(a.getResources().getColor(R.color.whitebutton), text.getCurrentTextColor());
+		cn.zhui.client2830256.component.LayoutRelative root = a.rootView;
+		assertTrue(!root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0)));
+		assertTrue(cn.zhui.client2830256.component.LayoutRelative.isDragging(root));
+		assertTrue(root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0)));
+	}
+
 }
