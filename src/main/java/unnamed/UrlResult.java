@@ -1,16 +1,10 @@
 package unnamed;
 
-/** What ApiClient.resolveUrl made of a URL: handled means the WebView loads it itself. */
+/** An app URL as ApiClient.resolveUrl read it; handled means the WebView may load it itself. */
 public class UrlResult {
 
 	public boolean handled;
-	public UrlResultType type;
-	public String value;
-
-	public UrlResult(boolean handled, UrlResultType type, String value) {
-		this.handled = handled;
-		this.type = type;
-		this.value = value;
-	}
+	public UrlResultType type = UrlResultType.PAGE;
+	public String value = "";
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The kinds of URL ApiClient.resolveUrl tells apart. */
+/** What an app URL names: a web page, an action, or a group of actions. */
 public enum UrlResultType {
-	WEB, ACTION, ACTIONGROUP, OTHER
+	PAGE, ACTION, ACTIONGROUP
 }

@@ -66,10 +66,7 @@ public class AccountTest {
 
 	/** The home screen, then its "More" cell: the option list. */
 	static OptionListActivity options() throws Exception {
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		GridView grid = (GridView) m.findViewById(R.id.grid);
-		Stand.waitFor(() -> grid.getChildCount() > 1);
-		grid.getChildAt(grid.getChildCount() - 1).performClick();
+		main m = Stand.tapHome("More");
 		OptionListActivity o = next(m, OptionListActivity.class);
 		Stand.waitFor(() -> o.listView.getChildCount() > 0);
 		return o;

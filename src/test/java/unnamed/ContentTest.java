@@ -80,14 +80,7 @@ public class ContentTest {
 	/** J1: the "Tea fair" cell of the home grid opens its page, fitted to the screen. */
 	@Test
 	public void homeCellOpensContentPage() throws Exception {
-		main a = Robolectric.buildActivity(main.class).setup().get();
-		GridView grid = (GridView) a.findViewById(R.id.grid);
-		Stand.waitFor(() -> grid.getChildCount() > 2);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (((TextView) grid.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Tea fair")) {
-				grid.getChildAt(i).performClick();
-			}
-		}
+		main a = Stand.tapHome("Tea fair");
 		Stand.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertTrue((shadowOf(a).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
 		BaseActivity page = next(a);
@@ -140,7 +133,7 @@ public class ContentTest {
 		client.doUpdateVisitedHistory(web, "http://news.example.com/fair", false);
 		client.doUpdateVisitedHistory(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?to=1"), false);
 		assertEquals(1, web.historyback.size());
-		assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:news-2"));
+		assertTrue(client.shouldOverrideUrlLoading(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?ActionType=1&ZID=news-2")));
 		assertTrue(html(next(page)).contains("Orders ship within two days"));
 	}
 

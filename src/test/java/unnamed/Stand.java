@@ -6,6 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.main;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
@@ -28,6 +36,22 @@ public final class Stand {
 
 	public static Context app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the home screen and taps the grid cell with that title, as a user would. */
+	public static main tapHome(String title) throws Exception {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = (GridView) m.findViewById(R.id.grid);
+		waitFor(() -> grid.getAdapter() != null);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (((TextView) cell.findViewById(R.id.title)).getText().toString().equals(title)) {
+				cell.performClick();
+				return m;
+			}
+		}
+		fail("no home cell " + title);
+		return null;
 	}
 
 	/** Idles the main looper until the condition holds, for at most 20 s. */

@@ -53,7 +53,7 @@ public class StartTest {
 		final main a = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = homeGrid(a);
 		assertEquals("Home", title(grid.getChildAt(0)));
-		assertEquals("More", title(grid.getChildAt(grid.getChildCount() - 1)));
+		assertEquals("More", title(grid.getAdapter().getView(grid.getCount() - 1, null, grid)));
 		assertEquals("demo-login-0001", ApiConstants.loginStr);
 		ImageView icon = (ImageView) a.findViewById(R.id.splash_icon);
 		Stand.waitFor(() -> icon.getDrawable() != null);

@@ -1,0 +1,298 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.main;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+	private main home;
+
+	@Before
+	public void setUp() throws Exception {
+		Stand.server();
+		Stand.loggedIn();
+	}
+
+	/** Taps the home cell with the title and opens the screen it starts. */
+	private BaseActivity open(String title) throws Exception {
+		home = Stand.tapHome(title);
+		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
+		        .setup().get();
+	}
+
+	static View find(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** J1, J5: the Welcome item opens a native module page; a grid module's cell opens its action. */
+	@Test
+	public void modulePageShowsModules() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(View.GONE, a.findViewById(R.id.module_page_web).getVisibility());
+		ViewGroup modules = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		assertEquals(View.VISIBLE, modules.getVisibility());
+		assertEquals(6, modules.getChildCount());
+		GridView grid = (GridView) modules.findViewById(R.id.module_grid);
+		Stand.waitFor(() -> grid.getChildCount() == 3);
+		assertEquals("Photos", ((TextView) grid.getChildAt(0).findViewById(R.id.list_image_imagetext_text)).getText().toString());
+		assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.gridItemSubtitle).getVisibility());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals("photos", ((ActionItem) next.getSerializableExtra("ActionItem")).zid);
+	}
+
+
+	/** J8, J9: Photos opens a paged grid; scrolling to its end loads page 2, a category reloads it. */
+	@Test
+	public void pictureGridPagesAndCategories() throws Exception {
+		final BaseActivity a = open("Photos");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+		assertEquals("Photos", ((TextView) a.findViewById(R.id.clist_grid_title)).getText().toString());
+		grid.setSelection(11);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 14);
+		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
+		Stand.waitFor(() -> header.getChildCount() == 2);
+		header.getChildAt(1).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 7 && header.getChildCount() == 2);
+		TextView cities = (TextView) header.getChildAt(1).findViewById(R.id.listname2);
+		assertEquals("Cities", cities.getText().toString());
+		assertEquals(a.getResources().getColor(R.color.highlight), cities.getCurrentTextColor());
+		assertTrue(Stand.server().user(java.util.Collections.singletonMap("LoginStr", "demo-login-0001"))
+		        .optBoolean("read-photos-2"));
+		Stand.waitFor(() -> grid.getChildCount() > 0);
+		grid.getChildAt(0).performClick();
+		assertEquals("about", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+	}
+
+
+	/** Opens the screen that ItemLauncher starts for an item like the seed's. */
+	private BaseActivity launch(int type, String zid) throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.zid = zid;
+		ItemLauncher.launch(home, item, null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
+		        .setup().get();
+	}
+
+	/** J2: a page the server does not have offers the status' action, a retry and close; a retry shows it once it exists. */
+	@Test
+	public void missingPageOffersRetry() throws Exception {
+		final BaseActivity a = launch(30, "sale");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("No page sale", shadowOf(d).getTitle().toString());
+		assertEquals(3, d.getListView().getCount());
+		assertEquals("Home", d.getListView().getItemAtPosition(0));
+		org.json.JSONArray pages = Stand.server().state.getJSONArray("modulePages");
+		pages.put(new org.json.JSONObject().put("zid", "sale").put("html", "").put("modules", new org.json.JSONArray()));
+		shadowOf(d).clickOnItem(1);
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.module_page_layout).getVisibility());
+		pages.remove(pages.length() - 1);
+	}
+
+	/** J3: a request that fails shows the error dialog; its retry loads the page. */
+	@Test
+	public void failedRequestShowsErrorDialog() throws Exception {
+		org.json.JSONObject state = Stand.server().state;
+		Object pages = state.remove("modulePages");
+		final BaseActivity a = launch(30, "welcome");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(a.getString(R.string.errortitle), shadowOf(d).getTitle().toString());
+		state.put("modulePages", pages);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> a.loadedPage != null);
+		assertEquals(6, ((ViewGroup) a.findViewById(R.id.module_page_layout)).getChildCount());
+	}
+
+
+	/** J4: the About page is HTML; a jump link opens its action, a phone link the dialer, the end shows the page. */
+	@Test
+	public void htmlPageLinks() throws Exception {
+		final BaseActivity a = open("About us");
+		Stand.waitFor(() -> a.loadedPage != null);
+		android.webkit.WebView web = (android.webkit.WebView) a.findViewById(R.id.module_page_web);
+		assertEquals(View.GONE, a.findViewById(R.id.module_page_layout).getVisibility());
+		android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Jump.aspx?ActionType=31&ZID=photos"));
+		assertEquals("photos", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+		assertTrue(client.shouldOverrideUrlLoading(web, "tel:12345"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+		assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Other.aspx"));
+		client.onPageFinished(web, "about:blank");
+		assertEquals(View.VISIBLE, web.getVisibility());
+	}
+
+	/** J6: while the gallery is dragged away from its first picture the root ignores touches. */
+	@Test
+	public void galleryDragLocksRoot() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		ViewGroup page = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		final android.widget.Gallery gallery = (android.widget.Gallery) page.findViewById(R.id.module_gallery);
+		gallery.setSelection(1);
+		Stand.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+		int[] at = new int[2];
+		gallery.getLocationInWindow(at);
+		int[] p = new int[2];
+		page.getLocationInWindow(p);
+		float x = at[0] - p[0] + 10, y = at[1] - p[1] + 10;
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x + 1, y, 0));
+		assertTrue(!a.rootView.isTouchable());
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + 1, y, 0));
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		assertTrue(a.rootView.isTouchable());
+	}
+
+
+	/** J12, J13: Favourites lists the user's entries by kind; Remove drops one here and at the server. */
+	@Test
+	public void favouritesListAndRemove() throws Exception {
+		final BaseActivity a = open("Favourites");
+		final ListView list = (ListView) a.findViewById(R.id.clist_list);
+		final ListView kinds = (ListView) a.findViewById(R.id.clist_list_header);
+		Stand.waitFor(() -> list.getChildCount() == 3 && kinds.getChildCount() == 3);
+		TextView all = (TextView) kinds.getChildAt(0).findViewById(R.id.listname2);
+		assertEquals("All (3)", all.getText().toString());
+		assertEquals(a.getResources().getColor(R.color.highlight), all.getCurrentTextColor());
+		kinds.getChildAt(2).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+		assertEquals("Corner bakery", ((TextView) list.getChildAt(0).findViewById(R.id.clist_entry_title)).getText().toString());
+		org.json.JSONArray favs = Stand.server().state.getJSONArray("favourites");
+		org.json.JSONObject bakery = favs.getJSONObject(2);
+		ViewGroup actions = (ViewGroup) list.getChildAt(0).findViewById(R.id.clist_entry_actions);
+		actions.getChildAt(0).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+		Stand.waitFor(() -> favs.length() == 2);
+		favs.put(bakery);
+	}
+
+	/** J13: without a valid login the server's message is shown and no list opens. */
+	@Test
+	public void favouritesNeedLogin() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		Stand.waitFor(() -> ApiConstants.loginStr.length() > 0);
+		ApiConstants.loginStr = "stale";
+		ActionItem item = new ActionItem();
+		item.actionType = 33;
+		item.actionParam = "Kind=all";
+		ItemLauncher.launch(home, item, null);
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals("Please log in", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+
+	/** J8: the Albums grid shows album images; tapping one shows its pictures. */
+	@Test
+	public void albumGridDrillsDown() throws Exception {
+		final BaseActivity a = open("Albums");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+		assertTrue(grid.getAdapter() instanceof GridImageAdapter);
+		grid.getChildAt(0).performClick();
+		Stand.waitFor(() -> grid.getAdapter() instanceof GridPictureAdapter && grid.getAdapter().getCount() == 2);
+		assertEquals("Album=spring", cn.zhui.client2830256.view.CListGridView.getActionItem((cn.zhui.client2830256.view.CListGridView) find(a.getWindow().getDecorView(), cn.zhui.client2830256.view.CListGridView.class)).actionParam);
+	}
+
+	/** J10: a failed grid offers a retry; an error offers reload, which loads the grid. */
+	@Test
+	public void gridFailureAndErrorDialogs() throws Exception {
+		org.json.JSONObject state = Stand.server().state;
+		final BaseActivity a = launch(31, "shoes");
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("No pictures shoes", shadowOf(d).getTitle().toString());
+		Object grids = state.remove("pictureGrids");
+		shadowOf(d).clickOnItem(0);
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() != d);
+		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(a.getString(R.string.fetch_failed), shadowOf(error).getTitle().toString());
+		state.put("pictureGrids", grids);
+		((org.json.JSONArray) grids).put(new org.json.JSONObject("{zid:shoes,title:Shoes,categories:[],pictures:[{id:30,title:Boot}]}"));
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		Stand.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+		((org.json.JSONArray) grids).remove(((org.json.JSONArray) grids).length() - 1);
+	}
+
+
+	/** J11: Album covers shows album cells under the categories; an album shows its albums, a category its own. */
+	@Test
+	public void imageTextGrid() throws Exception {
+		final BaseActivity a = open("Album covers");
+		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
+		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
+		Stand.waitFor(() -> grid.getChildCount() == 2 && header.getChildCount() == 2);
+		assertEquals(a.screenWidth / 3 + 30, grid.getChildAt(1).getLayoutParams().height);
+		grid.getChildAt(1).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 1);
+		header.getChildAt(0).findViewById(R.id.listname2).performClick();
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 1 && header.getChildCount() == 2);
+		assertEquals(a.getResources().getColor(R.color.highlight),
+		        ((TextView) header.getChildAt(0).findViewById(R.id.listname2)).getCurrentTextColor());
+		assertEquals(11, ((ActionItem) header.getAdapter().getItem(0)).readState);
+	}
+
+
+	/** J18-J20: a pressed button's text turns yellow, a focused grid cell changes colour, a right swipe is claimed by the root. */
+	@Test
+	public void widgetsReactToTouchAndFocus() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		final GridView grid = (GridView) a.findViewById(R.id.module_grid);
+		Stand.waitFor(() -> grid.getChildCount() == 3);
+		View cell = grid.getChildAt(0);
+		cell.getOnFocusChangeListener().onFocusChange(cell, true);
+		assertEquals(a.getResources().getColor(R.color.grid_background_focus),
+		        ((android.graphics.drawable.ColorDrawable) cell.getBackground()).getColor());
+		cn.zhui.client2830256.component.ImgTxtButton button = new cn.zhui.client2830256.component.ImgTxtButton(a, "Go");
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		TextView text = (TextView) button.findViewWithTag("mText");
+		assertEquals(a.getResources().getColor(R.color.yellowbutton), text.getCurrentTextColor());
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals(a.getResources().getColor(R.color.whitebutton), text.getCurrentTextColor());
+		cn.zhui.client2830256.component.LayoutRelative root = a.rootView;
+		assertTrue(!root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0)));
+		assertTrue(cn.zhui.client2830256.component.LayoutRelative.isDragging(root));
+		assertTrue(root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0)));
+	}
+
+}
