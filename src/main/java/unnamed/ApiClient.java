@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.Log;
-
-import org.json.JSONException;
 
 /** Logging, image URLs and the typed calls to the backend. */
 public class ApiClient {
@@ -36,21 +33,22 @@ public class ApiClient {
 	 */
 	public static HtmlPageResult fetchHtmlPage(Context context, String zid, int actionId,
 	        String sourceId, String actionParam, int page, int noOptimize, String keyword,
-	        String order, int width, ActionItem item, boolean detail) throws JSONException {
+	        String order, int width, ActionItem item, boolean detail) throws org.json.JSONException {
 		String url = ApiConstants.getServerUrl(context, "") + "/content/HtmlShow."
-		        + ApiConstants.pageExtension + "?ZID=" + Uri.encode(zid) + "&ActionID=" + actionId
-		        + "&SourceID=" + Uri.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize
-		        + "&Keyword=" + Uri.encode(keyword) + "&Order=" + Uri.encode(order) + "&Width=" + width
-		        + "&ShowType=" + item.showType + "&Detail=" + (detail ? 1 : 0) + actionParam
-		        + ApiConstants.getCommonParams(context);
+		        + ApiConstants.pageExtension + "?ZID=" + android.net.Uri.encode(zid)
+		        + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId)
+		        + "&Page=" + page + "&NoOptimize=" + noOptimize
+		        + "&Keyword=" + android.net.Uri.encode(keyword) + "&Order=" + android.net.Uri.encode(order)
+		        + "&Width=" + width + "&ShowType=" + item.showType + "&Detail=" + (detail ? 1 : 0)
+		        + actionParam + ApiConstants.getCommonParams(context);
 		return new HtmlPageResult(HttpClient.request(context, url, 0, true, false), item.showType);
 	}
 
 	/** A page of a micro-blog post's comments. */
-	public static WeiboListResult loadList(Context context, String weiboId, int page, boolean cache)
-	        throws JSONException {
+	public static WeiboListResult loadList(Context context, String weiboId, int page, boolean unused)
+	        throws org.json.JSONException {
 		String url = ApiConstants.getServerUrl(context, "") + "/content/WeiboComments."
-		        + ApiConstants.pageExtension + "?WeiboID=" + Uri.encode(weiboId) + "&Page=" + page
+		        + ApiConstants.pageExtension + "?WeiboID=" + android.net.Uri.encode(weiboId) + "&Page=" + page
 		        + ApiConstants.getCommonParams(context);
 		return new WeiboListResult(HttpClient.request(context, url, 0, true, false));
 	}

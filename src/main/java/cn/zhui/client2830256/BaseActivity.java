@@ -1,27 +1,17 @@
 package cn.zhui.client2830256;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import cn.zhui.client2830256.view.CommodityDetailPageView;
-import cn.zhui.client2830256.view.ContentShowView;
-import cn.zhui.client2830256.view.PersonDetailPageView;
-import cn.zhui.client2830256.view.WeiboDetailPageView;
 import unnamed.ActionItem;
-import unnamed.ContentMenuUpdater;
-import unnamed.HtmlPageResult;
-import unnamed.LoadCallback;
-import unnamed.ReloadCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemLauncher;
@@ -63,7 +53,8 @@ public class BaseActivity extends Activity {
 		// pages: modules
 		//
 		// pages: content
-		HtmlPageResult htmlPage = (HtmlPageResult) getIntent().getSerializableExtra("HtmlPageInfo");
+		unnamed.HtmlPageResult htmlPage =
+		        (unnamed.HtmlPageResult) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showHtmlPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
 		}
@@ -79,31 +70,35 @@ public class BaseActivity extends Activity {
 	}
 
 	// content
-	public ContentMenuUpdater menuUpdater;
-	public LoadCallback loadCallback;
-	public ReloadCallback reloadCallback;
+	public unnamed.ContentMenuUpdater menuUpdater;
+	public unnamed.LoadCallback loadCallback;
+	public unnamed.ReloadCallback reloadCallback;
 
 	/** Shows a content page in the view its show type asks for. */
-	void showHtmlPage(ActionItem ai, HtmlPageResult hpr) {
+	void showHtmlPage(ActionItem ai, unnamed.HtmlPageResult hpr) {
 		View view;
 		switch (ai.showType) {
 		case 2:
-			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			cn.zhui.client2830256.view.CommodityDetailPageView commodity =
+			        new cn.zhui.client2830256.view.CommodityDetailPageView(this);
 			commodity.bind(this, ai, hpr);
 			view = commodity;
 			break;
 		case 3:
-			WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+			cn.zhui.client2830256.view.WeiboDetailPageView weibo =
+			        new cn.zhui.client2830256.view.WeiboDetailPageView(this);
 			weibo.bind(this, ai, hpr);
 			view = weibo;
 			break;
 		case 301:
-			PersonDetailPageView person = new PersonDetailPageView(this);
+			cn.zhui.client2830256.view.PersonDetailPageView person =
+			        new cn.zhui.client2830256.view.PersonDetailPageView(this);
 			person.bind(this, ai, hpr);
 			view = person;
 			break;
 		default:
-			ContentShowView page = new ContentShowView(this);
+			cn.zhui.client2830256.view.ContentShowView page =
+			        new cn.zhui.client2830256.view.ContentShowView(this);
 			page.init(this, ai, hpr);
 			view = page;
 		}
@@ -111,14 +106,14 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A page view hands its loaded page over: its title becomes the screen's. */
-	public void onDataLoaded(HtmlPageResult hpr) {
+	public void onDataLoaded(unnamed.HtmlPageResult hpr) {
 		if (hpr != null && hpr.page.title.length() > 0) {
 			setTitle(hpr.page.title);
 		}
 	}
 
 	@Override
-	public boolean onPrepareOptionsMenu(Menu menu) {
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 		if (menuUpdater != null) {
 			menuUpdater.updateMenu(menu);
 			return true;
@@ -128,7 +123,7 @@ public class BaseActivity extends Activity {
 
 	/** Back from a screen opened for a result: the page may have changed, so it reloads. */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 60234 && reloadCallback != null) {
 			reloadCallback.onReload();
