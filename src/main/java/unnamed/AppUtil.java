@@ -17,4 +17,9 @@ public class AppUtil {
 		return info != null && info.isConnected();
 	}
 
+	// shopcatalog
+	public static int dipToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 }

@@ -15,12 +15,12 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Never returns. An interrupt is only logged and the loop keeps going.
+        // Runs until the page interrupts it.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+                return;
             }
             int i = WeShopDetailPageView.getGallery(detailPage).getSelectedItemPosition();
             WeShopDetailPageView.setScrollPending(detailPage,false);

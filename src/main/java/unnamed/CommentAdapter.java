@@ -29,7 +29,7 @@ public final class CommentAdapter extends BaseAdapter {
         this.items = paramArrayList;
         // Avatar edge in pixels, converted once from 40dp. It is used both for the size requested
         // in the image URL and for the loader's target size.
-        this.imageSize = AppUtil.dpToPx(WeShopDetailPageView.getContext(detailPage), 40f);
+        this.imageSize = AppUtil.dipToPx(WeShopDetailPageView.getContext(detailPage), 40f);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class CommentAdapter extends BaseAdapter {
             // dereferenced directly, so they must be non-null.
             if (!localCommentItem.avatarUrl.equals("")) {
                 localCommentItemHolder.avatarView.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getContext(detailPage).imageLoader.displayImage(WeShopDetailPageView.getContext(detailPage), ApiClient.getImageUrl(WeShopDetailPageView.getContext(detailPage), localCommentItem.avatarUrl, this.imageSize, this.imageSize), localCommentItemHolder.avatarView, WeShopDetailPageView.getContext(detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
+                WeShopDetailPageView.getContext(detailPage).imageLoader.loadImage(WeShopDetailPageView.getContext(detailPage), ApiClient.buildUrl(WeShopDetailPageView.getContext(detailPage), localCommentItem.avatarUrl, this.imageSize, this.imageSize), localCommentItemHolder.avatarView, WeShopDetailPageView.getContext(detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
             } else {
                 localCommentItemHolder.avatarView.setVisibility(View.GONE);
             }

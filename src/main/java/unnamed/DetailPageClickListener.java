@@ -17,6 +17,6 @@ public final class DetailPageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The list must hold at least three entries, or get(2) fails.
-        ItemLauncher.a(WeShopDetailPageView.b(this.view), ((ShopLink) WeShopDetailPageView.g(this.view).h.get(2)).c, null);
+        ItemLauncher.launch(WeShopDetailPageView.getContext(this.view), ((ShopLink) WeShopDetailPageView.getPageData(this.view).shopLinks.get(2)).url, null);
     }
 }

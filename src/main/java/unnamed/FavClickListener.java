@@ -18,7 +18,7 @@ public final class FavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(detailPage))) {
+        if (AppUtil.isOnline((Context) WeShopDetailPageView.getContext(detailPage))) {
             WeShopDetailPageView.getProgressDialog(detailPage).show();
             new Thread(new FavRunnable(this)).start();
         }

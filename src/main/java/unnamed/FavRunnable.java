@@ -20,13 +20,13 @@ final class FavRunnable implements Runnable {
         try {
             if (WeShopDetailPageView.getPageData(this.parent.detailPage).item.favorited) {
                 localFavResult = ApiClient.removeFavorite(WeShopDetailPageView.getContext(this.parent.detailPage), WeShopDetailPageView.getPageData(this.parent.detailPage).item.itemId, WeShopDetailPageView.getPageData(this.parent.detailPage).item.gid);
-                // favCount is changed here, before the UI runnable is posted. The add and remove
-                // runnables read it for the more-button check, so it must already include this
-                // change.
-                WeShopDetailPageView.getPageData(this.parent.detailPage).item.favCount--;
+                // favCount is changed on success only, before the UI runnable is posted. The add
+                // and remove runnables read it for the more-button check, so it must already
+                // include this change.
                 if (!localFavResult.result.success) {
                     WeShopDetailPageView.getHandler(this.parent.detailPage).post(new ShowMessageRunnable(this, localFavResult));
                 } else {
+                    WeShopDetailPageView.getPageData(this.parent.detailPage).item.favCount--;
                     WeShopDetailPageView.getHandler(this.parent.detailPage).post(new RemoveFavRunnable(this, localFavResult));
                 }
             } else {
@@ -38,10 +38,10 @@ final class FavRunnable implements Runnable {
                 String url = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/item/WsUserFavAdd." + ApiConstants.pageExtension
                         + "?ItemId=" + itemId + "&gid=" + gid + ApiConstants.getCommonParams(localBaseActivity);
                 FavResult localFavResult1 = new FavResult(HttpClient.request(localBaseActivity, url, 0, true, false));
-                WeShopDetailPageView.getPageData(this.parent.detailPage).item.favCount++;
                 if (!localFavResult1.result.success) {
                     WeShopDetailPageView.getHandler(this.parent.detailPage).post(new ShowMessageRunnable2(this, localFavResult1));
                 } else {
+                    WeShopDetailPageView.getPageData(this.parent.detailPage).item.favCount++;
                     WeShopDetailPageView.getHandler(this.parent.detailPage).post(new AddFavRunnable(this, localFavResult1));
                 }
             }

@@ -29,6 +29,15 @@ public class ItemLauncher {
 		// screens: form
 		//
 		// screens: shopcatalog
+		case 200101: // shop item page
+		case 200102: // shop home
+		case 200103: // shop login
+		case 200104: // comment list
+			Intent shopPage = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			shopPage.putExtra("ActionItem", item);
+			shopPage.putExtra("InnerItem", inner);
+			context.startActivity(shopPage);
+			break;
 		//
 		// screens: shoporder
 		//

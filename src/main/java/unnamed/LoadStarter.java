@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the page's background work. The detail load needs a page key and a loadable page. The
- * login check runs whenever MyApplication.e is false, independent of the load.
+ * login check runs whenever MyApplication.loggedIn is false, independent of the load.
  */
 public final class LoadStarter implements LoadCallback {
     private WeShopDetailPageView detailPage;
@@ -23,7 +23,7 @@ public final class LoadStarter implements LoadCallback {
     }
 
     @Override
-    public final void loadData() {
+    public final void onLoad() {
         if ((WeShopDetailPageView.getPageKey(detailPage) != null) && (this.request.page.loadable)) {
             WeShopDetailPageView.setLoadTask(detailPage, new DetailLoadTask(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageKey(detailPage), null));
             // From API 11 the task gets a new pool of 3 core threads with an unbounded queue, so
@@ -34,7 +34,7 @@ public final class LoadStarter implements LoadCallback {
                 WeShopDetailPageView.getDetailLoadTask(detailPage).execute();
             }
         }
-        if (!MyApplication.e) {
+        if (!MyApplication.loggedIn) {
             WeShopDetailPageView.setLoginCheckTask(detailPage,new WeShopLoginCheckTask(WeShopDetailPageView.getContext(detailPage)));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getLoginCheckTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));

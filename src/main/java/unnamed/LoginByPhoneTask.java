@@ -24,7 +24,7 @@ final class LoginByPhoneTask
       String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeField(this.owner.loginView).getText().toString();
       String str3 = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.pageExtension + "?phone=" + str1 + "&code=" + str2 + ApiConstants.getCommonParams(localBaseActivity);
-      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.get(localBaseActivity, str3, 0, true, false));
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse2.status.success)
       {
         // User info is stored before success is posted, so it is already set when the activity

@@ -28,7 +28,7 @@ public final class LoginSendCodeClickListener
     }
     // The request and the countdown start together, so the button locks even if sending fails.
     new Thread(new SendPhoneCodeTask(this)).start();
-    new PhoneCodeCountdownTask(loginView).execute(new Integer[] { Integer.valueOf(60) });
+    new PhoneCodeCountdownTask(loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
   }
 
   final WeShopLoginView loginView;

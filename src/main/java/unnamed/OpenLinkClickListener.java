@@ -18,7 +18,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(detailPage))) {
+        if (AppUtil.isOnline((Context) WeShopDetailPageView.getContext(detailPage))) {
             ItemLauncher.launch(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageData(detailPage).item.link, null);
         }
     }

@@ -21,7 +21,7 @@ final class SendPhoneCodeTask
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
       String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
       String str2 = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConstants.pageExtension + "?phone=" + str1 + ApiConstants.getCommonParams(localBaseActivity);
-      ActionResult localActionResult = new ActionResult(HttpClient.get(localBaseActivity, str2, 0, true, false).getString("StatusInfo"));
+      ActionResult localActionResult = new ActionResult(new org.json.JSONObject(HttpClient.request(localBaseActivity, str2, 0, true, false)).getString("StatusInfo"));
       // Only a failure is reported, so on success the countdown is the only feedback. Exceptions
       // are only printed.
       if (!localActionResult.success)

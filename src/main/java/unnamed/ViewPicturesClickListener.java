@@ -21,7 +21,7 @@ public final class ViewPicturesClickListener implements View.OnClickListener {
         Intent localIntent = new Intent(WeShopDetailPageView.getContext(detailPage), BaseActivity.class);
         localIntent.putExtra("Pictures", WeShopDetailPageView.getPageData(detailPage).photos);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200002;
+        localActionItem.actionType = 200002;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopDetailPageView.getContext(detailPage).startActivity(localIntent);
     }

@@ -70,12 +70,16 @@ public final class WeShopCommentLoader implements Runnable {
 					WeShopCommentListView
 							.getRequest(commentListView).url = WeShopCommentListView
 							.getBaseUrl(commentListView);
+					WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
+						public void run() {
 					Toast.makeText(
 							WeShopCommentListView.getContext(commentListView),
 							WeShopCommentListView.getContext(commentListView)
 									.getResources().getString(
 											R.string.no_more_comments),
 							Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		} catch (final Exception e) {

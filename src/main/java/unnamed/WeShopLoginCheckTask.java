@@ -51,7 +51,7 @@ public final class WeShopLoginCheckTask extends AsyncTask {
 					+ ApiConstants.getCommonParams(context);
 			result = new LoginResponse2(
 					HttpClient
-							.httpGet(context, url, 0, true, false));
+							.request(context, url, 0, true, false));
 		} catch (final Exception e) {
 			// On failure result stays null, which onPostExecute reports as a server error.
 			e.printStackTrace();

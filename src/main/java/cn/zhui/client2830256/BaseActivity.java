@@ -57,6 +57,16 @@ public class BaseActivity extends Activity {
 		// pages: form
 		//
 		// pages: shopcatalog
+		ActionItem shopAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (shopAction != null && shopAction.actionType == 200101) {
+			content.addView(new cn.zhui.client2830256.view.WeShopDetailPageView(this, shopAction));
+		} else if (shopAction != null && shopAction.actionType == 200102) {
+			content.addView(new cn.zhui.client2830256.view.WeShopShopHomeView(this, shopAction));
+		} else if (shopAction != null && shopAction.actionType == 200103) {
+			content.addView(new cn.zhui.client2830256.view.WeShopLoginView(this));
+		} else if (shopAction != null && shopAction.actionType == 200104) {
+			content.addView(new cn.zhui.client2830256.view.WeShopCommentListView(this, shopAction));
+		}
 		//
 		// pages: shoporder
 		//

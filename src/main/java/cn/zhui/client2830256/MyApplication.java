@@ -25,6 +25,13 @@ public class MyApplication extends Application {
 	public boolean permissionGranted = true;
 	public BMapManager mapManager;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+	// shopcatalog
+	public static String firstSourceId;
+	public static String secondSourceId;
+	public static org.json.JSONObject userInfo;
+	public static String loginUserId;
+	public static String loginUserName;
+	public static String loginToken;
 
 	@Override
 	public void onCreate() {
