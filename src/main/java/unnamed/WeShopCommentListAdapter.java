@@ -64,9 +64,11 @@ public class WeShopCommentListAdapter extends BaseAdapter {
 		holder.likeView.setVisibility(View.GONE);
 		holder.favView.setVisibility(View.GONE);
 		holder.avatarView.setVisibility(comment.avatarUrl.equals("") ? View.GONE : View.VISIBLE);
-		int size = AppUtil.dipToPx(activity, 40f);
-		activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, comment.avatarUrl, size, size),
-		        holder.avatarView, activity.defaultImage, size, size, null, 0);
+		if (!comment.avatarUrl.equals("")) {
+			int size = AppUtil.dipToPx(activity, 40f);
+			activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, comment.avatarUrl, size, size),
+			        holder.avatarView, activity.defaultImage, size, size, null, 0);
+		}
 		holder.pictureView.setVisibility(comment.pictures.size() > 0 ? View.VISIBLE : View.GONE);
 		holder.pictureView.setImageResource(activity, comment.pictures);
 		return convertView;

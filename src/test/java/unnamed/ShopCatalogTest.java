@@ -14,7 +14,10 @@ import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.MyApplication;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.main;
+import cn.zhui.client2830256.view.WeShopCommentListView;
 import cn.zhui.client2830256.view.WeShopDetailPageView;
+import cn.zhui.client2830256.view.WeShopLoginView;
+import cn.zhui.client2830256.view.WeShopShopHomeView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -132,6 +136,106 @@ public class ShopCatalogTest {
 		JSONObject stored = StandInServer.find(server.state.getJSONArray("shopComments"), "id", "1");
 		assertTrue(stored.getJSONArray("likes").toString().contains("demo"));
 		assertEquals(View.GONE, list.getAdapter().getView(last, null, list).findViewById(R.id.comment_like_label).getVisibility());
+	}
+
+	/** A12, A15, A16: the tabs switch panes; the shop button and the shop's links open their screens. */
+	@Test
+	public void tabsAndShopLinks() throws Exception {
+		WeShopDetailPageView page = itemPage();
+		page.findViewById(R.id.weshop_tab_shop).performClick();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.weshop_pane_shop).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.weshop_pane_comments).getVisibility());
+		assertEquals("Tea House", text(page, R.id.weshop_shop_name));
+		BaseActivity a = WeShopDetailPageView.getContext(page);
+		page.findViewById(R.id.weshop_open_shop).performClick();
+		ActionItem shop = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(200102, shop.actionType);
+		page.findViewById(R.id.weshop_shop_link2).performClick();
+		assertTrue(next(a).findViewById(R.id.weshop_login_page) != null);
+	}
+
+	/** C1, C2: the shop home lists the products; a leaf category from the panel filters them, a product opens its page. */
+	@Test
+	public void shopHomeCategories() throws Exception {
+		BaseActivity a = fromHome("Tea House");
+		final ListView products = (ListView) a.findViewById(R.id.weshop_home_products);
+		Stand.waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() == 3);
+		a.findViewById(R.id.weshop_home_categories).performClick();
+		final ShopCategoryView panel = WeShopShopHomeView.getCategoryPanel((WeShopShopHomeView) a.findViewById(R.id.weshop_shop_home));
+		Stand.waitFor(() -> panel.visible);
+		// header, "Tea" (expanded: "Green tea", "Black tea"), then "Cups"
+		panel.categoryList.performItemClick(panel.categoryList.getAdapter().getView(4, null, panel.categoryList), 4, 4);
+		Stand.waitFor(() -> products.getAdapter().getCount() == 1);
+		assertEquals("Celadon cup  ¥25.00", products.getAdapter().getItem(0));
+		assertEquals(View.GONE, panel.categoryList.getVisibility());
+		products.performItemClick(null, 0, 0);
+		WeShopDetailPageView page = (WeShopDetailPageView) next(a).findViewById(R.id.weshop_detail_page);
+		Stand.waitFor(() -> WeShopDetailPageView.getPageData(page) != null);
+		assertEquals("Celadon cup", text(page, R.id.weshop_title));
+	}
+
+	/** B1, B2: a code is asked for the phone (a short number is refused), and the code logs in. */
+	@Test
+	public void loginByPhoneCode() throws Exception {
+		ActionItem login = new ActionItem();
+		login.actionType = 200103;
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.launch(m, login, null);
+		final BaseActivity a = next(m);
+		WeShopLoginView view = (WeShopLoginView) a.findViewById(R.id.weshop_login_page);
+		WeShopLoginView.getPhoneField(view).setText("1380013");
+		WeShopLoginView.getSendCodeButton(view).performClick();
+		assertEquals(a.getString(R.string.weshop_phone_length), ShadowToast.getTextOfLatestToast());
+		WeShopLoginView.getPhoneField(view).setText("13800138000");
+		WeShopLoginView.getSendCodeButton(view).performClick();
+		final JSONObject codes = server.state.getJSONObject("phoneCodes");
+		Stand.waitFor(() -> codes.has("13800138000"));
+		assertTrue(!WeShopLoginView.getSendCodeButton(view).isEnabled());
+		WeShopLoginView.getCodeField(view).setText(codes.getString("13800138000"));
+		view.findViewById(R.id.weshop_login_button).performClick();
+		Stand.waitFor(() -> a.isFinishing());
+		assertEquals("m8000", MyApplication.userInfo.getString("userName"));
+		assertTrue(StandInServer.find(server.state.getJSONArray("users"), "phone", "13800138000") != null);
+	}
+
+	/** D1, D2: the item's "All comments" link lists them all; "My comments" then lists the user's own. */
+	@Test
+	public void commentList() throws Exception {
+		final WeShopDetailPageView page = itemPage();
+		WeShopDetailPageView.getCommentInput(page).setText("Mine only");
+		page.findViewById(R.id.weshop_comment_send).performClick();
+		Stand.waitFor(() -> "Mine only".equals(((CommentItem) WeShopDetailPageView.getCommentListView(page).getAdapter().getItem(0)).content));
+		page.findViewById(R.id.weshop_shop_link1).performClick();
+		BaseActivity a = next(WeShopDetailPageView.getContext(page));
+		final WeShopCommentListView view = (WeShopCommentListView) a.findViewById(R.id.weshop_comment_page);
+		final int all = commentCount("itemId", 101), mine = commentCount("nickname", "demo");
+		Stand.waitFor(() -> WeShopCommentListView.getCommentList(view).size() == all);
+		assertEquals(a.getString(R.string.weshop_my_comments), text(view, R.id.weshop_comments_mode));
+		view.findViewById(R.id.weshop_comments_mode).performClick();
+		Stand.waitFor(() -> WeShopCommentListView.getCommentList(view).size() == mine);
+		assertEquals("demo", WeShopCommentListView.getCommentList(view).get(0).nickname);
+		assertEquals(a.getString(R.string.weshop_all_comments), text(view, R.id.weshop_comments_mode));
+	}
+
+	/** D1 (slip mended): an empty page tells "no more comments" on the UI thread instead of failing. */
+	@Test
+	public void emptyCommentListSaysNoMore() throws Exception {
+		ActionItem list = new ActionItem();
+		list.actionType = 200104;
+		list.actionParam = "/weshop/comment/WsCommentList.aspx?ItemId=102";
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.launch(m, list, null);
+		final BaseActivity a = next(m);
+		Stand.waitFor(() -> a.getString(R.string.no_more_comments).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	int commentCount(String field, Object value) throws Exception {
+		JSONArray stored = server.state.getJSONArray("shopComments");
+		int n = 0;
+		for (int i = 0; i < stored.length(); i++) {
+			n += String.valueOf(value).equals(stored.getJSONObject(i).optString(field)) ? 1 : 0;
+		}
+		return n;
 	}
 
 }
