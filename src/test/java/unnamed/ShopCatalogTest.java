@@ -138,6 +138,28 @@ public class ShopCatalogTest {
 		assertEquals(View.GONE, list.getAdapter().getView(last, null, list).findViewById(R.id.comment_like_label).getVisibility());
 	}
 
+	/** A13: stepping the quantity shows the total price for it. */
+	@Test
+	public void totalForQuantity() throws Exception {
+		WeShopDetailPageView page = itemPage();
+		assertEquals("¥12.50", text(page, R.id.weshop_total_price));
+		View plus = WeShopDetailPageView.getQuantityView(page).getChildAt(2);
+		plus.performClick();
+		plus.performClick();
+		assertEquals("¥37.50", text(page, R.id.weshop_total_price));
+	}
+
+	/** A3, A5: the gallery steps through the pictures by itself; "Pictures" opens them all. */
+	@Test
+	public void galleryAndPictures() throws Exception {
+		final WeShopDetailPageView page = itemPage();
+		Stand.waitFor(() -> WeShopDetailPageView.getGallery(page).getSelectedItemPosition() == 1);
+		page.findViewById(R.id.weshop_view_pictures).performClick();
+		Intent intent = shadowOf(WeShopDetailPageView.getContext(page)).getNextStartedActivity();
+		assertEquals(200002, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(2, ((java.util.ArrayList) intent.getSerializableExtra("Pictures")).size());
+	}
+
 	/** A12, A15, A16: the tabs switch panes; the shop button and the shop's links open their screens. */
 	@Test
 	public void tabsAndShopLinks() throws Exception {
@@ -174,7 +196,7 @@ public class ShopCatalogTest {
 		assertEquals("Celadon cup", text(page, R.id.weshop_title));
 	}
 
-	/** B1, B2: a code is asked for the phone (a short number is refused), and the code logs in. */
+	/** B1, B2, B3: an unset link says so; a code is asked for the phone (a short number is refused), and the code logs in. */
 	@Test
 	public void loginByPhoneCode() throws Exception {
 		ActionItem login = new ActionItem();
@@ -183,6 +205,8 @@ public class ShopCatalogTest {
 		ItemLauncher.launch(m, login, null);
 		final BaseActivity a = next(m);
 		WeShopLoginView view = (WeShopLoginView) a.findViewById(R.id.weshop_login_page);
+		view.findViewById(R.id.weshop_login_link1).performClick();
+		assertEquals(a.getString(R.string.weshop_not_configured), ShadowToast.getTextOfLatestToast());
 		WeShopLoginView.getPhoneField(view).setText("1380013");
 		WeShopLoginView.getSendCodeButton(view).performClick();
 		assertEquals(a.getString(R.string.weshop_phone_length), ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.component.MyGallery;
+import cn.zhui.client2830256.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
@@ -34,6 +35,7 @@ import unnamed.LoadingDialog;
 import unnamed.OpenLinkClickListener;
 import unnamed.OpenShopClickListener;
 import unnamed.PageRequest;
+import unnamed.PriceChangeListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCommentClickListener;
 import unnamed.ShopLink;
@@ -103,7 +105,9 @@ public class WeShopDetailPageView extends LinearLayout {
 		WeShopItemDetail.Item item = detail.item;
 		((TextView) findViewById(R.id.weshop_title)).setText(item.title);
 		((TextView) findViewById(R.id.weshop_price)).setText(item.price.text + String.format("%.2f", item.unitPrice));
-		((TextView) findViewById(R.id.weshop_total_price)).setText(item.price.text + String.format("%.2f", item.unitPrice));
+		getQuantityView(this).setCount(1);
+		getQuantityView(this).setOnChange(new PriceChangeListener(this));
+		new PriceChangeListener(this).onQuantityChange(1);
 		((TextView) findViewById(R.id.weshop_pane_details)).setText(item.description);
 		((TextView) findViewById(R.id.weshop_shop_name)).setText(detail.shop.name);
 		getFavIcon(this).setImageResource(item.favorited ? R.drawable.p_fav_sel : R.drawable.p_fav);
@@ -291,6 +295,10 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static InputMethodManager getInputMethodManager(WeShopDetailPageView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	public static MyRange getQuantityView(WeShopDetailPageView v) {
+		return (MyRange) v.findViewById(R.id.weshop_quantity);
 	}
 
 	public static double getUnitPrice(WeShopDetailPageView v) {
