@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -251,6 +252,42 @@ public class ShopCatalogTest {
 		ItemLauncher.launch(m, list, null);
 		final BaseActivity a = next(m);
 		Stand.waitFor(() -> a.getString(R.string.no_more_comments).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A2: closing the page cancels its load and login check and ends the slideshow. */
+	@Test
+	public void closingPageCancelsWork() throws Exception {
+		final WeShopDetailPageView page = itemPage();
+		BaseActivity a = WeShopDetailPageView.getContext(page);
+		a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+		assertTrue(WeShopDetailPageView.getDetailLoadTask(page).isCancelled());
+		assertTrue(WeShopDetailPageView.getLoginCheckTask(page).isCancelled());
+	}
+
+	/** A1 error path: an item the server does not know shows the server's message. */
+	@Test
+	public void unknownItemShowsMessage() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200101;
+		item.zid = "999";
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.launch(m, item, null);
+		next(m);
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No such item", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** A6 error path (slip mended): a refused favourite shows why and leaves the count alone. */
+	@Test
+	public void refusedFavouriteKeepsCount() throws Exception {
+		final WeShopDetailPageView page = itemPage();
+		ApiConstants.loginStr = "";
+		WeShopDetailPageView.getFavIcon(page).performClick();
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(1, WeShopDetailPageView.getPageData(page).item.favCount);
+		assertTrue(!WeShopDetailPageView.getPageData(page).item.favorited);
+		ApiConstants.loginStr = "demo-login-0001";
 	}
 
 	int commentCount(String field, Object value) throws Exception {
