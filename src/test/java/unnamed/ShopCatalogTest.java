@@ -184,7 +184,7 @@ public class ShopCatalogTest {
 		final ListView products = (ListView) a.findViewById(R.id.weshop_home_products);
 		Stand.waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() == 3);
 		a.findViewById(R.id.weshop_home_categories).performClick();
-		final ShopCategoryView panel = WeShopShopHomeView.getCategoryPanel((WeShopShopHomeView) a.findViewById(R.id.weshop_shop_home));
+		final ShopCategoryView panel = (ShopCategoryView) ((WeShopShopHomeView) a.findViewById(R.id.weshop_shop_home)).getChildAt(1);
 		Stand.waitFor(() -> panel.visible);
 		// header, "Tea" (expanded: "Green tea", "Black tea"), then "Cups"
 		panel.categoryList.performItemClick(panel.categoryList.getAdapter().getView(4, null, panel.categoryList), 4, 4);

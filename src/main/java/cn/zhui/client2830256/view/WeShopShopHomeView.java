@@ -39,6 +39,7 @@ public class WeShopShopHomeView extends FrameLayout {
 	private final ShopCategoryView categoryPanel;
 	private String categoryId = "";
 	private String keyword = "";
+	private boolean categoriesShown;
 	private ArrayList products = new ArrayList();
 
 	public WeShopShopHomeView(BaseActivity activity, ActionItem action) {
@@ -93,8 +94,8 @@ public class WeShopShopHomeView extends FrameLayout {
 
 	private void show(JSONObject reply) {
 		((TextView) findViewById(R.id.weshop_home_name)).setText(reply.optString("name"));
-		if (categoryPanel.getTag() == null) {
-			categoryPanel.setTag(reply.optString("name"));
+		if (!categoriesShown) {
+			categoriesShown = true;
 			categoryPanel.setCategories(activity, CategoryInfo.list(reply.optJSONArray("categories")));
 		}
 		ArrayList<String> titles = new ArrayList<String>();
@@ -127,10 +128,6 @@ public class WeShopShopHomeView extends FrameLayout {
 
 	public static Handler getUiHandler(WeShopShopHomeView v) {
 		return v.uiHandler;
-	}
-
-	public static ShopCategoryView getCategoryPanel(WeShopShopHomeView v) {
-		return v.categoryPanel;
 	}
 
 }
