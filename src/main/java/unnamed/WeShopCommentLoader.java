@@ -70,6 +70,7 @@ public final class WeShopCommentLoader implements Runnable {
 					WeShopCommentListView
 							.getRequest(commentListView).url = WeShopCommentListView
 							.getBaseUrl(commentListView);
+					// The toast is posted: this runs on a worker thread, where a toast would throw.
 					WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
 						public void run() {
 					Toast.makeText(
