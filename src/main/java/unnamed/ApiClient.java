@@ -36,5 +36,15 @@ public class ApiClient {
 	//
 	// calls: social
 	//
+	// calls: shake
+	/** Asks for an item at random from the action's pool; pictures are sized imageSize square. */
+	public static ShakeResult loadShakeData(Context context, ActionItem item, String sourceId, int page,
+	        int imageSize, boolean noCache) throws org.json.JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/shake/Shake." + ApiConstants.pageExtension
+		        + "?ZID=" + android.net.Uri.encode(item.zid) + "&ActionID=" + item.actionId
+		        + "&SourceID=" + android.net.Uri.encode(sourceId) + "&Page=" + page + "&Size=" + imageSize
+		        + ApiConstants.getCommonParams(context);
+		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
+	}
 
 }

@@ -34,6 +34,11 @@ public class ItemLauncher {
 		//
 		// screens: social
 		//
+		case cn.zhui.client2830256.view.CShakeView.ACTION_TYPE:
+			Intent shake = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			shake.putExtra("ActionItem", item);
+			context.startActivity(shake);
+			break;
 		default:
 			break;
 		}

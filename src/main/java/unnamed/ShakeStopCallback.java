@@ -13,7 +13,7 @@ public final class ShakeStopCallback implements Cancelable {
 		
 	}
 	@Override
-	public final void onShakeStop() {
+	public final void cancelTasks() {
 		CShakeView.getShakeDetector(this.shakeView).stop();
 	}
 

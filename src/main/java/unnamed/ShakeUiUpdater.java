@@ -25,7 +25,7 @@ public final class ShakeUiUpdater implements Runnable {
 			switch (CShakeView.getResultType(this.shakeView)) {
 			case 11:
 				// The product image is requested square, at the view's image size for both sides.
-				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), 
+				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), 
 						CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 				
 				CShakeView.getProductNameView(this.shakeView).setText(CShakeView.getPictureItem(this.shakeView).content.product.name);
@@ -37,7 +37,7 @@ public final class ShakeUiUpdater implements Runnable {
 				// The avatar is a fixed 32 dp square converted to pixels, independent of the image
 				// size.
 				int size = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.avatarUrl, size, size), 
+				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.avatarUrl, size, size), 
 						CShakeView.getPostAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, size, size, null, 0);
 				// A colon is appended to the author name.
 				CShakeView.getPostAuthorView(this.shakeView).setText(CShakeView.getPictureItem(this.shakeView).content.post.author + ":");
@@ -46,7 +46,7 @@ public final class ShakeUiUpdater implements Runnable {
 				if (!CShakeView.getPictureItem(this.shakeView).content.post.imageUrl.equals(""))
 				{
 					CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
-					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
+					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
 							  CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 				}
 				else{
@@ -57,7 +57,7 @@ public final class ShakeUiUpdater implements Runnable {
 				CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeItemClickListener12(this));
 				break;
 			case 18:
-				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.entry.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
+				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.entry.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
 						  CShakeView.getEntryImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 				CShakeView.getEntryTitleView(this.shakeView).setText(CShakeView.getPictureItem(this.shakeView).content.entry.title);
 				
@@ -74,7 +74,7 @@ public final class ShakeUiUpdater implements Runnable {
 			
 			case 19:
 				// The banner reuses the post's image URL field.
-				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
+				CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiClient.buildUrl(CShakeView.getActivity(this.shakeView), CShakeView.getPictureItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)),
 						  CShakeView.getBannerImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 				CShakeView.getBannerLayout(this.shakeView).setOnClickListener(new ShakeItemClickListener19(this));
 				break;

@@ -62,6 +62,12 @@ public class BaseActivity extends Activity {
 		//
 		// pages: social
 		//
+		// pages: shake
+		ActionItem shakeItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (shakeItem != null && shakeItem.actionType == cn.zhui.client2830256.view.CShakeView.ACTION_TYPE) {
+			defaultIcon = defaultImage;
+			content.addView(new cn.zhui.client2830256.view.CShakeView(this, shakeItem));
+		}
 	}
 
 	private void showPanel(final InnerItem inner) {
@@ -104,5 +110,9 @@ public class BaseActivity extends Activity {
 	public static void slideBy(BaseActivity a, int dx) {
 		a.page.setTranslationX(a.page.getTranslationX() + dx);
 	}
+
+	// shake
+	/** The placeholder of avatars. */
+	public Bitmap defaultIcon;
 
 }
