@@ -47,4 +47,17 @@ public class ApiClient {
 		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
 	}
 
+	// calls: html
+	/** The settings of a web app: title, hint or splash icon, items, splash timing and colour. */
+	public static org.json.JSONObject loadWebApp(Context context, String zid) throws org.json.JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/html/WebApp." + ApiConstants.pageExtension
+		        + "?ZID=" + android.net.Uri.encode(zid) + ApiConstants.getCommonParams(context);
+		org.json.JSONObject app = new org.json.JSONObject(HttpClient.request(context, url, 0, false, false));
+		ActionResult status = new ActionResult(app.getString("StatusInfo"));
+		if (!status.success) {
+			throw new IllegalStateException(status.message);
+		}
+		return app;
+	}
+
 }

@@ -65,6 +65,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 				v.layout(t, r, k, cur_top);
 				HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).layout(l, r, b, cur_top);
 				HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
+				HtmlModeActivity.setMoved(holder.activityRef.activity, true);
 			}
 			break;
 		}

@@ -36,7 +36,7 @@ public final class IconLoadTask extends AsyncTask {
 		{
 			String url = urls[0];
 			// The cache name comes from a hash of the URL, so each URL maps to a single file.
-			String filename = "ZHUI_ICONCACHE_"+DensityUtil.hashString(url)+".png";
+			String filename = "ZHUI_ICONCACHE_"+AppUtil.cacheKey(url)+".png";
 			if (this.activity.getFileStreamPath(filename).exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(filename).getAbsolutePath());
 			}

@@ -50,7 +50,7 @@ public final class IconLoadTask2 extends AsyncTask {
         Bitmap bitmap = null;
         try {
             String url = urls[0];
-            String cacheName = "ZHUI_ICONCACHE_" + AppUtil.toKey(url) + ".png";
+            String cacheName = "ZHUI_ICONCACHE_" + AppUtil.cacheKey(url) + ".png";
             if (this.gap.getFileStreamPath(cacheName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(cacheName).getAbsolutePath());
             } else {

@@ -39,6 +39,15 @@ public class ItemLauncher {
 			shake.putExtra("ActionItem", item);
 			context.startActivity(shake);
 			break;
+		case cn.zhui.client2830256.HtmlModeActivity.ACTION_TYPE:
+		case cn.zhui.client2830256.PhoneGap.ACTION_TYPE:
+			Intent web = new Intent(context, item.actionType == cn.zhui.client2830256.PhoneGap.ACTION_TYPE
+			        ? cn.zhui.client2830256.PhoneGap.class : cn.zhui.client2830256.HtmlModeActivity.class);
+			web.putExtra("ZID", item.zid);
+			web.putExtra("url", ApiConstants.getServerUrl(context, "/html/Page." + ApiConstants.pageExtension
+			        + "?ZID=" + android.net.Uri.encode(item.zid) + "&P=0"));
+			context.startActivity(web);
+			break;
 		default:
 			break;
 		}
