@@ -79,6 +79,27 @@ public class HtmlTest {
 		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
 	}
 
+	/** A page's file input: the image chooser (request 1); the picked file reaches the page. */
+	@Test
+	public void fileChooserHandsPickedFileToPage() throws Exception {
+		HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
+		final android.net.Uri[][] got = new android.net.Uri[1][];
+		shadowOf(a.webView).getWebChromeClient().onShowFileChooser(a.webView, uris -> got[0] = uris,
+		        new android.webkit.WebChromeClient.FileChooserParams() {
+			        public int getMode() { return 0; }
+			        public String[] getAcceptTypes() { return new String[] { "image/png" }; }
+			        public boolean isCaptureEnabled() { return false; }
+			        public CharSequence getTitle() { return null; }
+			        public String getFilenameHint() { return null; }
+			        public Intent createIntent() { return null; }
+		        });
+		Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("file:///sdcard/a.png")));
+		assertEquals("file:///sdcard/a.png", got[0][0].toString());
+		assertEquals(null, HtmlModeActivity.getUploadCallback(a));
+	}
+
 	/** Dragging the menu button moves both buttons and does not open the menu. */
 	@Test
 	public void draggingMenuButtonDoesNotOpenMenu() throws Exception {
