@@ -77,6 +77,19 @@ public class HtmlTest {
 		shadowOf(a.webView).setCanGoBack(true);
 		tap(HtmlModeActivity.getBackFloatButton(a));
 		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+		Stand.waitFor(() -> HtmlModeActivity.getHintView(a).getVisibility() == View.GONE);
+	}
+
+	/** A page's alert shows in a dialog that only its button closes. */
+	@Test
+	public void pageAlertShowsDialog() throws Exception {
+		HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
+		shadowOf(a.webView).getWebChromeClient().onJsAlert(a.webView, "", "Saved",
+		        new android.webkit.JsResult(r -> { }));
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Saved", shadowOf(d).getMessage().toString());
+		assertEquals(a.getString(R.string.msg_privacycheck), shadowOf(d).getTitle().toString());
+		assertTrue(!shadowOf(d).isCancelable());
 	}
 
 	/** A page's file input: the image chooser (request 1); the picked file reaches the page. */
