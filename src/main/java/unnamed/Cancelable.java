@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A hook that a screen view gives its activity: stops its work when the screen goes away. */
+/** A page's hook that stops its background work. */
 public interface Cancelable {
 
 	void cancelTasks();

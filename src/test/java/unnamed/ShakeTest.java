@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -68,19 +67,17 @@ public class ShakeTest {
 	@Test
 	public void shakeShowsNextItemAndOpensIt() throws Exception {
 		final BaseActivity a = open("shake1");
-		int before = Stand.server().state.getJSONObject("shake").getJSONObject("turns").optInt("shake1");
 		shake(a);
 		Stand.waitFor(() -> a.findViewById(R.id.shake_result).getVisibility() == View.VISIBLE);
-		assertTrue(a.findViewById(R.id.shake_product).isShown() || a.findViewById(R.id.shake_post).isShown());
-		if (before % 4 == 0) {
-			assertEquals("Green tea", text(a, R.id.shake_product_name));
-			assertEquals("¥12.50", text(a, R.id.shake_product_price));
-		}
-		a.findViewById(before % 4 == 0 ? R.id.shake_product : R.id.shake_post).performClick();
+		assertEquals("Green tea", text(a, R.id.shake_product_name));
+		assertEquals("¥12.50", text(a, R.id.shake_product_price));
+		a.findViewById(R.id.shake_product).performClick();
 		assertEquals(main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		shake(a);
-		Stand.waitFor(() -> a.findViewById((before + 1) % 4 == 1 ? R.id.shake_post : R.id.shake_entry).isShown());
-		assertEquals(before + 2, Stand.server().state.getJSONObject("shake").getJSONObject("turns").getInt("shake1"));
+		Stand.waitFor(() -> a.findViewById(R.id.shake_post).isShown());
+		assertEquals("Ann:", text(a, R.id.shake_post_author));
+		assertEquals(View.GONE, a.findViewById(R.id.shake_product).getVisibility());
+		assertEquals(2, Stand.server().state.getJSONObject("shake").getJSONObject("turns").getInt("shake1"));
 	}
 
 	/** An empty pool: the error dialog, and the next shake asks again. */
