@@ -37,7 +37,7 @@ public class ApiClient {
 	// calls: social
 	//
 	// calls: shake
-	/** Asks for an item at random from the action's pool; pictures are sized imageSize square. */
+	/** Asks the backend for an item of the action's pool; its pictures sized imageSize square. */
 	public static ShakeResult loadShakeData(Context context, ActionItem item, String sourceId, int page,
 	        int imageSize, boolean noCache) throws org.json.JSONException {
 		String url = ApiConstants.getServerUrl(context, "") + "/shake/Shake." + ApiConstants.pageExtension
