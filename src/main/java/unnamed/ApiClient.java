@@ -185,5 +185,28 @@ public class ApiClient {
 	//
 	// calls: social
 	//
+	// calls: shake
+	/** Asks the backend for an item of the action's pool; its pictures sized imageSize square. */
+	public static ShakeResult loadShakeData(Context context, ActionItem item, String sourceId, int page,
+	        int imageSize, boolean noCache) throws org.json.JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/shake/Shake." + ApiConstants.pageExtension
+		        + "?ZID=" + android.net.Uri.encode(item.zid) + "&ActionID=" + item.actionId
+		        + "&SourceID=" + android.net.Uri.encode(sourceId) + "&Page=" + page + "&Size=" + imageSize
+		        + ApiConstants.getCommonParams(context);
+		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	// calls: html
+	/** The settings of a web app: title, hint or splash icon, items, splash timing and colour. */
+	public static org.json.JSONObject loadWebApp(Context context, String zid) throws org.json.JSONException {
+		String url = ApiConstants.getServerUrl(context, "") + "/html/WebApp." + ApiConstants.pageExtension
+		        + "?ZID=" + android.net.Uri.encode(zid) + ApiConstants.getCommonParams(context);
+		org.json.JSONObject app = new org.json.JSONObject(HttpClient.request(context, url, 0, false, false));
+		ActionResult status = new ActionResult(app.getString("StatusInfo"));
+		if (!status.success) {
+			throw new IllegalStateException(status.message);
+		}
+		return app;
+	}
 
 }

@@ -65,6 +65,20 @@ public class ItemLauncher {
 		//
 		// screens: social
 		//
+		case cn.zhui.client2830256.view.CShakeView.ACTION_TYPE:
+			Intent shake = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			shake.putExtra("ActionItem", item);
+			context.startActivity(shake);
+			break;
+		case cn.zhui.client2830256.HtmlModeActivity.ACTION_TYPE:
+		case cn.zhui.client2830256.PhoneGap.ACTION_TYPE:
+			Intent web = new Intent(context, item.actionType == cn.zhui.client2830256.PhoneGap.ACTION_TYPE
+			        ? cn.zhui.client2830256.PhoneGap.class : cn.zhui.client2830256.HtmlModeActivity.class);
+			web.putExtra("ZID", item.zid);
+			web.putExtra("url", ApiConstants.getServerUrl(context, "/html/Page." + ApiConstants.pageExtension
+			        + "?ZID=" + android.net.Uri.encode(item.zid) + "&P=0"));
+			context.startActivity(web);
+			break;
 		default:
 			// content pages, shown as their show type says
 			new ContentOpenTask(context, item, "", 0, inner, null, null).execute();

@@ -78,6 +78,12 @@ public class BaseActivity extends Activity {
 		//
 		// pages: social
 		//
+		// pages: shake
+		ActionItem shakeItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (shakeItem != null && shakeItem.actionType == cn.zhui.client2830256.view.CShakeView.ACTION_TYPE) {
+			defaultIcon = defaultImage;
+			content.addView(new cn.zhui.client2830256.view.CShakeView(this, shakeItem));
+		}
 	}
 
 	// content
@@ -224,5 +230,8 @@ public class BaseActivity extends Activity {
 	public void onPageLoaded(Object page) {
 		loadedPage = page;
 	}
+	// shake
+	/** The placeholder of avatars. */
+	public Bitmap defaultIcon;
 
 }
