@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /** The StatusInfo object of a reply: success, message and the actions offered with it. */
-public class ActionResult {
+public class ActionResult implements java.io.Serializable {
 
 	public boolean success;
 	public String message;

@@ -35,6 +35,21 @@ public class ApiClient {
 	// calls: shoporder
 	//
 	// calls: social
+	/** GET path.ext?params with the common parameters; the reply's text. */
+	static String get(Context context, String path, String params) {
+		return HttpClient.request(context, ApiConstants.getServerUrl(context, path + "."
+		        + ApiConstants.pageExtension + "?" + params + ApiConstants.getCommonParams(context)), 0, false, true);
+	}
+
+	public static LastListResult getLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new LastListResult(get(context, "/weshop/user/WsMsgLastList", "CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	public static ActionResult2 loadMessages(Context context, String actionParam, int pageSize, int page)
+	        throws Exception {
+		return new ActionResult2(get(context, "/weshop/user/WsMsgList", actionParam + "&CurrentPage=" + page
+		        + "&PageSize=" + pageSize));
+	}
 	//
 
 }

@@ -20,7 +20,7 @@ public final class HistoryLoadRunnable implements Runnable
 		WeShopMessageHistroyListView.setLoading(listView,true);
 		try
 		{
-			WeShopMessageHistroyListView.setHistoryResult(listView,ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getActionItem(listView).actionParam, 10,WeShopMessageHistroyListView.getPageIndex(listView)));
+			WeShopMessageHistroyListView.setHistoryResult(listView,ApiClient.loadMessages(WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getActionItem(listView).actionParam, 10,WeShopMessageHistroyListView.getPageIndex(listView)));
 			if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success)
 			{
 				WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadSuccessPoster(this));

@@ -33,6 +33,15 @@ public class ItemLauncher {
 		// screens: shoporder
 		//
 		// screens: social
+		case 240:
+			new SendMessageTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 250:
+			Intent messages = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			messages.putExtra("ActionItem", item);
+			messages.putExtra("InnerItem", inner);
+			context.startActivity(messages);
+			break;
 		//
 		default:
 			break;

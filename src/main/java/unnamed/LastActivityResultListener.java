@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2830256.view.WeShopMessageLastListView;
 
-public final class LastActivityResultListener implements ActivityResultCallback
+public final class LastActivityResultListener implements ActivityResultListener
 {
 	private WeShopMessageLastListView listView;
 	

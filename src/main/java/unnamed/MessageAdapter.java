@@ -124,7 +124,7 @@ public final class MessageAdapter extends BaseAdapter
         avatarView = ((MessageViewHolder) convertView.getTag()).avatarView;
         imageView = ((MessageViewHolder) convertView.getTag()).imageView;
         // The avatar is requested at the same square pixel size used for layout.
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, message.avatarUrl, avatarSize, avatarSize), avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
         avatarView.setOnClickListener(new AvatarClickListener(this, message));
         if (message.content != null && !message.content.equals(""))
         {

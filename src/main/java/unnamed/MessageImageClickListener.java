@@ -36,7 +36,7 @@ final class MessageImageClickListener implements View.OnClickListener
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).getLayoutParams().width = width;
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).getLayoutParams().height = width;
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, temp.imageUrl, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.listView), adapter.activity.defaultImage, width, width, null, 0);
+					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.buildUrl(adapter.activity, temp.imageUrl, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.listView), adapter.activity.defaultImage, width, width, null, 0);
 					WeShopMessageHistroyListView.getPreviewTitle(adapter.listView).setText(temp.title);
 					WeShopMessageHistroyListView.getPreviewDetail(adapter.listView).setText(temp.info.getDisplayText());
 					WeShopMessageHistroyListView.getPreviewPanel(adapter.listView).setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public final class MessageListUpdater implements Runnable {
 				WeShopMessageLastListView.getItems(this.listView).add(localListItem);
 			}
 			// Later pages only refresh the existing adapter; the first page creates it
-			if (WeShopMessageLastListView.getPageCount(this.listView) > 1)
+			if (WeShopMessageLastListView.getPageIndex(this.listView) > 1)
 				WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
 			else {
 				WeShopMessageLastListView.setMessageAdapter(this.listView, new MessageListAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getParamProvider(this.listView), WeShopMessageLastListView.getItems(this.listView)));

@@ -61,6 +61,19 @@ public class BaseActivity extends Activity {
 		// pages: shoporder
 		//
 		// pages: social
+		defaultAvatar = defaultImage;
+		unnamed.ActionItem socialItem = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (getIntent().hasExtra("Message")) {
+			cn.zhui.client2830256.view.WeShopMessageHistroyListView history =
+			        new cn.zhui.client2830256.view.WeShopMessageHistroyListView(this);
+			content.addView(history);
+			history.setData(this, (unnamed.ActionResult2) getIntent().getSerializableExtra("Message"), socialItem);
+		} else if (socialItem != null && socialItem.actionType == 250) {
+			cn.zhui.client2830256.view.WeShopMessageLastListView last =
+			        new cn.zhui.client2830256.view.WeShopMessageLastListView(this);
+			content.addView(last);
+			last.bind(this, inner);
+		}
 		//
 	}
 
@@ -103,6 +116,41 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity a, int dx) {
 		a.page.setTranslationX(a.page.getTranslationX() + dx);
+	}
+
+	// social
+	public Bitmap defaultAvatar;
+	public unnamed.HistoryFinishCallback finishCallback;
+	public unnamed.HistoryResultCallback resultCallback;
+	private ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
+
+	public void addActivityResultListener(unnamed.ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (unnamed.ActivityResultListener listener : resultListeners) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/** The page's callback hears every key code (4 = back). */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (resultCallback != null) {
+			resultCallback.onAction(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinish();
+		}
+		super.finish();
 	}
 
 }

@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.main;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Messages, friends' posts, home pages and the user center, opened from the home grid. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Stand.server();
+		Stand.loggedIn();
+	}
+
+	/** Clicks the home grid's cell with this title and opens the screen it starts. */
+	static BaseActivity fromHome(String title) throws Exception {
+		final main a = Robolectric.buildActivity(main.class).setup().get();
+		final GridView grid = (GridView) a.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getChildCount() > 2);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			View cell = grid.getChildAt(i);
+			if (title.equals(((TextView) cell.findViewById(R.id.title)).getText().toString())) {
+				cell.performClick();
+			}
+		}
+		return next();
+	}
+
+	/** The activity that the app started last, created. */
+	static BaseActivity next() throws Exception {
+		final Intent[] started = new Intent[1];
+		Stand.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+	}
+
+	static ListView list(Activity a, int id) throws Exception {
+		final ListView list = (ListView) a.findViewById(id);
+		Stand.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return list;
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the conversation with the user of the latest-list row whose name is given. */
+	static BaseActivity conversation(ListView last, String name) throws Exception {
+		for (int i = 0; i < last.getAdapter().getCount(); i++) {
+			View row = last.getAdapter().getView(i, null, last);
+			if (name.equals(text(row, R.id.wsm_last_name))) {
+				row.performClick();
+			}
+		}
+		return next();
+	}
+
+	/** J1, J4, J5: the messages item lists conversations; a row opens 10 messages, a tap the older ones. */
+	@Test
+	public void messagesListOpensConversationWithOlderPage() throws Exception {
+		ListView last = list(fromHome("Messages"), R.id.wsm_last_list);
+		assertTrue(last.getAdapter().getCount() >= 2);
+		final ListView chat = list(conversation(last, "Alice"), R.id.wsm_history_list);
+		assertEquals(11, chat.getAdapter().getCount());
+		assertEquals(0, ((ChatMessage) chat.getAdapter().getItem(0)).id);
+		chat.getAdapter().getView(0, null, chat).performClick();
+		Stand.waitFor(() -> chat.getAdapter().getCount() == 12);
+		assertEquals("Hi, is the red jacket still in stock?", ((ChatMessage) chat.getAdapter().getItem(0)).content);
+	}
+
+	/** J6, J9, J3: a sent message is listed and stored; leaving the chat reloads the conversations. */
+	@Test
+	public void sentMessageShowsAndReloadsList() throws Exception {
+		BaseActivity home = fromHome("Messages");
+		final ListView last = list(home, R.id.wsm_last_list);
+		BaseActivity chatActivity = conversation(last, "Bob");
+		final ListView chat = list(chatActivity, R.id.wsm_history_list);
+		final int before = chat.getAdapter().getCount();
+		((EditText) chatActivity.findViewById(R.id.wsm_input_text)).setText("Hello Bob");
+		chatActivity.findViewById(R.id.wsm_input_send).performClick();
+		Stand.waitFor(() -> chat.getAdapter().getCount() == before + 1);
+		assertEquals("Hello Bob", ((ChatMessage) chat.getAdapter().getItem(before)).content);
+		assertEquals("", ((EditText) chatActivity.findViewById(R.id.wsm_input_text)).getText().toString());
+		JSONArray stored = Stand.server().state.getJSONArray("messages");
+		assertEquals("Hello Bob", stored.getJSONObject(stored.length() - 1).getString("content"));
+		chatActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		chatActivity.finish();
+		assertEquals(60235, shadowOf(chatActivity).getResultCode());
+		shadowOf(home).receiveResult(chatActivity.getIntent(), shadowOf(chatActivity).getResultCode(), null);
+		Stand.waitFor(() -> last.getAdapter().getCount() > 0
+		        && "Hello Bob".equals(text(last.getAdapter().getView(0, null, last), R.id.wsm_last_content)));
+	}
+
+	/** J7: a message's image opens the preview with its title and text. */
+	@Test
+	public void imageOfMessageOpensPreview() throws Exception {
+		BaseActivity chatActivity = conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Bob");
+		ListView chat = list(chatActivity, R.id.wsm_history_list);
+		for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+			if (((ChatMessage) chat.getAdapter().getItem(i)).imageId == 7) {
+				chat.getAdapter().getView(i, null, chat).findViewById(R.id.iv_imageShow).performClick();
+			}
+		}
+		assertEquals(View.VISIBLE, chatActivity.findViewById(R.id.wsm_preview).getVisibility());
+		assertEquals("Winter boots", text(chatActivity.getWindow().getDecorView(), R.id.wsm_preview_title));
+		assertEquals("Price 299.00", text(chatActivity.getWindow().getDecorView(), R.id.wsm_preview_detail));
+		chatActivity.findViewById(R.id.wsm_preview_close).performClick();
+		assertEquals(View.GONE, chatActivity.findViewById(R.id.wsm_preview).getVisibility());
+	}
+
+	/** J6 error: an empty message is refused by the server and its message shown. */
+	@Test
+	public void emptyMessageShowsServerError() throws Exception {
+		BaseActivity chatActivity = conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Alice");
+		chatActivity.findViewById(R.id.wsm_input_send).performClick();
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Please enter a message"
+		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
+}

@@ -1,0 +1,128 @@
+// Part of the backend's stand-in: messages between users, friends' posts, follows, users' home
+// pages and the user center.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class SocialApi {
+
+	static void register(final StandInServer s) {
+		s.on("/weshop/user/WsMsgLastList", (q, body) -> {
+			JSONObject me = profile(s, q);
+			if (me == null) {
+				return StandInServer.reply(false, "Please log in");
+			}
+			// the newest message of each conversation, newest conversation first
+			List<JSONObject> last = new ArrayList<JSONObject>();
+			List<Integer> partners = new ArrayList<Integer>();
+			JSONArray messages = s.state.getJSONArray("messages");
+			for (int i = messages.length() - 1; i >= 0; i--) {
+				JSONObject m = messages.getJSONObject(i);
+				int other = partner(m, me.getInt("uid"));
+				if (other != 0 && !partners.contains(other)) {
+					partners.add(other);
+					JSONObject p = byUid(s, other);
+					last.add(new JSONObject().put("uid", other).put("name", p.getString("name"))
+					        .put("avatarUrl", p.getString("avatar")).put("content", m.getString("content"))
+					        .put("time", m.getString("time")).put("unread", unread(s, me.getInt("uid"), other)));
+				}
+			}
+			return page(StandInServer.reply(true, ""), last, q, "items");
+		});
+		s.on("/weshop/user/WsMsgList", (q, body) -> {
+			JSONObject me = profile(s, q);
+			JSONObject other = byUid(s, q.get("toUID"));
+			if (me == null || other == null) {
+				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+			}
+			List<JSONObject> list = new ArrayList<JSONObject>();
+			JSONArray messages = s.state.getJSONArray("messages");
+			for (int i = messages.length() - 1; i >= 0; i--) {
+				JSONObject m = messages.getJSONObject(i);
+				if (partner(m, me.getInt("uid")) == other.getInt("uid")) {
+					if (m.getInt("to") == me.getInt("uid")) {
+						m.put("read", true);
+					}
+					list.add(message(s, m, me.getInt("uid")));
+				}
+			}
+			JSONObject reply = page(StandInServer.reply(true, ""), list, q, "messages");
+			return reply.put("images", s.state.getJSONArray("msgImages"));
+		});
+		s.on("/weshop/user/WsMsgAdd", (q, body) -> {
+			JSONObject me = profile(s, q);
+			JSONObject other = byUid(s, q.get("toUID"));
+			if (me == null || other == null) {
+				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+			}
+			String text = q.get("Msg") == null ? "" : q.get("Msg").trim();
+			if (text.length() == 0) {
+				return StandInServer.reply(false, "Please enter a message");
+			}
+			JSONArray messages = s.state.getJSONArray("messages");
+			JSONObject m = new JSONObject().put("id", messages.length() + 1).put("from", me.getInt("uid"))
+			        .put("to", other.getInt("uid")).put("content", text).put("imageId", 0)
+			        .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			messages.put(m);
+			return StandInServer.reply(true, "Sent").put("message", message(s, m, me.getInt("uid")));
+		});
+	}
+
+	/** The social profile of the logged-in user, or null. */
+	static JSONObject profile(StandInServer s, Map<String, String> q) throws Exception {
+		JSONObject user = s.user(q);
+		return user == null ? null
+		        : StandInServer.find(s.state.getJSONArray("profiles"), "username", user.getString("username"));
+	}
+
+	static JSONObject byUid(StandInServer s, Object uid) throws Exception {
+		return StandInServer.find(s.state.getJSONArray("profiles"), "uid", uid);
+	}
+
+	/** The other side of a message the user took part in, or 0. */
+	static int partner(JSONObject m, int uid) throws Exception {
+		return m.getInt("from") == uid ? m.getInt("to") : m.getInt("to") == uid ? m.getInt("from") : 0;
+	}
+
+	static int unread(StandInServer s, int uid, int from) throws Exception {
+		int n = 0;
+		JSONArray messages = s.state.getJSONArray("messages");
+		for (int i = 0; i < messages.length(); i++) {
+			JSONObject m = messages.getJSONObject(i);
+			if (m.getInt("to") == uid && m.getInt("from") == from && !m.optBoolean("read")) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** A message as the reader sees it. */
+	static JSONObject message(StandInServer s, JSONObject m, int reader) throws Exception {
+		JSONObject sender = byUid(s, m.get("from"));
+		return new JSONObject().put("id", m.getInt("id")).put("time", m.getString("time"))
+		        .put("isMine", m.getInt("from") == reader).put("uid", sender.getInt("uid"))
+		        .put("avatarUrl", sender.getString("avatar")).put("content", m.getString("content"))
+		        .put("imageId", m.optInt("imageId"));
+	}
+
+	/** Puts one page of the list (CurrentPage, PageSize) and its paging into the reply. */
+	static JSONObject page(JSONObject reply, List<JSONObject> list, Map<String, String> q, String key)
+	        throws Exception {
+		int size = q.containsKey("PageSize") ? Integer.parseInt(q.get("PageSize")) : 20;
+		int page = q.containsKey("CurrentPage") ? Integer.parseInt(q.get("CurrentPage")) : 1;
+		JSONArray items = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+			items.put(list.get(i));
+		}
+		int count = Math.max(1, (list.size() + size - 1) / size);
+		return reply.put(key, items).put("pageIndex", page).put("pageCount", count);
+	}
+
+}
