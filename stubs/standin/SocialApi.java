@@ -73,6 +73,108 @@ final class SocialApi {
 			messages.put(m);
 			return StandInServer.reply(true, "Sent").put("message", message(s, m, me.getInt("uid")));
 		});
+		s.on("/weshop/user/WsFriendDynamic", (q, body) -> {
+			JSONObject me = profile(s, q);
+			if (me == null) {
+				return StandInServer.reply(false, "Please log in");
+			}
+			JSONArray follows = me.optJSONArray("follows");
+			List<JSONObject> list = new ArrayList<JSONObject>();
+			for (JSONObject post : posts(s)) {
+				int uid = post.getInt("uid");
+				if (uid == me.getInt("uid") || contains(follows, uid)) {
+					list.add(entry(s, post));
+				}
+			}
+			return page(StandInServer.reply(true, ""), list, q, "items");
+		});
+		s.on("/weshop/user/WsHomePage", (q, body) -> {
+			JSONObject me = profile(s, q);
+			JSONObject user = byUid(s, q.get("hpUid"));
+			if (user == null) {
+				return StandInServer.reply(false, "No such user");
+			}
+			JSONObject reply = page(StandInServer.reply(true, ""), userPosts(s, user, "4"), q, "items");
+			int fans = 0;
+			for (int i = 0; i < s.state.getJSONArray("profiles").length(); i++) {
+				fans += follows(s.state.getJSONArray("profiles").getJSONObject(i), user) ? 1 : 0;
+			}
+			return reply.put("shop", new JSONObject().put("user", ref(user)).put("fansCount", fans)
+			        .put("followed", me != null && follows(me, user)));
+		});
+		s.on("/weshop/user/WsUserFollow", (q, body) -> {
+			JSONObject me = profile(s, q);
+			JSONObject user = byUid(s, q.get("hpUid"));
+			if (me == null || user == null) {
+				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+			}
+			if (follows(me, user)) {
+				return StandInServer.reply(false, "Already followed");
+			}
+			me.getJSONArray("follows").put(user.getInt("uid"));
+			return StandInServer.reply(true, "Followed").put("data", user.getString("name"));
+		});
+		s.on("/weshop/user/WsUserList", (q, body) -> {
+			JSONObject user = byUid(s, q.get("hpUid"));
+			if (user == null) {
+				return StandInServer.reply(false, "No such user");
+			}
+			return page(StandInServer.reply(true, ""), userPosts(s, user, q.get("kid")), q, "items");
+		});
+		s.on("/weshop/user/WsUserInfo", (q, body) -> {
+			JSONObject me = profile(s, q);
+			if (me == null) {
+				return StandInServer.reply(false, "Please log in");
+			}
+			JSONArray links = s.state.getJSONArray("userLinks");
+			return StandInServer.reply(true, "").put("user", ref(me)).put("firstLink", links.get(0))
+			        .put("secondLink", links.get(1)).put("thirdLink", links.get(2));
+		});
+	}
+
+	/** The posts, newest first. */
+	static List<JSONObject> posts(StandInServer s) throws Exception {
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		JSONArray posts = s.state.getJSONArray("posts");
+		for (int i = 0; i < posts.length(); i++) {
+			list.add(posts.getJSONObject(i));
+		}
+		list.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+		return list;
+	}
+
+	static List<JSONObject> userPosts(StandInServer s, JSONObject user, String kid) throws Exception {
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (JSONObject post : posts(s)) {
+			if (post.getInt("uid") == user.getInt("uid") && String.valueOf(post.get("kid")).equals(kid)) {
+				list.add(entry(s, post));
+			}
+		}
+		return list;
+	}
+
+	static boolean follows(JSONObject who, JSONObject user) throws Exception {
+		return contains(who.optJSONArray("follows"), user.getInt("uid"));
+	}
+
+	static boolean contains(JSONArray array, int value) {
+		for (int i = 0; array != null && i < array.length(); i++) {
+			if (array.optInt(i) == value) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A user as the app refers to it; query is what its lists and follow requests carry. */
+	static JSONObject ref(JSONObject user) throws Exception {
+		return new JSONObject().put("uid", user.getInt("uid")).put("name", user.getString("name"))
+		        .put("avatarUrl", user.getString("avatar")).put("query", "&hpUid=" + user.getInt("uid"));
+	}
+
+	/** A post with its author. */
+	static JSONObject entry(StandInServer s, JSONObject post) throws Exception {
+		return new JSONObject(post.toString()).put("user", ref(byUid(s, post.get("uid"))));
 	}
 
 	/** The social profile of the logged-in user, or null. */

@@ -50,6 +50,29 @@ public class ApiClient {
 		return new ActionResult2(get(context, "/weshop/user/WsMsgList", actionParam + "&CurrentPage=" + page
 		        + "&PageSize=" + pageSize));
 	}
+
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	public static HomePageResult getHomePage(Context context, String actionParam, int page, int pageSize)
+	        throws Exception {
+		return new HomePageResult(get(context, "/weshop/user/WsHomePage", actionParam + "&CurrentPage=" + page
+		        + "&PageSize=" + pageSize));
+	}
+
+	public static HomePageResult getList(Context context, String query, int page, int pageSize) throws Exception {
+		return new HomePageResult(get(context, "/weshop/user/WsUserList", query + "&CurrentPage=" + page
+		        + "&PageSize=" + pageSize));
+	}
+
+	public static CountResult follow(Context context, String query) throws Exception {
+		return new CountResult(get(context, "/weshop/user/WsUserFollow", query));
+	}
+
+	public static UserInfoData getUserInfo(Context context) throws Exception {
+		return new UserInfoData(get(context, "/weshop/user/WsUserInfo", ""));
+	}
 	//
 
 }

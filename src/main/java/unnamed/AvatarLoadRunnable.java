@@ -20,6 +20,6 @@ public final class AvatarLoadRunnable implements Runnable {
     WeShopUserInfoView.setActionType(view, 200009);
     // The same 70dp pixel size is used both to size the requested URL and as the target width and
     // height. Example: at 2px per dp this is 140px.
-    WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.getSizedImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl, AppUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), avatarView, AppUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+    WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.buildUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), avatarView, null, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
   }
 }

@@ -21,7 +21,7 @@ final class CountUpdateTask
   {
     WeShopPersonalCenterView.getShopInfo(this.parentTask.view).followed = true;
     // The shop's fan counter is incremented as part of building this text.
-    WeShopPersonalCenterView.getFansText(this.parentTask.view).setText(WeShopPersonalCenterView.getActivity(this.parentTask.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getShopInfo(this.parentTask.view).fansCount++);
+    WeShopPersonalCenterView.getFansText(this.parentTask.view).setText(WeShopPersonalCenterView.getActivity(this.parentTask.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getShopInfo(this.parentTask.view).fansCount);
     WeShopPersonalCenterView.getFollowButton(this.parentTask.view).setText(WeShopPersonalCenterView.getActivity(this.parentTask.view).getResources().getString(2131165587));
     // A null data field keeps any earlier follow data.
     if (this.result.data != null)

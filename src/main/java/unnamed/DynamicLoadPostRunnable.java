@@ -15,8 +15,8 @@ final class DynamicLoadPostRunnable implements Runnable {
     public void run() {
         // Appends rather than replaces, so earlier pages stay; an empty page still reassigns c,
         // notifies and calls g.
-        if (this.result.d.size() > 0) {
-            WeShopFriendDynamicView.e(this.task.view).addAll(this.result.d);
+        if (this.result.items.size() > 0) {
+            WeShopFriendDynamicView.e(this.task.view).addAll(this.result.items);
         }
         WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);
         WeShopFriendDynamicView.f(this.task.view).notifyDataSetChanged();

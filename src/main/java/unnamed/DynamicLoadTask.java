@@ -16,24 +16,24 @@ public final class DynamicLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            FriendDynamicResult friendDynamicResult = ApiClient.b(WeShopFriendDynamicView.a(this.view), WeShopFriendDynamicView.b(this.view), 20);
-            if (friendDynamicResult.a.a) {
-                WeShopFriendDynamicView.a(this.view, friendDynamicResult.c.a);
-                WeShopFriendDynamicView.b(this.view, friendDynamicResult.c.b);
+            FriendDynamicResult friendDynamicResult = ApiClient.getFriendDynamics(WeShopFriendDynamicView.a(this.view), WeShopFriendDynamicView.b(this.view), 20);
+            if (friendDynamicResult.status.success) {
+                WeShopFriendDynamicView.a(this.view, friendDynamicResult.paging.page);
+                WeShopFriendDynamicView.b(this.view, friendDynamicResult.paging.pageCount);
                 // The flag is set from the values just stored, not from the page number that was
                 // requested.
                 if (WeShopFriendDynamicView.b(this.view) == WeShopFriendDynamicView.c(this.view)) {
-                    WeShopFriendDynamicView.d(this.view).a = true;
+                    WeShopFriendDynamicView.d(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.d(this.view).a = false;
+                    WeShopFriendDynamicView.d(this.view).lastPage = false;
                 }
                 // Drop type-4 entries that carry no content
                 int i = 0;
                 // i-- undoes the increment after a removal so the shifted element is checked too;
                 // removing index 2 of [A,B,C,D] checks D at index 2 next.
-                while (i < friendDynamicResult.d.size()) {
-                    if (((UserInfoData) friendDynamicResult.d.get(i)).b == 4 && ((UserInfoData) friendDynamicResult.d.get(i)).g.c == null) {
-                        friendDynamicResult.d.remove(i);
+                while (i < friendDynamicResult.items.size()) {
+                    if (((UserInfoData) friendDynamicResult.items.get(i)).b == 4 && ((UserInfoData) friendDynamicResult.items.get(i)).detail.content == null) {
+                        friendDynamicResult.items.remove(i);
                         i--;
                     }
                     i++;

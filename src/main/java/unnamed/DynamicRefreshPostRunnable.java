@@ -16,7 +16,7 @@ final class DynamicRefreshPostRunnable implements Runnable {
         // Stores 1 through a(view, int) before the list is cleared and refilled with result.d.
         WeShopFriendDynamicView.a(this.task.view, 1);
         WeShopFriendDynamicView.e(this.task.view).clear();
-        WeShopFriendDynamicView.a(this.task.view, this.result.d);
+        WeShopFriendDynamicView.a(this.task.view, this.result.items);
         // c is reassigned after refilling so the adapter points at the updated list before it is
         // notified.
         WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);

@@ -16,16 +16,16 @@ public final class DynamicRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            FriendDynamicResult friendDynamicResult = ApiClient.b(WeShopFriendDynamicView.a(this.view), 1, 20);
-            if (friendDynamicResult.a.a) {
-                WeShopFriendDynamicView.a(this.view, friendDynamicResult.c.a);
-                WeShopFriendDynamicView.b(this.view, friendDynamicResult.c.b);
+            FriendDynamicResult friendDynamicResult = ApiClient.getFriendDynamics(WeShopFriendDynamicView.a(this.view), 1, 20);
+            if (friendDynamicResult.status.success) {
+                WeShopFriendDynamicView.a(this.view, friendDynamicResult.paging.page);
+                WeShopFriendDynamicView.b(this.view, friendDynamicResult.paging.pageCount);
                 // The flag is compared after both values from this response are stored, so it
                 // reflects the current reply.
                 if (WeShopFriendDynamicView.b(this.view) == WeShopFriendDynamicView.c(this.view)) {
-                    WeShopFriendDynamicView.d(this.view).a = true;
+                    WeShopFriendDynamicView.d(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.d(this.view).a = false;
+                    WeShopFriendDynamicView.d(this.view).lastPage = false;
                 }
                 WeShopFriendDynamicView.h(this.view).postDelayed(new DynamicRefreshPostRunnable(this, friendDynamicResult), 2000L);
             }

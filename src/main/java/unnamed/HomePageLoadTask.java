@@ -50,7 +50,7 @@ public final class HomePageLoadTask extends AsyncTask
         intent.putExtra("SourceID", item.sourceId);
         intent.putExtra("ActionParam", item.actionParam);
         intent.putExtra("InnerItem", innerItem);
-        if (!item.inPlace)
+        if (!item.keepHistory)
         	intent.setFlags(1073741824);
         // Mode 0 starts the activity and mode 1 starts it for a result. Other non-negative modes
         // build the intent but start nothing.
@@ -68,9 +68,9 @@ public final class HomePageLoadTask extends AsyncTask
       }
     }
     else
-      ItemLauncher.showDialog((Activity)context, result.status.message, result.status);
+      ItemLauncher.showMessage((Activity)context, result.status.message, result.status);
     else
-      ItemLauncher.showDialog((Activity)context, context.getString(2131165199), null);
+      ItemLauncher.showMessage((Activity)context, context.getString(2131165199), null);
     dialog.dismiss();
     super.onPostExecute(localHomePageResult);
   }

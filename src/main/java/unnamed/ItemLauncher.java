@@ -42,6 +42,9 @@ public class ItemLauncher {
 			messages.putExtra("InnerItem", inner);
 			context.startActivity(messages);
 			break;
+		case 200009:
+			new HomePageLoadTask(context, item, 0, inner, null, null).execute();
+			break;
 		//
 		default:
 			break;

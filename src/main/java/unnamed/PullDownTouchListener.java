@@ -36,12 +36,12 @@ public final class PullDownTouchListener implements View.OnTouchListener {
       }
       // Offset is halved, so the header moves at half the finger speed. Example: 150dp = 300px and
       // offset -200 give a top margin of -(300 - 100) = -200.
-      layoutParam.setMargins(0, -(AppUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView.getPullTracker(view).offset / 2), 0, 0);
+      layoutParam.setMargins(0, -(DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView.getPullTracker(view).offset / 2), 0, 0);
       WeShopUserInfoView.getHeaderView(view).setLayoutParams(layoutParam);
     } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_OUTSIDE) {
       // Visible header height. Example: 300px minus |-200| gives 100, which SlideAnimationTask
       // removes in steps of 10.
-      int currentTop = AppUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
+      int currentTop = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
       new SlideAnimationTask(view).execute(new Integer[] { currentTop, -10 });
     }
        

@@ -140,4 +140,44 @@ public class SocialTest {
 		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
+	static View decor(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	/** The home page of Carol, opened by tapping her avatar in her conversation. */
+	static BaseActivity carolsPage() throws Exception {
+		ListView rows = list(conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Carol"), R.id.wsm_history_list);
+		rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.iv_header).performClick();
+		return next();
+	}
+
+	/** J8, J14-J17: an avatar opens the home page with both lists; follow counts a fan and is stored. */
+	@Test
+	public void avatarOpensHomePageToFollow() throws Exception {
+		final BaseActivity page = carolsPage();
+		assertEquals("Carol", text(decor(page), R.id.wsp_name));
+		assertEquals("Fans 0", text(decor(page), R.id.wsp_fans));
+		assertEquals("First day at the market",
+		        ((UserInfoData) list(page, R.id.wsp_list).getAdapter().getItem(0)).detail.content);
+		assertEquals("Shared: Spring collection",
+		        ((UserInfoData) list(page, R.id.wsp_other_list).getAdapter().getItem(0)).detail.content);
+		page.findViewById(R.id.wsp_follow).performClick();
+		Stand.waitFor(() -> "Fans 1".equals(text(decor(page), R.id.wsp_fans)));
+		assertEquals("Followed", text(decor(page), R.id.wsp_follow));
+		assertEquals(4, Stand.server().state.getJSONArray("profiles").getJSONObject(0).getJSONArray("follows").getInt(2));
+	}
+
+	/** J18, J19: the tip reloads the posts in place, showing one added meanwhile; it hides itself. */
+	@Test
+	public void tipReloadsHomePage() throws Exception {
+		BaseActivity page = carolsPage();
+		final ListView posts = list(page, R.id.wsp_list);
+		Stand.server().state.getJSONArray("posts").put(new org.json.JSONObject("{\"id\": 99, \"uid\": 4, \"type\": 1,"
+		        + " \"kid\": 4, \"content\": \"Back again\", \"time\": \"2026-12-20 09:00:00\"}"));
+		page.findViewById(R.id.wsp_tip).performClick();
+		Stand.waitFor(() -> posts.getAdapter().getCount() == 2);
+		assertEquals("Back again", ((UserInfoData) posts.getAdapter().getItem(0)).detail.content);
+		Stand.waitFor(() -> page.findViewById(R.id.wsp_tip).getVisibility() == View.GONE);
+	}
+
 }

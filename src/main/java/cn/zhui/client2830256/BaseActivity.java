@@ -68,6 +68,11 @@ public class BaseActivity extends Activity {
 			        new cn.zhui.client2830256.view.WeShopMessageHistroyListView(this);
 			content.addView(history);
 			history.setData(this, (unnamed.ActionResult2) getIntent().getSerializableExtra("Message"), socialItem);
+		} else if (getIntent().hasExtra("HomePage")) {
+			cn.zhui.client2830256.view.WeShopPersonalCenterView center =
+			        new cn.zhui.client2830256.view.WeShopPersonalCenterView(this);
+			content.addView(center);
+			center.bind(this, socialItem, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
 		} else if (socialItem != null && socialItem.actionType == 250) {
 			cn.zhui.client2830256.view.WeShopMessageLastListView last =
 			        new cn.zhui.client2830256.view.WeShopMessageLastListView(this);
