@@ -45,6 +45,13 @@ public class ItemLauncher {
 		case 200009:
 			new HomePageLoadTask(context, item, 0, inner, null, null).execute();
 			break;
+		case 260:
+			launch(context, item, context instanceof main && main.data((main) context).hideAccount ? "1" : "0",
+			        inner, null);
+			break;
+		case 262:
+			new FriendDynamicTask(context, item, 0, inner, null, null).execute();
+			break;
 		//
 		default:
 			break;
@@ -54,7 +61,11 @@ public class ItemLauncher {
 	/** Opens the user center; the flag tells whether the account entries are hidden ("1"). */
 	public static void launch(Context context, ActionItem item, String hideAccount, InnerItem inner,
 	        Object unused) {
-		launch(context, item, inner);
+		Intent intent = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("HideAccount", hideAccount);
+		intent.putExtra("InnerItem", inner);
+		context.startActivity(intent);
 	}
 
 	/** Actions in the status open the message screen; a plain message shows in an alert. */

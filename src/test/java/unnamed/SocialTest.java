@@ -180,4 +180,64 @@ public class SocialTest {
 		Stand.waitFor(() -> page.findViewById(R.id.wsp_tip).getVisibility() == View.GONE);
 	}
 
+	static void drag(View v, float from, float to) {
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, from, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 10, to, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 10, to, 0));
+	}
+
+	/** J20-J22, J25: the Me item shows my name; my links, my avatar and settings open their screens. */
+	@Test
+	public void userCenterOpensLinksHomePageAndSettings() throws Exception {
+		final BaseActivity me = fromHome("Me");
+		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
+		me.findViewById(R.id.wsu_link1).performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(250, ((ActionItem) started.getSerializableExtra("ActionItem")).actionType);
+		me.findViewById(R.id.wsu_home).performClick();
+		assertEquals("Demo", text(decor(next()), R.id.wsp_name));
+		me.findViewById(R.id.wsu_options).performClick();
+		started = shadowOf(me).getNextStartedActivityForResult().intent;
+		assertEquals(cn.zhui.client2830256.OptionListActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(false, started.getBooleanExtra("HideAccount", true));
+	}
+
+	/** J26: pulling the user center down past the mark reloads it and the header slides back. */
+	@Test
+	public void pullDownRefreshesUserCenter() throws Exception {
+		final BaseActivity me = fromHome("Me");
+		final View info = decor(me).findViewById(R.id.wsu_header);
+		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
+		Stand.server().state.getJSONArray("profiles").getJSONObject(0).put("name", "Demo Renamed");
+		drag((View) info.getParent(), 100, 350);
+		Stand.waitFor(() -> "Demo Renamed".equals(text(decor(me), R.id.wsu_name)));
+		Stand.waitFor(() -> ((android.widget.LinearLayout.LayoutParams) info.getLayoutParams()).topMargin
+		        == -DensityUtil.dipToPx(me, 150));
+		Stand.server().state.getJSONArray("profiles").getJSONObject(0).put("name", "Demo");
+	}
+
+	/** J10-J13, J24: friends' posts open from the user center; the end loads more, a pull refreshes. */
+	@Test
+	public void friendsPostsLoadMoreAndRefresh() throws Exception {
+		final BaseActivity me = fromHome("Me");
+		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
+		me.findViewById(R.id.wsu_friends).performClick();
+		BaseActivity posts = next();
+		final ListView list = list(posts, R.id.wsf_list);
+		assertEquals(20, list.getAdapter().getCount());
+		list.setSelection(19);
+		Stand.waitFor(() -> list.getAdapter().getCount() > 20);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			assertTrue(((UserInfoData) list.getAdapter().getItem(i)).detail.content != null);
+		}
+		Stand.server().state.getJSONArray("posts").put(new org.json.JSONObject("{\"id\": 98, \"uid\": 2, \"type\": 2,"
+		        + " \"kid\": 4, \"content\": \"Fresh news\", \"link\": \"Sale\", \"time\": \"2026-12-30 09:00:00\"}"));
+		list.setSelection(0);
+		Stand.waitFor(() -> list.getFirstVisiblePosition() == 0);
+		drag(list, 100, 500);
+		Stand.waitFor(() -> "Fresh news".equals(((UserInfoData) list.getAdapter().getItem(0)).detail.content));
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("Sale", text(list.getAdapter().getView(0, null, list), R.id.wsf_link));
+	}
+
 }

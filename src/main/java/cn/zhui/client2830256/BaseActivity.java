@@ -73,6 +73,15 @@ public class BaseActivity extends Activity {
 			        new cn.zhui.client2830256.view.WeShopPersonalCenterView(this);
 			content.addView(center);
 			center.bind(this, socialItem, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			cn.zhui.client2830256.view.WeShopFriendDynamicView posts =
+			        new cn.zhui.client2830256.view.WeShopFriendDynamicView(this);
+			content.addView(posts);
+			posts.bindData(this, (unnamed.FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (socialItem != null && socialItem.actionType == 260) {
+			cn.zhui.client2830256.view.WeShopUserInfoView me = new cn.zhui.client2830256.view.WeShopUserInfoView(this);
+			content.addView(me);
+			me.bind(this, getIntent().getStringExtra("HideAccount"));
 		} else if (socialItem != null && socialItem.actionType == 250) {
 			cn.zhui.client2830256.view.WeShopMessageLastListView last =
 			        new cn.zhui.client2830256.view.WeShopMessageLastListView(this);
