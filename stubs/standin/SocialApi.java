@@ -22,9 +22,7 @@ final class SocialApi {
 			// the newest message of each conversation, newest conversation first
 			List<JSONObject> last = new ArrayList<JSONObject>();
 			List<Integer> partners = new ArrayList<Integer>();
-			JSONArray messages = s.state.getJSONArray("messages");
-			for (int i = messages.length() - 1; i >= 0; i--) {
-				JSONObject m = messages.getJSONObject(i);
+			for (JSONObject m : newest(s, "messages")) {
 				int other = partner(m, me.getInt("uid"));
 				if (other != 0 && !partners.contains(other)) {
 					partners.add(other);
@@ -43,9 +41,7 @@ final class SocialApi {
 				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
 			}
 			List<JSONObject> list = new ArrayList<JSONObject>();
-			JSONArray messages = s.state.getJSONArray("messages");
-			for (int i = messages.length() - 1; i >= 0; i--) {
-				JSONObject m = messages.getJSONObject(i);
+			for (JSONObject m : newest(s, "messages")) {
 				if (partner(m, me.getInt("uid")) == other.getInt("uid")) {
 					if (m.getInt("to") == me.getInt("uid")) {
 						m.put("read", true);
@@ -132,12 +128,16 @@ final class SocialApi {
 		});
 	}
 
-	/** The posts, newest first. */
 	static List<JSONObject> posts(StandInServer s) throws Exception {
+		return newest(s, "posts");
+	}
+
+	/** The objects of a state array, newest first (by time, later in the array first on a tie). */
+	static List<JSONObject> newest(StandInServer s, String key) throws Exception {
 		List<JSONObject> list = new ArrayList<JSONObject>();
-		JSONArray posts = s.state.getJSONArray("posts");
-		for (int i = 0; i < posts.length(); i++) {
-			list.add(posts.getJSONObject(i));
+		JSONArray array = s.state.getJSONArray(key);
+		for (int i = array.length() - 1; i >= 0; i--) {
+			list.add(array.getJSONObject(i));
 		}
 		list.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
 		return list;

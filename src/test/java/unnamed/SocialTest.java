@@ -240,4 +240,33 @@ public class SocialTest {
 		assertEquals("Sale", text(list.getAdapter().getView(0, null, list), R.id.wsf_link));
 	}
 
+	/** J2: reaching the end of the conversations loads their next page (20 a page). */
+	@Test
+	public void conversationsLoadNextPageAtEnd() throws Exception {
+		standin.StandInServer s = Stand.server();
+		for (int i = 0; i < 20; i++) {
+			s.state.getJSONArray("profiles").put(new org.json.JSONObject().put("username", "old" + i)
+			        .put("uid", 100 + i).put("name", "Old " + i).put("avatar", "/images/old-64x64.png"));
+			s.state.getJSONArray("messages").put(new org.json.JSONObject().put("id", 100 + i).put("from", 100 + i)
+			        .put("to", 1).put("content", "Long ago").put("time", "2025-01-01 10:00:00").put("read", true));
+		}
+		final ListView last = list(fromHome("Messages"), R.id.wsm_last_list);
+		assertEquals(20, last.getAdapter().getCount());
+		last.setSelection(19);
+		Stand.waitFor(() -> last.getAdapter().getCount() > 20);
+		assertEquals("Old 0", text(last.getAdapter().getView(last.getAdapter().getCount() - 1, null, last), R.id.wsm_last_name));
+	}
+
+	/** J14 error: a home page the server does not know shows its message. */
+	@Test
+	public void unknownHomePageShowsServerMessage() throws Exception {
+		BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=999";
+		ItemLauncher.launch(a, item, null);
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "No such user"
+		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
 }
