@@ -165,6 +165,8 @@ public class SocialTest {
 		Stand.waitFor(() -> "Fans 1".equals(text(decor(page), R.id.wsp_fans)));
 		assertEquals("Followed", text(decor(page), R.id.wsp_follow));
 		assertEquals(4, Stand.server().state.getJSONArray("profiles").getJSONObject(0).getJSONArray("follows").getInt(2));
+		page.findViewById(R.id.wsp_message).performClick();
+		assertEquals("Hi, I'm new here", ((ChatMessage) list(next(), R.id.wsm_history_list).getAdapter().getItem(0)).content);
 	}
 
 	/** J18, J19: the tip reloads the posts in place, showing one added meanwhile; it hides itself. */
@@ -222,7 +224,7 @@ public class SocialTest {
 		final BaseActivity me = fromHome("Me");
 		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
 		me.findViewById(R.id.wsu_friends).performClick();
-		BaseActivity posts = next();
+		final BaseActivity posts = next();
 		final ListView list = list(posts, R.id.wsf_list);
 		assertEquals(20, list.getAdapter().getCount());
 		list.setSelection(19);
@@ -234,6 +236,8 @@ public class SocialTest {
 		        + " \"kid\": 4, \"content\": \"Fresh news\", \"link\": \"Sale\", \"time\": \"2026-12-30 09:00:00\"}"));
 		list.setSelection(0);
 		Stand.waitFor(() -> list.getFirstVisiblePosition() == 0);
+		drag(list, 100, 150);
+		Stand.waitFor(() -> posts.findViewById(R.id.wsf_refreshing).getVisibility() == View.GONE);
 		drag(list, 100, 500);
 		Stand.waitFor(() -> "Fresh news".equals(((UserInfoData) list.getAdapter().getItem(0)).detail.content));
 		assertEquals(20, list.getAdapter().getCount());
