@@ -77,6 +77,33 @@ public class BaseActivity extends Activity {
 		// pages: shoporder
 		//
 		// pages: social
+		defaultAvatar = defaultImage;
+		unnamed.ActionItem socialItem = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (getIntent().hasExtra("Message")) {
+			cn.zhui.client2830256.view.WeShopMessageHistroyListView history =
+			        new cn.zhui.client2830256.view.WeShopMessageHistroyListView(this);
+			content.addView(history);
+			history.setData(this, (unnamed.ActionResult2) getIntent().getSerializableExtra("Message"), socialItem);
+		} else if (getIntent().hasExtra("HomePage")) {
+			cn.zhui.client2830256.view.WeShopPersonalCenterView center =
+			        new cn.zhui.client2830256.view.WeShopPersonalCenterView(this);
+			content.addView(center);
+			center.bind(this, socialItem, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			cn.zhui.client2830256.view.WeShopFriendDynamicView posts =
+			        new cn.zhui.client2830256.view.WeShopFriendDynamicView(this);
+			content.addView(posts);
+			posts.bindData(this, (unnamed.FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (socialItem != null && socialItem.actionType == 260) {
+			cn.zhui.client2830256.view.WeShopUserInfoView me = new cn.zhui.client2830256.view.WeShopUserInfoView(this);
+			content.addView(me);
+			me.bind(this, getIntent().getStringExtra("HideAccount"));
+		} else if (socialItem != null && socialItem.actionType == 250) {
+			cn.zhui.client2830256.view.WeShopMessageLastListView last =
+			        new cn.zhui.client2830256.view.WeShopMessageLastListView(this);
+			content.addView(last);
+			last.bind(this, inner);
+		}
 		//
 		// pages: shake
 		ActionItem shakeItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
@@ -144,6 +171,9 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 60234 && reloadCallback != null) {
 			reloadCallback.onReload();
+		}
+		for (unnamed.ActivityResultListener listener : resultListeners) {
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -230,8 +260,35 @@ public class BaseActivity extends Activity {
 	public void onPageLoaded(Object page) {
 		loadedPage = page;
 	}
+
 	// shake
 	/** The placeholder of avatars. */
 	public Bitmap defaultIcon;
+	// social
+	public Bitmap defaultAvatar;
+	public unnamed.HistoryFinishCallback finishCallback;
+	public unnamed.HistoryResultCallback resultCallback;
+	private ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
+
+	public void addActivityResultListener(unnamed.ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	/** The page's callback hears every key code (4 = back). */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (resultCallback != null) {
+			resultCallback.onAction(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinish();
+		}
+		super.finish();
+	}
 
 }

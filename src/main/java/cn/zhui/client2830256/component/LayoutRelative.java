@@ -2,6 +2,7 @@ package cn.zhui.client2830256.component;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.AttributeSet;
 import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -24,6 +25,11 @@ public class LayoutRelative extends RelativeLayout {
 
 	public LayoutRelative(Context context) {
 		super(context);
+		detector = new GestureDetector(context, new LayoutSwipeGestureListener(this));
+	}
+
+	public LayoutRelative(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		detector = new GestureDetector(context, new LayoutSwipeGestureListener(this));
 	}
 
