@@ -26,6 +26,7 @@ public class ItemLauncher {
 		case 30:
 		case 31:
 		case 32:
+		case 34:
 			Intent page = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
 			page.putExtra("ActionItem", item);
 			page.putExtra("InnerItem", inner);

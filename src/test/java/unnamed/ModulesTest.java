@@ -303,4 +303,24 @@ public class ModulesTest {
 		assertTrue(root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0)));
 	}
 
+
+	/** J16: leaving the map screen pauses the map; a re-created screen gets its zoom back. */
+	@Test
+	public void mapPausesAndRestores() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.actionType = 34;
+		item.title = "Find us";
+		ItemLauncher.launch(home, item, null);
+		org.robolectric.android.controller.ActivityController<BaseActivity> c =
+		        Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		cn.zhui.client2830256.view.CListMapView.getMapView().zoom = 15;
+		c.pause().stop();
+		assertTrue(cn.zhui.client2830256.view.CListMapView.getMapView().paused);
+		android.os.Bundle saved = new android.os.Bundle();
+		c.saveInstanceState(saved);
+		Robolectric.buildActivity(BaseActivity.class, c.getIntent()).setup(saved);
+		assertEquals(15, cn.zhui.client2830256.view.CListMapView.getMapView().zoom);
+	}
+
 }

@@ -126,6 +126,8 @@ public class BaseActivity extends Activity {
 			view = new cn.zhui.client2830256.view.CListGridView(this, item);
 		} else if (item != null && item.actionType == 32) {
 			view = new cn.zhui.client2830256.view.CListGridImgTxtView(this, item);
+		} else if (item != null && item.actionType == 34) {
+			view = new cn.zhui.client2830256.view.CListMapView(this, item);
 		}
 		if (view != null) {
 			rootView = new cn.zhui.client2830256.component.LayoutRelative(this);
