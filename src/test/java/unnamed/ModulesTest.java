@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
 
@@ -184,7 +186,7 @@ public class ModulesTest {
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x + 1, y, 0));
 		assertTrue(!a.rootView.isTouchable());
-		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + 1, y, 0));
+		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_CANCEL, x + 1, y, 0));
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		assertTrue(a.rootView.isTouchable());
 	}
@@ -321,6 +323,21 @@ public class ModulesTest {
 		c.saveInstanceState(saved);
 		Robolectric.buildActivity(BaseActivity.class, c.getIntent()).setup(saved);
 		assertEquals(15, cn.zhui.client2830256.view.CListMapView.getMapView().zoom);
+	}
+
+
+	/** J7: when a screen opened from the page returns, the page loads again. */
+	@Test
+	public void returningScreenReloadsPage() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		org.json.JSONArray modules = StandInServer.find(Stand.server().state.getJSONArray("modulePages"), "zid", "welcome").getJSONArray("modules");
+		modules.put(new org.json.JSONObject().put("type", 6).put("layout", "module_notice"));
+		a.startActivityForResult(new Intent(a, BaseActivity.class), 60234);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+		final ViewGroup page = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		Stand.waitFor(() -> page.getChildCount() == 7);
+		modules.remove(6);
 	}
 
 }
