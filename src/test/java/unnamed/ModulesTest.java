@@ -84,7 +84,7 @@ public class ModulesTest {
 	}
 
 
-	/** J8, J9: Photos opens a paged grid; scrolling to its end loads page 2, a category reloads it. */
+	/** J8, J9: Photos opens a paged grid; its end loads page 2, a category reloads it, a selected cell is marked. */
 	@Test
 	public void pictureGridPagesAndCategories() throws Exception {
 		final BaseActivity a = open("Photos");
@@ -102,7 +102,11 @@ public class ModulesTest {
 		assertEquals(a.getResources().getColor(R.color.highlight), cities.getCurrentTextColor());
 		assertTrue(Stand.server().user(java.util.Collections.singletonMap("LoginStr", "demo-login-0001"))
 		        .optBoolean("read-photos-2"));
-		Stand.waitFor(() -> grid.getChildCount() > 0);
+		Stand.waitFor(() -> grid.getChildCount() > 2);
+		grid.setSelection(2);
+		Stand.waitFor(() -> grid.getSelectedView() != null);
+		assertEquals(a.getResources().getColor(R.color.deep_deeper),
+		        ((android.graphics.drawable.ColorDrawable) grid.getSelectedView().getBackground()).getColor());
 		grid.getChildAt(0).performClick();
 		assertEquals("about", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
 	}
