@@ -38,9 +38,7 @@ public class ModulesTest {
 
 	/** Taps the home cell with the title and opens the screen it starts. */
 	private BaseActivity open(String title) throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
-		final GridView grid = (GridView) home.findViewById(R.id.grid);
-		Stand.waitFor(() -> grid.getChildCount() > 1);
+		final GridView grid = start();
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			TextView t = (TextView) grid.getChildAt(i).findViewById(R.id.title);
 			if (t.getText().toString().equals(title)) {
@@ -50,6 +48,14 @@ public class ModulesTest {
 		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
 		        .setup().get();
+	}
+
+	/** Starts the app and waits for its home grid. */
+	private GridView start() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		final GridView grid = (GridView) home.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getChildCount() > 1);
+		return grid;
 	}
 
 	static View find(View v, Class<?> type) {
@@ -114,7 +120,7 @@ public class ModulesTest {
 
 	/** Opens the screen that ItemLauncher starts for an item like the seed's. */
 	private BaseActivity launch(int type, String zid) throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
+		start();
 		ActionItem item = new ActionItem();
 		item.actionType = type;
 		item.zid = zid;
@@ -221,8 +227,7 @@ public class ModulesTest {
 	/** J13: without a valid login the server's message is shown and no list opens. */
 	@Test
 	public void favouritesNeedLogin() throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Stand.waitFor(() -> ApiConstants.loginStr.length() > 0);
+		start();
 		ApiConstants.loginStr = "stale";
 		ActionItem item = new ActionItem();
 		item.actionType = 33;
@@ -231,6 +236,7 @@ public class ModulesTest {
 		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		assertEquals("Please log in", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		ApiConstants.loginStr = "demo-login-0001";
 	}
 
 
@@ -313,7 +319,7 @@ public class ModulesTest {
 	/** J16: leaving the map screen pauses the map; a re-created screen gets its zoom back. */
 	@Test
 	public void mapPausesAndRestores() throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
+		start();
 		ActionItem item = new ActionItem();
 		item.actionType = 34;
 		item.title = "Find us";
