@@ -11,7 +11,7 @@ public final class DetailUpdateCallback implements ReloadCallback {
 		this.detailView=detailView;
 	}
 	@Override
-	public final void onDetailUpdate() {
+	public final void onReload() {
 		CommodityDetailPageView.reload(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
 	}
 

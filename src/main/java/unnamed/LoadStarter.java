@@ -23,7 +23,7 @@ public final class LoadStarter implements LoadCallback {
     }
 
     @Override
-    public final void loadData() {
+    public final void onLoad() {
         if ((WeShopDetailPageView.getPageKey(detailPage) != null) && (this.request.page.loadable)) {
             WeShopDetailPageView.setLoadTask(detailPage, new DetailLoadTask(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageKey(detailPage), null));
             // From API 11 the task gets a new pool of 3 core threads with an unbounded queue, so
