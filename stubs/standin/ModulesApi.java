@@ -83,14 +83,19 @@ final class ModulesApi {
 			}
 		}
 		int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, pictures.length()); i++) {
-			shown.put(pictures.get(i));
-		}
 		return StandInServer.reply(true, "").put("header", new JSONObject()
 		        .put("title", grid.getString("title")).put("items", items))
-		        .put("pictureItems", shown).put("imageItems", page == 1 ? images : new JSONArray())
-		        .put("pageCount", Math.max(1, (pictures.length() + PAGE_SIZE - 1) / PAGE_SIZE));
+		        .put("pictureItems", page(pictures, page)).put("imageItems", page(images, page))
+		        .put("pageCount", Math.max(1, (Math.max(pictures.length(), images.length())
+		                + PAGE_SIZE - 1) / PAGE_SIZE));
+	}
+
+	static JSONArray page(JSONArray all, int page) throws Exception {
+		JSONArray shown = new JSONArray();
+		for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, all.length()); i++) {
+			shown.put(all.get(i));
+		}
+		return shown;
 	}
 
 	/** The user's favourites of the requested kind, with the kinds as categories. */

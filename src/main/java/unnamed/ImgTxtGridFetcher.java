@@ -15,6 +15,7 @@ public final class ImgTxtGridFetcher implements Runnable {
 	public final void run() {
 		String message;
 		ActionResult status = null;
+		CListGridImgTxtView.setLoading(view, true);
 		try {
 			GridPageResult page = ApiClient.fetchGridPage(CListGridImgTxtView.getActivity(view),
 			        CListGridImgTxtView.getActionItem(view), "", CListGridImgTxtView.getPage(view), 0,
@@ -28,6 +29,7 @@ public final class ImgTxtGridFetcher implements Runnable {
 		} catch (Exception e) {
 			message = e.getMessage();
 		}
+		CListGridImgTxtView.setLoading(view, false);
 		CListGridImgTxtView.getLoadingDialog(view).dismiss();
 		final String text = message;
 		final ActionResult result = status;

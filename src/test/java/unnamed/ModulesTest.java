@@ -274,16 +274,25 @@ public class ModulesTest {
 	}
 
 
-	/** J11: Album covers shows album cells under the categories; an album shows its albums, a category its own. */
+	/** J11: Album covers shows album cells under categories; an album shows its albums (page 2 at the end), a category its own. */
 	@Test
 	public void imageTextGrid() throws Exception {
+		org.json.JSONArray albums = StandInServer.find(Stand.server().state.getJSONArray("pictureGrids"), "zid", "albums").getJSONArray("albums");
+		for (int i = 0; i < 12; i++) {
+			albums.put(new org.json.JSONObject().put("id", "x" + i).put("cat", "2").put("title", "X").put("parent", "travel"));
+		}
 		final BaseActivity a = open("Album covers");
 		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
 		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
 		Stand.waitFor(() -> grid.getChildCount() == 2 && header.getChildCount() == 2);
 		assertEquals(a.screenWidth / 3 + 30, grid.getChildAt(1).getLayoutParams().height);
 		grid.getChildAt(1).performClick();
-		Stand.waitFor(() -> grid.getAdapter().getCount() == 1);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 12);
+		grid.setSelection(11);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 13);
+		for (int i = 0; i < 12; i++) {
+			albums.remove(albums.length() - 1);
+		}
 		header.getChildAt(0).findViewById(R.id.listname2).performClick();
 		Stand.waitFor(() -> grid.getAdapter().getCount() == 1 && header.getChildCount() == 2);
 		assertEquals(a.getResources().getColor(R.color.highlight),

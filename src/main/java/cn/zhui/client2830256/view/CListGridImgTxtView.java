@@ -10,6 +10,7 @@ import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
 import unnamed.ActionItem;
 import unnamed.ImgTxtGridFetcher;
+import unnamed.ImgTxtGridScrollListener;
 import unnamed.LoadingDialog;
 
 import java.util.ArrayList;
@@ -21,8 +22,11 @@ public class CListGridImgTxtView extends LinearLayout {
 	private ActionItem action;
 	private LoadingDialog dialog;
 	private Handler handler = new Handler(Looper.getMainLooper());
+	private volatile boolean loading;
 	private boolean clearOnLoad = true;
 	private int page = 1;
+	private int pageCount;
+	private int lastFirstVisible = -1;
 	private int selectedIndex;
 	private int itemSize;
 	private ArrayList imageItems = new ArrayList();
@@ -40,6 +44,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		grid = (GridView) findViewById(R.id.clist_grid);
 		itemSize = activity.screenWidth / 3;
 		grid.setColumnWidth(itemSize);
+		grid.setOnScrollListener(new ImgTxtGridScrollListener(this));
 		dialog = LoadingDialog.create(activity);
 		dialog.show();
 		new Thread(getFetchRunnable(this)).start();
@@ -48,6 +53,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	public static void reload(CListGridImgTxtView v) {
 		v.page = 1;
 		v.clearOnLoad = true;
+		v.lastFirstVisible = -1;
 		v.dialog.show();
 		new Thread(getFetchRunnable(v)).start();
 	}
@@ -120,6 +126,30 @@ public class CListGridImgTxtView extends LinearLayout {
 
 	public static GridView getGridView(CListGridImgTxtView v) {
 		return v.grid;
+	}
+
+	public static boolean isLoading(CListGridImgTxtView v) {
+		return v.loading;
+	}
+
+	public static void setLoading(CListGridImgTxtView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static int getPageCount(CListGridImgTxtView v) {
+		return v.pageCount;
+	}
+
+	public static void setPageCount(CListGridImgTxtView v, int count) {
+		v.pageCount = count;
+	}
+
+	public static int getLastFirstVisible(CListGridImgTxtView v) {
+		return v.lastFirstVisible;
+	}
+
+	public static void setLastFirstVisible(CListGridImgTxtView v, int index) {
+		v.lastFirstVisible = index;
 	}
 
 }
