@@ -87,15 +87,7 @@ public class CListGridView extends LinearLayout {
 	public void showActionResult(BaseActivity act, ActionResult result) {
 		loading = false;
 		dialog.dismiss();
-		int n = result.actions.size();
-		CharSequence[] labels = new CharSequence[n + (result.isLast ? 1 : 2)];
-		for (int i = 0; i < n; i++) {
-			labels[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.isLast) {
-			labels[n] = act.getString(R.string.retry);
-		}
-		labels[labels.length - 1] = act.getString(R.string.close);
+		CharSequence[] labels = ModulePageView.labels(act, result);
 		new AlertDialog.Builder(act).setTitle(result.message)
 		        .setItems(labels, new GridItemDialogListener(this, result, act, labels)).show();
 	}

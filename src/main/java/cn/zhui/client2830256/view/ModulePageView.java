@@ -61,6 +61,13 @@ public class ModulePageView extends FrameLayout {
 	public void renderResult(Context context, ActionResult result) {
 		loading = false;
 		dialog.dismiss();
+		CharSequence[] labels = labels(context, result);
+		new AlertDialog.Builder(context).setTitle(result.message)
+		        .setItems(labels, new ModulePageActionClickListener(this, result, context, labels)).show();
+	}
+
+	/** A failed status' action titles, then "retry" (unless it is the last word), then "close". */
+	public static CharSequence[] labels(Context context, ActionResult result) {
 		int n = result.actions.size();
 		CharSequence[] labels = new CharSequence[n + (result.isLast ? 1 : 2)];
 		for (int i = 0; i < n; i++) {
@@ -70,8 +77,7 @@ public class ModulePageView extends FrameLayout {
 			labels[n] = context.getString(R.string.retry);
 		}
 		labels[labels.length - 1] = context.getString(R.string.close);
-		new AlertDialog.Builder(context).setTitle(result.message)
-		        .setItems(labels, new ModulePageActionClickListener(this, result, context, labels)).show();
+		return labels;
 	}
 
 	public static BaseActivity getContext(ModulePageView v) {
