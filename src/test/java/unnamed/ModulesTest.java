@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
 
@@ -40,6 +42,14 @@ public class ModulesTest {
 		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
 		        .setup().get();
+	}
+
+	/** Starts the app and waits for its home grid. */
+	private GridView start() throws Exception {
+		home = Robolectric.buildActivity(main.class).setup().get();
+		final GridView grid = (GridView) home.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getChildCount() > 1);
+		return grid;
 	}
 
 	static View find(View v, Class<?> type) {
@@ -74,7 +84,7 @@ public class ModulesTest {
 	}
 
 
-	/** J8, J9: Photos opens a paged grid; scrolling to its end loads page 2, a category reloads it. */
+	/** J8, J9: Photos opens a paged grid; its end loads page 2, a category reloads it, a selected cell is marked. */
 	@Test
 	public void pictureGridPagesAndCategories() throws Exception {
 		final BaseActivity a = open("Photos");
@@ -92,7 +102,11 @@ public class ModulesTest {
 		assertEquals(a.getResources().getColor(R.color.highlight), cities.getCurrentTextColor());
 		assertTrue(Stand.server().user(java.util.Collections.singletonMap("LoginStr", "demo-login-0001"))
 		        .optBoolean("read-photos-2"));
-		Stand.waitFor(() -> grid.getChildCount() > 0);
+		Stand.waitFor(() -> grid.getChildCount() > 2);
+		grid.setSelection(2);
+		Stand.waitFor(() -> grid.getSelectedView() != null);
+		assertEquals(a.getResources().getColor(R.color.deep_deeper),
+		        ((android.graphics.drawable.ColorDrawable) grid.getSelectedView().getBackground()).getColor());
 		grid.getChildAt(0).performClick();
 		assertEquals("about", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
 	}
@@ -100,7 +114,7 @@ public class ModulesTest {
 
 	/** Opens the screen that ItemLauncher starts for an item like the seed's. */
 	private BaseActivity launch(int type, String zid) throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
+		start();
 		ActionItem item = new ActionItem();
 		item.actionType = type;
 		item.zid = zid;
@@ -176,7 +190,7 @@ public class ModulesTest {
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x + 1, y, 0));
 		assertTrue(!a.rootView.isTouchable());
-		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + 1, y, 0));
+		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_CANCEL, x + 1, y, 0));
 		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		assertTrue(a.rootView.isTouchable());
 	}
@@ -207,8 +221,7 @@ public class ModulesTest {
 	/** J13: without a valid login the server's message is shown and no list opens. */
 	@Test
 	public void favouritesNeedLogin() throws Exception {
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Stand.waitFor(() -> ApiConstants.loginStr.length() > 0);
+		start();
 		ApiConstants.loginStr = "stale";
 		ActionItem item = new ActionItem();
 		item.actionType = 33;
@@ -217,6 +230,7 @@ public class ModulesTest {
 		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		assertEquals("Please log in", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		ApiConstants.loginStr = "demo-login-0001";
 	}
 
 
@@ -254,16 +268,25 @@ public class ModulesTest {
 	}
 
 
-	/** J11: Album covers shows album cells under the categories; an album shows its albums, a category its own. */
+	/** J11: Album covers shows album cells under categories; an album shows its albums (page 2 at the end), a category its own. */
 	@Test
 	public void imageTextGrid() throws Exception {
+		org.json.JSONArray albums = StandInServer.find(Stand.server().state.getJSONArray("pictureGrids"), "zid", "albums").getJSONArray("albums");
+		for (int i = 0; i < 12; i++) {
+			albums.put(new org.json.JSONObject().put("id", "x" + i).put("cat", "2").put("title", "X").put("parent", "travel"));
+		}
 		final BaseActivity a = open("Album covers");
 		final GridView grid = (GridView) a.findViewById(R.id.clist_grid);
 		final ListView header = (ListView) a.findViewById(R.id.clist_grid_header);
 		Stand.waitFor(() -> grid.getChildCount() == 2 && header.getChildCount() == 2);
 		assertEquals(a.screenWidth / 3 + 30, grid.getChildAt(1).getLayoutParams().height);
 		grid.getChildAt(1).performClick();
-		Stand.waitFor(() -> grid.getAdapter().getCount() == 1);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 12);
+		grid.setSelection(11);
+		Stand.waitFor(() -> grid.getAdapter().getCount() == 13);
+		for (int i = 0; i < 12; i++) {
+			albums.remove(albums.length() - 1);
+		}
 		header.getChildAt(0).findViewById(R.id.listname2).performClick();
 		Stand.waitFor(() -> grid.getAdapter().getCount() == 1 && header.getChildCount() == 2);
 		assertEquals(a.getResources().getColor(R.color.highlight),
@@ -293,6 +316,41 @@ public class ModulesTest {
 		assertTrue(!root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0)));
 		assertTrue(cn.zhui.client2830256.component.LayoutRelative.isDragging(root));
 		assertTrue(root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0)));
+	}
+
+
+	/** J16: leaving the map screen pauses the map; a re-created screen gets its zoom back. */
+	@Test
+	public void mapPausesAndRestores() throws Exception {
+		start();
+		ActionItem item = new ActionItem();
+		item.actionType = 34;
+		item.title = "Find us";
+		ItemLauncher.launch(home, item, null);
+		org.robolectric.android.controller.ActivityController<BaseActivity> c =
+		        Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		cn.zhui.client2830256.view.CListMapView.getMapView().zoom = 15;
+		c.pause().stop();
+		assertTrue(cn.zhui.client2830256.view.CListMapView.getMapView().paused);
+		android.os.Bundle saved = new android.os.Bundle();
+		c.saveInstanceState(saved);
+		Robolectric.buildActivity(BaseActivity.class, c.getIntent()).setup(saved);
+		assertEquals(15, cn.zhui.client2830256.view.CListMapView.getMapView().zoom);
+	}
+
+
+	/** J7: when a screen opened from the page returns, the page loads again. */
+	@Test
+	public void returningScreenReloadsPage() throws Exception {
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		org.json.JSONArray modules = StandInServer.find(Stand.server().state.getJSONArray("modulePages"), "zid", "welcome").getJSONArray("modules");
+		modules.put(new org.json.JSONObject().put("type", 6).put("layout", "module_notice"));
+		a.startActivityForResult(new Intent(a, BaseActivity.class), 60234);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+		final ViewGroup page = (ViewGroup) a.findViewById(R.id.module_page_layout);
+		Stand.waitFor(() -> page.getChildCount() == 7);
+		modules.remove(6);
 	}
 
 }
