@@ -18,6 +18,11 @@ public class ActionItem implements Serializable {
 	public int showType;
 	public String iconUrl = "";
 	public String title = "";
+	// form
+	/** The key the backend knows this item by: its type, zid and source id. */
+	public String getActionItemId() {
+		return actionType + ":" + zid + ":" + sourceId;
+	}
 
 	public ActionItem() {
 	}

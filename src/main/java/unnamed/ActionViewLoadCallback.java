@@ -15,7 +15,7 @@ public final class ActionViewLoadCallback implements LoadCallback {
 	/**
 	 * Loads info.url in the host activity. A null URL leaves the view unchanged.
 	 */
-	public final void apply() {
+	public final void onLoad() {
 		if (info.url != null) {
 			ActionView.hostActivity(view).load(info.url, null);
 		}

@@ -29,6 +29,32 @@ public class ApiClient {
 	// calls: content
 	//
 	// calls: form
+	public static void logError(String tag, String message, Throwable e) {
+		Log.e(tag, message, e);
+	}
+
+	/** The URL of the picture a source id names. */
+	public static String getPictureUrl(Context context, String sourceId) throws Exception {
+		String reply = HttpClient.request(context, ApiConstants.getServerUrl(context, "/content/Picture.")
+		        + ApiConstants.pageExtension + "?SourceID=" + android.net.Uri.encode(sourceId)
+		        + ApiConstants.getCommonParams(context), 0, true, false);
+		return buildUrl(context, new org.json.JSONObject(reply).getString("url"), 0, 0);
+	}
+
+	/** The place a source id names, for the map card. */
+	public static MapCard getMapCard(Context context, String sourceId) throws Exception {
+		String reply = HttpClient.request(context, ApiConstants.getServerUrl(context, "/map/Card.")
+		        + ApiConstants.pageExtension + "?SourceID=" + android.net.Uri.encode(sourceId)
+		        + ApiConstants.getCommonParams(context), 0, true, false);
+		return new MapCard(new org.json.JSONObject(reply).getJSONObject("card"));
+	}
+
+	/** Sends a form's fields ("&name=value..." already encoded) to the path the form names. */
+	public static ActionData submitForm(Context context, String path, String fields) throws Exception {
+		return new ActionData(HttpClient.request(context, ApiConstants.getServerUrl(context, path + ".")
+		        + ApiConstants.pageExtension + "?" + fields.substring(Math.min(1, fields.length()))
+		        + ApiConstants.getCommonParams(context), 0, true, false));
+	}
 	//
 	// calls: shopcatalog
 	//

@@ -20,38 +20,43 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         TagInfo tag = (TagInfo) buttonView.getTag();
         
         if (isChecked) {
-            // When there are no selections yet, a new Selection for this entry starts with just
-            // this value.
-            if ((ActionView.selections(actionView) == null) || (ActionView.selections(actionView).size() <= 0)){
-                Selection selection = new Selection(actionView, entry.name, tag.value + ",");
-                ActionView.selections(actionView).add(selection);
-            } else {
-                // The value is appended only to selections with this entry's name that lack it. If
-                // no selection has that name, nothing is added.
-                int i = 0;
-                while (i < ActionView.selections(actionView).size()) {
-                    if ((((Selection)ActionView.selections(actionView).get(i)).name.equals(entry.name))
-                            && (((Selection)ActionView.selections(actionView).get(i)).values.indexOf(tag.value) < 0)) {
-                        Selection selection = (Selection)ActionView.selections(actionView).get(i);
+            // The value is appended to the selection with this entry's name when it lacks it. When
+            // no selection has that name yet, a new Selection starts with just this value.
+            boolean found = false;
+            int i = 0;
+            while (i < ActionView.selections(actionView).size()) {
+                if (((Selection)ActionView.selections(actionView).get(i)).name.equals(entry.name)) {
+                    found = true;
+                    Selection selection = (Selection)ActionView.selections(actionView).get(i);
+                    if (!contains(selection.values, tag.value)) {
                         selection.values += tag.value + ",";
                     }
-                    
-                    i += 1;
                 }
+                
+                i += 1;
+            }
+            if (!found) {
+                Selection selection = new Selection(actionView, entry.name, tag.value + ",");
+                ActionView.selections(actionView).add(selection);
             }
         } else {
-            // Unchecking removes the text "value," from every selection with this entry's name.
+            // Unchecking removes the value "value," from every selection with this entry's name.
             int i = 0;
             while (i < ActionView.selections(actionView).size()) {
                 if ((((Selection)ActionView.selections(actionView).get(i)).name.equals(entry.name))
-                        && (((Selection)ActionView.selections(actionView).get(i)).values.indexOf(tag.value) >= 0)) {
+                        && contains(((Selection)ActionView.selections(actionView).get(i)).values, tag.value)) {
                     Selection selection = (Selection)ActionView.selections(actionView).get(i);
-                    selection.values = selection.values.replace(tag.value + ",", "");
+                    selection.values = ("," + selection.values).replace("," + tag.value + ",", ",").substring(1);
                 }
                 
                 i += 1;
             }
         }
+    }
+
+    /** Whether the comma-ended list holds the value as a whole item ("1" is not in "11,"). */
+    private static boolean contains(String values, String value) {
+        return ("," + values).indexOf("," + value + ",") >= 0;
     }
 
 }

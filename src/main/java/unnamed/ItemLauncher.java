@@ -27,6 +27,31 @@ public class ItemLauncher {
 		// screens: content
 		//
 		// screens: form
+		case 7001:
+			Intent share = new Intent(context, cn.zhui.client2830256.ShareActivity.class);
+			share.putExtra("Title", item.title);
+			share.putExtra("ImageURL", ApiClient.buildUrl(context, item.iconUrl, 0, 0));
+			share.putExtra("Description", item.actionParam);
+			share.putExtra("ActionItem", item);
+			context.startActivity(share);
+			break;
+		case 7002:
+			context.startActivity(new Intent(context, cn.zhui.client2830256.ImageViewDialogActivity.class)
+			        .putExtra("SourceID", item.sourceId));
+			break;
+		case 7003:
+			new AlertDialog.Builder(context).setTitle(item.title)
+			        .setPositiveButton(R.string.form_view_image, new ImageViewerListener((Activity) context, item.sourceId))
+			        .show();
+			break;
+		case 7004:
+			context.startActivity(new Intent(context, cn.zhui.client2830256.MediaPlayerActivity.class)
+			        .putExtra("url", ApiClient.buildUrl(context, item.actionParam, 0, 0)));
+			break;
+		case 7005:
+			context.startActivity(new Intent(context, cn.zhui.client2830256.MapCardActivity.class)
+			        .putExtra("SourceID", item.sourceId));
+			break;
 		//
 		// screens: shopcatalog
 		//

@@ -12,9 +12,9 @@ final class MediaProgressUpdater implements Runnable {
 		this.runnable=o;
 	}
 	@Override public final void run() {
-		if(MediaPlayerActivity.getPlayer(this.runnable.parent.activity).isPlaying()) {
-			float current = MediaPlayerActivity.getPlayer(this.runnable.parent.activity).getCurrentPosition();
-			int total = MediaPlayerActivity.getPlayer(this.runnable.parent.activity).getDuration();
+		if(MediaPlayerActivity.getMediaPlayer(this.runnable.parent.activity).isPlaying()) {
+			float current = MediaPlayerActivity.getMediaPlayer(this.runnable.parent.activity).getCurrentPosition();
+			int total = MediaPlayerActivity.getMediaPlayer(this.runnable.parent.activity).getDuration();
 			MediaPlayerActivity.getTimeView(this.runnable.parent.activity).setText(MediaPlayerActivity.formatTime((int) current) + " / " + MediaPlayerActivity.formatTime(total));
 			// Scales the position to the bar's range. For example, 30 of 120 with a bar max of 100
 			// gives 25.

@@ -29,12 +29,12 @@ final class ShareRunnable implements Runnable {
                 int shareType = ((ShareItem) ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType;
                 String shareImageUrl = ShareActivity.getShareImageUrl(this.listener.activity);
                 String shareDescription = ShareActivity.getShareDescription(this.listener.activity);
-                String url = ApiConstants.getServerUrl(baseContext, "") + "/content/share2aiidnew." + ApiConstants.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemId) + "&title=" + URLEncoder.encode(shareTitle) + "&sharetype=" + shareType + "&imgurl=" + shareImageUrl + "&description=" + URLEncoder.encode(shareDescription) + ApiConstants.getCommonParams(baseContext);
+                String url = ApiConstants.getServerUrl(baseContext, "") + "/content/share2aiidnew." + ApiConstants.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemId) + "&title=" + URLEncoder.encode(shareTitle) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(shareImageUrl) + "&description=" + URLEncoder.encode(shareDescription) + ApiConstants.getCommonParams(baseContext);
                 ShareActivity.setShareData(shareActivity, new ActionData(HttpClient.request(baseContext, url, 0, true, false)));
                 if (ShareActivity.getLoginResponse(this.listener.activity).result.success) {
                     Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.type = 3;
+                    actionItem.actionType = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getLoginResponse(this.listener.activity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType);

@@ -55,6 +55,14 @@ public class BaseActivity extends Activity {
 		// pages: content
 		//
 		// pages: form
+		ActionItem formItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (formItem != null && formItem.actionType == 3) {
+			form = new cn.zhui.client2830256.view.ActionView(this,
+			        (unnamed.ActionData) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
+			android.widget.ScrollView scroll = new android.widget.ScrollView(this);
+			scroll.addView(form);
+			content.addView(scroll);
+		}
 		//
 		// pages: shopcatalog
 		//
@@ -62,6 +70,34 @@ public class BaseActivity extends Activity {
 		//
 		// pages: social
 		//
+	}
+
+	// form
+	cn.zhui.client2830256.view.ActionView form;
+
+	/** Shows the page at the URL in place of what the screen showed. */
+	public void load(String url, Object extra) {
+		form = null;
+		android.webkit.WebView web = new android.webkit.WebView(this);
+		content.removeAllViews();
+		content.addView(web);
+		web.loadUrl(url);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (form != null) {
+			cn.zhui.client2830256.view.ActionView.onResult(form, requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (form != null) {
+			cn.zhui.client2830256.view.ActionView.stateSaver(form).saveState(outState);
+		}
 	}
 
 	private void showPanel(final InnerItem inner) {
