@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.FileListActivity;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.ShareActivity;
 import cn.zhui.client2830256.main;
+import cn.zhui.client2830256.view.ActionView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,7 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
 
 import standin.StandInServer;
 
@@ -75,26 +88,114 @@ public class FormTest {
 	}
 
 	/** J12: share from home; WeChat is not installed; the site share brings the backend's form. */
-	static BaseActivity shareForm(FormTest t) throws Exception {
+	static Intent shareForm() throws Exception {
 		ShareActivity share = start(ShareActivity.class, shadowOf(open("Share")).getNextStartedActivity());
 		ListView list = (ListView) share.findViewById(R.id.form_share_list);
 		shadowOf(list).performItemClick(0);
 		assertEquals("WeChat is not installed", dialogText());
 		shadowOf(list).performItemClick(2);
 		Stand.waitFor(() -> share.isFinishing());
-		return start(BaseActivity.class, shadowOf(share).getNextStartedActivity());
+		return shadowOf(share).getNextStartedActivity();
+	}
+
+	static ActionView form(View v) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = ((ViewGroup) v).getChildAt(i);
+			found = found instanceof ActionView ? found : form(found);
+			if (found != null) {
+				return (ActionView) found;
+			}
+		}
+		return null;
+	}
+
+	JSONObject lastShare() throws Exception {
+		return s.state.getJSONArray("shares").getJSONObject(s.state.getJSONArray("shares").length() - 1);
 	}
 
 	@Test
 	public void shareOpensForm() throws Exception {
-		BaseActivity form = shareForm(this);
+		BaseActivity form = start(BaseActivity.class, shareForm());
 		View root = form.getWindow().getDecorView();
 		assertTrue(find(root, "Share: Share") != null);
 		assertTrue(find(root, "A shop worth a visit") != null);
-		JSONObject share = s.state.getJSONArray("shares").getJSONObject(s.state.getJSONArray("shares").length() - 1);
+		JSONObject share = lastShare();
 		assertEquals("draft", share.getString("status"));
 		assertEquals("3", share.getString("sharetype"));
 		assertEquals("http://127.0.0.1:18080/images/share-32x32.png", share.getString("imgurl"));
+	}
+
+	/** Shell J12: check boxes ("1" and "11" kept apart), submit, then the follow-up URL is shown. */
+	@Test
+	public void formSubmitsChecksAndLoadsFollowUp() throws Exception {
+		BaseActivity form = start(BaseActivity.class, shareForm());
+		View root = form.getWindow().getDecorView();
+		((CheckBox) find(root, "New")).setChecked(true);
+		((CheckBox) find(root, "Hot")).setChecked(true);
+		((CheckBox) find(root, "New")).setChecked(false);
+		((CheckBox) find(root, "Sale")).setChecked(true);
+		find(root, "Submit").performClick();
+		JSONObject share = lastShare();
+		Stand.waitFor(() -> share.getString("status").equals("posted"));
+		assertEquals("11,2,", share.getString("tags"));
+		assertEquals("public", share.getString("audience"));
+		ViewGroup content = (ViewGroup) form.findViewById(R.id.content);
+		Stand.waitFor(() -> content.getChildAt(0) instanceof WebView);
+		assertTrue(shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl().contains("/content/ShareList.aspx?LoginStr=demo-login-0001"));
+	}
+
+	/** A form without a title is refused: the message shows and the share stays a draft. */
+	@Test
+	public void emptyTitleIsRefused() throws Exception {
+		BaseActivity form = start(BaseActivity.class, shareForm());
+		((EditText) find(form.getWindow().getDecorView(), "Share")).setText("");
+		find(form.getWindow().getDecorView(), "Submit").performClick();
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals("The title is empty", dialogText());
+		assertEquals("draft", lastShare().getString("status"));
+	}
+
+	/** Shell J12, J20: camera picture and its clear button, file chosen in the file list, state kept. */
+	@Test
+	public void formTakesPictureFileAndKeepsState() throws Exception {
+		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, shareForm()).setup();
+		BaseActivity form = c.get();
+		View root = form.getWindow().getDecorView();
+		ActionView view = form(root);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		find(root, "Take a photo").performClick();
+		assertEquals("Storage is not available: removed", dialogText());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// as the manifest says: no media scan of the file URI that an older target would get
+		form.getApplicationInfo().targetSdkVersion = 34;
+		find(root, "Take a photo").performClick();
+		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, ActionView.previewView(view).getVisibility());
+		find(root, "Clear").performClick();
+		assertEquals(View.VISIBLE, ActionView.placeholderView(view).getVisibility());
+		assertEquals(View.GONE, ActionView.previewView(view).getVisibility());
+		FileWriter w = new FileWriter(new File(Environment.getExternalStorageDirectory(), "note.txt"));
+		w.write("hello");
+		w.close();
+		find(root, "Choose a file").performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(3, pick.requestCode);
+		FileListActivity files = start(FileListActivity.class, pick.intent);
+		ListView list = (ListView) ((ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i).equals("note.txt")) {
+				shadowOf(list).performItemClick(i);
+			}
+		}
+		assertTrue(files.isFinishing());
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+		assertEquals(View.VISIBLE, ActionView.imageHolder(view).container.getVisibility());
+		assertTrue(find(root, "note.txt") != null);
+		((EditText) find(root, "A shop worth a visit")).setText("Kept");
+		c.recreate();
+		assertTrue(find(c.get().getWindow().getDecorView(), "Kept") != null);
 	}
 
 }
