@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +23,10 @@ import android.widget.TextView;
 
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.FileListActivity;
+import cn.zhui.client2830256.ImageViewDialogActivity;
+import cn.zhui.client2830256.ImageViewerActivity;
+import cn.zhui.client2830256.MapCardActivity;
+import cn.zhui.client2830256.MediaPlayerActivity;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.ShareActivity;
 import cn.zhui.client2830256.main;
@@ -35,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -196,6 +206,85 @@ public class FormTest {
 		((EditText) find(root, "A shop worth a visit")).setText("Kept");
 		c.recreate();
 		assertTrue(find(c.get().getWindow().getDecorView(), "Kept") != null);
+	}
+
+	/** J12 error path: an unknown login is refused; the message replaces the loading dialog. */
+	@Test
+	public void shareWithoutLoginShowsMessage() throws Exception {
+		ShareActivity share = start(ShareActivity.class, shadowOf(open("Share")).getNextStartedActivity());
+		ApiConstants.loginStr = "nobody";
+		int shares = s.state.getJSONArray("shares").length();
+		shadowOf((ListView) share.findViewById(R.id.form_share_list)).performItemClick(2);
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals("Please log in to share", dialogText());
+		assertTrue(!ShareActivity.getLoadingDialog(share).isShowing() && !share.isFinishing());
+		assertEquals(shares, s.state.getJSONArray("shares").length());
+	}
+
+	/** J13, J19: the viewer shows the picture, saves it, and its menu goes back home. */
+	@Test
+	public void imageViewerSavesAndGoesHome() throws Exception {
+		main home = open("Viewer");
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		ImageViewerActivity v = start(ImageViewerActivity.class, shadowOf(home).getNextStartedActivity());
+		Stand.waitFor(() -> ImageViewerActivity.getImageUrl(v) != null);
+		String url = "http://127.0.0.1:18080/images/shopfront-320x240.png";
+		assertEquals(url, shadowOf((WebView) v.findViewById(R.id.form_viewer_web)).getLastLoadedUrl());
+		v.findViewById(R.id.form_viewer_toggle).performClick();
+		assertEquals(View.GONE, v.findViewById(R.id.form_viewer_controls).getVisibility());
+		v.findViewById(R.id.form_viewer_toggle).performClick();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		((View) find(v.getWindow().getDecorView(), "Save image").getParent()).performClick();
+		Stand.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		File saved = new File(v.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "shopfront-320x240.png");
+		assertEquals("Image saved to " + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+		assertTrue(saved.length() > 0);
+		((View) find(v.getWindow().getDecorView(), "Back to home").getParent()).performClick();
+		Intent back = shadowOf(v).getNextStartedActivity();
+		assertEquals(main.class.getName(), back.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+	}
+
+	/** J14: the preview shows the picture; its button opens the viewer and closes the preview. */
+	@Test
+	public void imagePreviewOpensViewer() throws Exception {
+		ImageViewDialogActivity d = start(ImageViewDialogActivity.class, shadowOf(open("Picture")).getNextStartedActivity());
+		ImageView image = (ImageView) d.findViewById(R.id.form_dialog_image);
+		Stand.waitFor(() -> image.getDrawable() != null);
+		d.findViewById(R.id.form_dialog_open).performClick();
+		Intent viewer = shadowOf(d).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("pic1", viewer.getStringExtra("SourceID"));
+		assertTrue(d.isFinishing());
+	}
+
+	/** J15: the player starts when prepared, shows the time, pauses and seeks. */
+	@Test
+	public void mediaPlayerPlaysPausesSeeks() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/media/film.mp4"),
+		        new ShadowMediaPlayer.MediaInfo(120000, 0));
+		MediaPlayerActivity m = start(MediaPlayerActivity.class, shadowOf(open("Video")).getNextStartedActivity());
+		Stand.waitFor(() -> MediaPlayerActivity.getControlView(m).getVisibility() == View.VISIBLE);
+		assertEquals("film", MediaPlayerActivity.getTitleView(m).getText().toString());
+		Stand.waitFor(() -> MediaPlayerActivity.getTimeView(m).getText().toString().endsWith(" / 02:00"));
+		MediaPlayerActivity.getPlayButton(m).performClick();
+		assertTrue(!MediaPlayerActivity.getMediaPlayer(m).isPlaying());
+		SeekBar bar = MediaPlayerActivity.getProgressBar(m);
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
+		Stand.waitFor(() -> MediaPlayerActivity.getMediaPlayer(m).getCurrentPosition() == 60000);
+	}
+
+	/** J19: the map card shows the place from the backend; a tap dials its phone. */
+	@Test
+	public void mapCardShowsPlaceAndDials() throws Exception {
+		MapCardActivity m = start(MapCardActivity.class, shadowOf(open("Map card")).getNextStartedActivity());
+		Stand.waitFor(() -> MapCardActivity.getCard(m) != null && m.getTitle().toString().equals("Zhui Shop"));
+		assertEquals("Open 9:00-21:00", MapCardActivity.getDescriptionView(m).getText().toString());
+		MapCardActivity.getDialLayout(m).performClick();
+		Intent dial = shadowOf(m).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:01012345678", dial.getDataString());
 	}
 
 }
