@@ -144,10 +144,12 @@ public class FormTest {
 		((CheckBox) find(root, "Hot")).setChecked(true);
 		((CheckBox) find(root, "New")).setChecked(false);
 		((CheckBox) find(root, "Sale")).setChecked(true);
+		((CheckBox) find(root, "By text")).setChecked(true);
 		find(root, "Submit").performClick();
 		JSONObject share = lastShare();
 		Stand.waitFor(() -> share.getString("status").equals("posted"));
 		assertEquals("11,2,", share.getString("tags"));
+		assertEquals("sms,", share.getString("notify"));
 		assertEquals("public", share.getString("audience"));
 		ViewGroup content = (ViewGroup) form.findViewById(R.id.content);
 		Stand.waitFor(() -> content.getChildAt(0) instanceof WebView);
