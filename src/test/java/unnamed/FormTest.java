@@ -66,10 +66,11 @@ public class FormTest {
 		Stand.loggedIn();
 		main a = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) a.findViewById(R.id.grid);
-		Stand.waitFor(() -> grid.getChildCount() > 6 && main.loadingView(a).getVisibility() == View.GONE);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (((TextView) grid.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(title)) {
-				grid.getChildAt(i).performClick();
+		Stand.waitFor(() -> grid.getAdapter() != null && main.loadingView(a).getVisibility() == View.GONE);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (((TextView) cell.findViewById(R.id.title)).getText().toString().equals(title)) {
+				cell.performClick();
 			}
 		}
 		return a;
@@ -94,7 +95,8 @@ public class FormTest {
 	}
 
 	static String dialogText() {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+		return message == null ? "" : message.getText().toString();
 	}
 
 	/** J12: share from home; WeChat is not installed; the site share brings the backend's form. */
@@ -162,8 +164,7 @@ public class FormTest {
 		BaseActivity form = start(BaseActivity.class, shareForm());
 		((EditText) find(form.getWindow().getDecorView(), "Share")).setText("");
 		find(form.getWindow().getDecorView(), "Submit").performClick();
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		assertEquals("The title is empty", dialogText());
+		Stand.waitFor(() -> dialogText().equals("The title is empty"));
 		assertEquals("draft", lastShare().getString("status"));
 	}
 
@@ -217,8 +218,7 @@ public class FormTest {
 		ApiConstants.loginStr = "nobody";
 		int shares = s.state.getJSONArray("shares").length();
 		shadowOf((ListView) share.findViewById(R.id.form_share_list)).performItemClick(2);
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		assertEquals("Please log in to share", dialogText());
+		Stand.waitFor(() -> dialogText().equals("Please log in to share"));
 		assertTrue(!ShareActivity.getLoadingDialog(share).isShowing() && !share.isFinishing());
 		assertEquals(shares, s.state.getJSONArray("shares").length());
 	}
