@@ -22,6 +22,11 @@ public class ActionItem implements Serializable {
 	public int readState;
 	public int mode;
 	public int target;
+	// form
+	/** The key the backend knows this item by: its type, zid and source id. */
+	public String getActionItemId() {
+		return actionType + ":" + zid + ":" + sourceId;
+	}
 
 	public ActionItem() {
 	}

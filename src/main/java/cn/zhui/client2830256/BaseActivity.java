@@ -61,6 +61,14 @@ public class BaseActivity extends Activity {
 		}
 		//
 		// pages: form
+		ActionItem formItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (formItem != null && formItem.actionType == 3) {
+			form = new cn.zhui.client2830256.view.ActionView(this,
+			        (unnamed.ActionData) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
+			android.widget.ScrollView scroll = new android.widget.ScrollView(this);
+			scroll.addView(form);
+			content.addView(scroll);
+		}
 		//
 		// pages: shopcatalog
 		ActionItem shopAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
@@ -165,7 +173,10 @@ public class BaseActivity extends Activity {
 		return super.onPrepareOptionsMenu(menu);
 	}
 
-	/** Back from a screen opened for a result: the page may have changed, so it reloads. */
+	/**
+	 * Back from a screen opened for a result: the page may have changed, so it reloads; the
+	 * screen's listeners and its form hear the result too.
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -175,6 +186,9 @@ public class BaseActivity extends Activity {
 		for (unnamed.ActivityResultListener listener : resultListeners) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+		if (form != null) {
+			cn.zhui.client2830256.view.ActionView.onResult(form, requestCode, resultCode, data);
+		}
 	}
 
 	@Override
@@ -182,6 +196,26 @@ public class BaseActivity extends Activity {
 		super.onRestart();
 		if (loadCallback != null) {
 			loadCallback.onLoad();
+		}
+	}
+
+	// form
+	cn.zhui.client2830256.view.ActionView form;
+
+	/** Shows the page at the URL in place of what the screen showed. */
+	public void load(String url, Object extra) {
+		form = null;
+		android.webkit.WebView web = new android.webkit.WebView(this);
+		content.removeAllViews();
+		content.addView(web);
+		web.loadUrl(url);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (form != null) {
+			cn.zhui.client2830256.view.ActionView.stateSaver(form).saveState(outState);
 		}
 	}
 
