@@ -7,6 +7,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(DownloadStartListener listener) {
 	}
 
+	DownloadCancelListener(ModulePageDownloadListener listener) {
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

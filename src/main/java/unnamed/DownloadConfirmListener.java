@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.zhui.client2830256.MyApplication;
+
 /** Hands the download's URL to the system. */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
@@ -13,6 +15,11 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	DownloadConfirmListener(DownloadStartListener listener, String url) {
 		this.context = listener.activity;
+		this.url = url;
+	}
+
+	DownloadConfirmListener(ModulePageDownloadListener listener, String url) {
+		this.context = MyApplication.currentActivity;
 		this.url = url;
 	}
 

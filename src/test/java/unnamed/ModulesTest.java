@@ -65,6 +65,18 @@ public class ModulesTest {
 		return null;
 	}
 
+	/** Shell J9: a download in the module page's web view asks first; Yes hands the URL on. */
+	@Test
+	public void modulePageDownloadAsksFirst() throws Exception {
+		final BaseActivity a = open("Welcome");
+		android.webkit.WebView web = (android.webkit.WebView) a.findViewById(R.id.module_page_web);
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/m.pdf", "", "", "", 1);
+		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> true);
+		assertEquals("http://127.0.0.1:18080/m.pdf", shadowOf(a).getNextStartedActivity().getDataString());
+	}
+
 	/** J1, J5: the Welcome item opens a native module page; a grid module's cell opens its action. */
 	@Test
 	public void modulePageShowsModules() throws Exception {

@@ -50,6 +50,7 @@ public class ModulePageView extends FrameLayout {
 		CookieSyncManager.createInstance(activity);
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
+		webView.setDownloadListener(new unnamed.ModulePageDownloadListener(this));
 		activity.loadCallback = new ModulePageReloader(this);
 		activity.reloadCallback = new ModulePageHider(this);
 		dialog = LoadingDialog.create(activity);
