@@ -47,14 +47,18 @@ public class HomeTest {
 		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
-	/** J7: a row of the group list opens the group's item. */
+	/** J7: a group row opens its first item, passing the whole group; the page lists it. */
 	@Test
-	public void groupRowOpensItem() throws Exception {
+	public void groupRowOpensFirstItemWithGroup() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
 		StartTest.homeGrid(a);
 		ListView list = (ListView) a.findViewById(R.id.list);
-		list.performItemClick(null, 0, 0);
-		assertEquals(main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		list.performItemClick(null, 1, 1);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals("Module pages", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
+		assertEquals(3, ((InnerItem) next.getSerializableExtra("InnerItem")).group.items.size());
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		assertEquals(3, ((ListView) page.findViewById(R.id.panel)).getAdapter().getCount());
 	}
 
 	/** J9: a download in the home web view asks first; Yes hands the URL to the system. */
