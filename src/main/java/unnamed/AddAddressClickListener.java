@@ -22,7 +22,7 @@ final class AddAddressClickListener implements View.OnClickListener
 		
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(parent.view), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 211;
+		item.actionType = 211;
 		// IsModify false opens the form as action type 211 for a new address. A successful add
 		// returns 10003 so the list reloads.
 		intent.putExtra("IsModify", false);

@@ -30,7 +30,7 @@ public final class AddressClickListener
       localIntent.putExtra("IsModify", false);
       localIntent.putExtra("IsFirst", true);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 211;
+      localActionItem.actionType = 211;
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(localIntent, 60234);
       // The form is started synchronously, so the dialog is dismissed right away.

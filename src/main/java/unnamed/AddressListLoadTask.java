@@ -22,7 +22,7 @@ public final class AddressListLoadTask implements Runnable
 	{
 		try
 		{
-			DefaultAddress list = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			final DefaultAddress list = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
 			if (list.status.success)
 			{
 				if (list.hasData)
@@ -32,11 +32,14 @@ public final class AddressListLoadTask implements Runnable
 				}
 			}
 			else
+				// The alert is built on the UI thread: this task runs on its own.
+				WeShopReceiverAddressMgtView.getHandler(view).post(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
 					.setIcon(2130837662)
 					.setTitle(2131165224)
 					.setMessage(list.status.message)
-					.setNeutralButton(2131165225, new LoadErrorDismissListener(this)).show();
+					.setNeutralButton(2131165225, new LoadErrorDismissListener(AddressListLoadTask.this)).show();
+				} });
 		}
 		catch (Exception e)
 		{

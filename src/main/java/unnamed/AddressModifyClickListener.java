@@ -27,7 +27,7 @@ public final class AddressModifyClickListener implements View.OnClickListener
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
 		ActionItem item = new ActionItem();
-		item.type = 213;
+		item.actionType = 213;
 		intent.putExtra("ActionItem", item);
 		// Request 60234 pairs with result 10001 in AddressDetailResultHandler.
 		WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);

@@ -28,7 +28,7 @@ final class AddressPickClickListener implements View.OnClickListener {
     Intent editSendAddressIntent = new Intent(owner.activity, BaseActivity.class);
     // The position is fixed when the listener is created, so it must still index the receiver list
     // at click time. The element must implement Serializable or the cast throws.
-    editSendAddressIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(owner.view).receivers.get(position));
+    editSendAddressIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(owner.view).receivers.get(position));
     ActionItem editSendAddressAction = new ActionItem();
     editSendAddressAction.actionType = 200004;
     editSendAddressIntent.putExtra("ActionItem", editSendAddressAction);

@@ -33,6 +33,30 @@ public class ApiClient {
 	// calls: shopcatalog
 	//
 	// calls: shoporder
+	/** The user's receiver addresses. */
+	public static DefaultAddress getReceiverList(Context context) throws Exception {
+		return new DefaultAddress(HttpClient.request(context, ApiConstants.getServerUrl(context,
+		        "/weshop/user/WsReceiverList." + ApiConstants.pageExtension + "?"
+		                + ApiConstants.getCommonParams(context)), 0, true, false));
+	}
+
+	/** Saves the changes of an existing receiver, the default flag among them. */
+	public static ActionResult updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = ApiConstants.getServerUrl(context, "/weshop/user/WsReceiverUpdate."
+		        + ApiConstants.pageExtension + "?ReceiverId=" + info.id + "&Province=" + info.provinceId
+		        + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
+		        + android.net.Uri.encode(info.postCode) + "&address=" + android.net.Uri.encode(info.address) + "&receiverName="
+		        + android.net.Uri.encode(info.receiverName) + "&mobileNumber=" + android.net.Uri.encode(info.mobileNumber)
+		        + "&IsDefault=" + info.isDefault + ApiConstants.getCommonParams(context));
+		return new ServerResponse(HttpClient.request(context, url, 0, true, false)).result;
+	}
+
+	/** The regions under a parent region (1: the provinces). */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(HttpClient.request(context, ApiConstants.getServerUrl(context,
+		        "/weshop/common/WsCityList." + ApiConstants.pageExtension + "?ParentId=" + parentId
+		                + ApiConstants.getCommonParams(context)), 0, true, false));
+	}
 	//
 	// calls: social
 	//

@@ -37,7 +37,7 @@ final class CityListLoadTask implements Runnable
 					bundle.putInt("level", 0);
 					intent.putExtras(bundle);
 					ActionItem item = new ActionItem();
-					item.type = 200005;
+					item.actionType = 200005;
 					intent.putExtra("ActionItem", item);
 					WeShopReceiverAddressAddView.getActivity(owner.view).startActivityForResult(intent, 60234);
 				}

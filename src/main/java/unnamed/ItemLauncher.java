@@ -31,6 +31,11 @@ public class ItemLauncher {
 		// screens: shopcatalog
 		//
 		// screens: shoporder
+		case 210:
+			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			receivers.putExtra("ActionItem", item);
+			context.startActivity(receivers);
+			break;
 		//
 		// screens: social
 		//

@@ -22,10 +22,10 @@ final class LoadReceiverInfoTask
   {
     try
     {
-      DefaultAddress localDefaultAddress = ApiClient.getDefaultReceiver(WeShopOrderSubmitView.getActivity(this.owner.view));
+      DefaultAddress localDefaultAddress = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(this.owner.view));
       Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 210;
+      localActionItem.actionType = 210;
       localIntent.putExtra("ReceiverInfo", localDefaultAddress);
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderSubmitView.getActivity(this.owner.view).startActivityForResult(localIntent, 60234);

@@ -62,7 +62,7 @@ final class SubmitOrderTask
         }
         Intent localIntent1 = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200003;
+        localActionItem.actionType = 200003;
         localIntent1.putExtra("buyok", true);
         localIntent1.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(this.owner.view).items.get(0)).userId);
         localIntent1.putExtra("ActionItem", localActionItem);

@@ -59,9 +59,36 @@ public class BaseActivity extends Activity {
 		// pages: shopcatalog
 		//
 		// pages: shoporder
+		ActionItem shopOrderItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		int shopOrderType = shopOrderItem == null ? 0 : shopOrderItem.actionType;
+		if (shopOrderType == 210) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressMgtView(this));
+		} else if (shopOrderType == 211 || shopOrderType == 213) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressAddView(this));
+		} else if (shopOrderType == 200004) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressDetailView(this));
+		} else if (shopOrderType == 200005) {
+			content.addView(new cn.zhui.client2830256.view.WeShopSelectCityView(this));
+		}
 		//
 		// pages: social
 		//
+	}
+
+	// shoporder
+	private unnamed.ActivityResultListener resultListener;
+
+	/** The page that gets the results of the screens it starts. */
+	public static void setResultListener(BaseActivity a, unnamed.ActivityResultListener listener) {
+		a.resultListener = listener;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	private void showPanel(final InnerItem inner) {

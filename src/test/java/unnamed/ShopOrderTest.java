@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrderTest {
+
+	StandInServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Stand.server();
+		Stand.loggedIn();
+		ApiConstants.loginStr = "demo-login-0001";
+	}
+
+	/** Opens the screen that the activity (or the app) started last. */
+	static BaseActivity next(Activity from) throws Exception {
+		final Intent[] started = new Intent[1];
+		Stand.waitFor(() -> (started[0] = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+		        : shadowOf(from).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+	}
+
+	/** Hands the finished child's result back to the activity that started it. */
+	static void back(Activity parent, Activity child) throws Exception {
+		Stand.waitFor(() -> child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	static BaseActivity receivers() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 210;
+		ItemLauncher.launch(Stand.app(), item, null);
+		return next(null);
+	}
+
+	static ListView list(Activity a) throws Exception {
+		ListView list = (ListView) a.findViewById(R.id.ws_address_list);
+		Stand.waitFor(() -> list.getChildCount() > 0);
+		return list;
+	}
+
+	static JSONArray stored(StandInServer s) throws Exception {
+		return s.state.getJSONObject("shoporder").getJSONArray("receivers");
+	}
+
+	/** J5: the list from the home item shows the user's receivers; "select" returns one with 10002. */
+	@Test
+	public void receiverListShowsAndSelects() throws Exception {
+		BaseActivity a = receivers();
+		ListView list = list(a);
+		assertEquals("Li Lei", ((TextView) list.getChildAt(0).findViewById(R.id.address_body)).getText().toString());
+		assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.address_zip)).getText().toString().contains("Xihu"));
+		list.getChildAt(0).findViewById(R.id.address_name).performClick();
+		assertEquals(10002, shadowOf(a).getResultCode());
+		assertEquals("Li Lei", ((ReceiverInfo) shadowOf(a).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+	}
+
+	/** J7, J8, J6: add an address, picking its region level by level; the list reloads with it. */
+	@Test
+	public void addReceiverWithRegionPicker() throws Exception {
+		BaseActivity a = receivers();
+		list(a);
+		a.findViewById(R.id.ws_address_add).performClick();
+		BaseActivity form = next(a);
+		form.findViewById(R.id.ws_region_row).performClick();
+		BaseActivity provinces = next(form);
+		pick(provinces, 1);
+		BaseActivity cities = next(provinces);
+		pick(cities, 0);
+		BaseActivity districts = next(cities);
+		pick(districts, 0);
+		back(cities, districts);
+		back(provinces, cities);
+		back(form, provinces);
+		assertEquals("Nanjing", ((TextView) form.findViewById(R.id.ws_city)).getText().toString());
+		((TextView) form.findViewById(R.id.ws_street)).setText("9 Bell Street");
+		((TextView) form.findViewById(R.id.ws_receiver_name)).setText("Han Mei");
+		((TextView) form.findViewById(R.id.ws_mobile)).setText("13900000002");
+		((TextView) form.findViewById(R.id.ws_postcode)).setText("210000");
+		form.findViewById(R.id.ws_save).performClick();
+		back(a, form);
+		assertEquals(10003, shadowOf(form).getResultCode());
+		JSONObject added = StandInServer.find(stored(server), "receiverName", "Han Mei");
+		assertEquals("Jiangsu Nanjing Gulou 9 Bell Street", added.getString("fullAddress"));
+		ListView list = (ListView) a.findViewById(R.id.ws_address_list);
+		Stand.waitFor(() -> list.getAdapter().getCount() == mine(server));
+	}
+
+	static int mine(StandInServer s) throws Exception {
+		int n = 0;
+		for (int i = 0; i < stored(s).length(); i++) {
+			n += stored(s).getJSONObject(i).getString("user").equals("demo") ? 1 : 0;
+		}
+		return n;
+	}
+
+	static void pick(BaseActivity level, int position) {
+		ListView list = (ListView) ((android.view.ViewGroup) level.findViewById(R.id.content)).getChildAt(0);
+		list.performItemClick(null, position, position);
+	}
+
+}

@@ -1,0 +1,126 @@
+// Part of the backend's stand-in: the shop's ordering side (receiver addresses, regions, orders,
+// their fees, payment state and shipment tracking), kept under the seed's "shoporder" key.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class OrderApi {
+
+	static void register(final StandInServer s) throws Exception {
+		final JSONObject data = s.state.getJSONObject("shoporder");
+		s.on("/weshop/user/WsReceiverList", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			JSONArray list = new JSONArray();
+			JSONArray all = data.getJSONArray("receivers");
+			for (int pass = 0; pass < 2; pass++) {
+				for (int i = 0; i < all.length(); i++) {
+					JSONObject r = all.getJSONObject(i);
+					if (r.getString("user").equals(user.getString("username"))
+					        && r.optBoolean("isDefault") == (pass == 0)) {
+						list.put(r);
+					}
+				}
+			}
+			return StandInServer.reply(true, "").put("receivers", list);
+		});
+		s.on("/weshop/user/WsReceiverAdd", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			JSONObject r = new JSONObject().put("id", data.getInt("nextReceiverId"))
+			        .put("user", user.getString("username"));
+			String error = fill(data, r, q);
+			if (error != null) {
+				return StandInServer.reply(false, error);
+			}
+			data.put("nextReceiverId", r.getInt("id") + 1);
+			boolean first = mine(data, user).length() == 0;
+			data.getJSONArray("receivers").put(r);
+			if (first || r.getBoolean("isDefault")) {
+				makeDefault(data, user, r);
+			}
+			return StandInServer.reply(true, "Address saved").put("receiverId", r.getInt("id"));
+		});
+		s.on("/weshop/user/WsReceiverUpdate", (q, body) -> {
+			JSONObject user = s.user(q);
+			JSONObject r = user == null ? null : StandInServer.find(mine(data, user), "id", q.get("ReceiverId"));
+			if (r == null) {
+				return StandInServer.reply(false, "No such address");
+			}
+			JSONObject changed = new JSONObject(r.toString());
+			String error = fill(data, changed, q);
+			if (error != null) {
+				return StandInServer.reply(false, error);
+			}
+			for (java.util.Iterator<String> keys = changed.keys(); keys.hasNext();) {
+				String key = keys.next();
+				r.put(key, changed.get(key));
+			}
+			if (r.getBoolean("isDefault")) {
+				makeDefault(data, user, r);
+			}
+			return StandInServer.reply(true, "Address saved");
+		});
+		s.on("/weshop/common/WsCityList", (q, body) -> {
+			JSONArray list = new JSONArray();
+			JSONArray all = data.getJSONArray("regions");
+			for (int i = 0; i < all.length(); i++) {
+				if (String.valueOf(all.getJSONObject(i).getInt("parent")).equals(q.get("ParentId"))) {
+					list.put(all.getJSONObject(i));
+				}
+			}
+			return StandInServer.reply(true, "").put("cities", list);
+		});
+	}
+
+	/** The receivers of the user. */
+	static JSONArray mine(JSONObject data, JSONObject user) throws Exception {
+		JSONArray list = new JSONArray();
+		JSONArray all = data.getJSONArray("receivers");
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("user").equals(user.getString("username"))) {
+				list.put(all.getJSONObject(i));
+			}
+		}
+		return list;
+	}
+
+	static void makeDefault(JSONObject data, JSONObject user, JSONObject receiver) throws Exception {
+		JSONArray list = mine(data, user);
+		for (int i = 0; i < list.length(); i++) {
+			list.getJSONObject(i).put("isDefault", list.get(i) == receiver);
+		}
+	}
+
+	/** Puts the request's address fields into the receiver, or tells what is wrong with them. */
+	static String fill(JSONObject data, JSONObject r, Map<String, String> q) throws Exception {
+		JSONArray regions = data.getJSONArray("regions");
+		JSONObject province = StandInServer.find(regions, "id", q.get("Province"));
+		JSONObject city = StandInServer.find(regions, "id", q.get("City"));
+		JSONObject district = StandInServer.find(regions, "id", q.get("District"));
+		if (province == null || city == null || district == null || province.getInt("parent") != 1
+		        || city.getInt("parent") != province.getInt("id")
+		        || district.getInt("parent") != city.getInt("id")) {
+			return "Choose the province, city and district";
+		}
+		for (String field : new String[] { "address", "receiverName", "mobileNumber", "postCode" }) {
+			if (q.get(field) == null || q.get(field).trim().isEmpty()) {
+				return "Missing " + field;
+			}
+			r.put(field, q.get(field));
+		}
+		r.put("provinceId", province.getInt("id")).put("cityId", city.getInt("id"))
+		        .put("districtId", district.getInt("id")).put("isDefault", "true".equals(q.get("IsDefault")))
+		        .put("fullAddress", province.getString("name") + " " + city.getString("name") + " "
+		                + district.getString("name") + " " + q.get("address"));
+		return null;
+	}
+
+}
