@@ -68,6 +68,7 @@ final class OrderApi {
 			}
 			return StandInServer.reply(true, "Address saved");
 		});
+		registerOrders(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -78,6 +79,85 @@ final class OrderApi {
 			}
 			return StandInServer.reply(true, "").put("cities", list);
 		});
+	}
+
+	static void registerOrders(final StandInServer s, final JSONObject data) throws Exception {
+		s.on("/weshop/order/WsOrderConfirm", (q, body) -> {
+			JSONObject user = s.user(q);
+			JSONObject goods = StandInServer.find(data.getJSONArray("goods"), "skuId", q.get("SkuId"));
+			if (user == null || goods == null) {
+				return StandInServer.reply(false, user == null ? "Please log in first" : "No such item");
+			}
+			String identity = java.util.UUID.randomUUID().toString();
+			data.getJSONArray("identities").put(identity);
+			JSONObject receiver = StandInServer.find(mine(data, user), "isDefault", true);
+			JSONObject reply = StandInServer.reply(true, "")
+			        .put("item", new JSONObject(goods.toString()).put("buyCount", 1))
+			        .put("deliver", goods.getString("deliver"))
+			        .put("orderInfo", new JSONObject().put("hasReceiver", mine(data, user).length() > 0)
+			                .put("orderIdentity", identity).put("items", new JSONArray().put(new JSONObject()
+			                        .put("payeeId", goods.getLong("sellerUid")).put("userId", goods.getLong("sellerUid")))));
+			if (receiver != null) {
+				reply.put("receiver", receiver).put("freight", freight(data, receiver))
+				        .put("discount", goods.optDouble("coupon", 0));
+			}
+			return reply;
+		});
+		s.on("/weshop/order/WsOrderFee", (q, body) -> {
+			JSONObject user = s.user(q);
+			JSONObject receiver = user == null ? null : StandInServer.find(mine(data, user), "id", q.get("ReceiverId"));
+			JSONObject goods = StandInServer.find(data.getJSONArray("goods"), "skuId", q.get("SkuId"));
+			if (receiver == null || goods == null) {
+				return StandInServer.reply(false, receiver == null ? "Choose a receiver" : "No such item");
+			}
+			if (Integer.parseInt(q.get("Count")) > goods.getInt("stock")) {
+				return StandInServer.reply(false, "Only " + goods.getInt("stock") + " left");
+			}
+			return StandInServer.reply(true, "")
+			        .put("postage", new JSONObject().put("count", 1).put("fee",
+			                new JSONObject().put("value", String.format("%.2f", freight(data, receiver)))))
+			        .put("discount", new JSONObject().put("coupon",
+			                new JSONObject().put("value", goods.optString("coupon"))));
+		});
+		s.on("/weshop/order/WsOrderSubmit", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			JSONObject goods = StandInServer.find(data.getJSONArray("goods"), "skuId", q.get("SkuId"));
+			JSONObject receiver = StandInServer.find(mine(data, user), "id", q.get("ReceiverId"));
+			JSONArray identities = data.getJSONArray("identities");
+			int identity = -1;
+			for (int i = 0; i < identities.length(); i++) {
+				identity = identities.getString(i).equals(q.get("OrderIdentity")) ? i : identity;
+			}
+			int count = Integer.parseInt(q.get("BuyCount"));
+			if (identity < 0) {
+				return StandInServer.reply(false, "This order was already submitted");
+			} else if (receiver == null) {
+				return StandInServer.reply(false, "Choose a receiver");
+			} else if (goods == null || count < 1 || count > goods.getInt("stock")) {
+				return StandInServer.reply(false, "Not enough stock");
+			}
+			identities.remove(identity);
+			goods.put("stock", goods.getInt("stock") - count);
+			double total = Double.parseDouble(goods.getJSONObject("price").getString("value")) * count
+			        - goods.optDouble("coupon", 0) + freight(data, receiver);
+			boolean needPay = !"cod".equals(q.get("deliver"));
+			JSONObject order = new JSONObject().put("tid", data.getLong("nextTid")).put("user", user.getString("username"))
+			        .put("itemId", goods.getLong("itemId")).put("skuId", goods.getLong("skuId")).put("count", count)
+			        .put("receiverId", receiver.getInt("id")).put("comment", q.get("BuyComment"))
+			        .put("total", String.format("%.2f", total)).put("needPay", needPay).put("paid", false);
+			data.put("nextTid", order.getLong("tid") + 1);
+			data.getJSONArray("orders").put(order);
+			return StandInServer.reply(true, "Order placed").put("tid", order.getLong("tid"))
+			        .put("needPay", needPay).put("payTypes", data.getJSONArray("payTypes"));
+		});
+	}
+
+	/** The postage to the receiver's province. */
+	static double freight(JSONObject data, JSONObject receiver) throws Exception {
+		return data.getJSONObject("freight").optDouble(String.valueOf(receiver.getInt("provinceId")), 12);
 	}
 
 	/** The receivers of the user. */

@@ -51,6 +51,15 @@ public class ApiClient {
 		return new ServerResponse(HttpClient.request(context, url, 0, true, false)).result;
 	}
 
+	/** The postage and coupon of an order of count items of the sku sent to the receiver. */
+	public static OrderSubmitResult queryOrderFee(Context context, long shopId, int count, long receiverId,
+	        long skuId) throws Exception {
+		return new OrderSubmitResult(HttpClient.request(context, ApiConstants.getServerUrl(context,
+		        "/weshop/order/WsOrderFee." + ApiConstants.pageExtension + "?ShopId=" + shopId + "&Count="
+		                + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+		                + ApiConstants.getCommonParams(context)), 0, true, false));
+	}
+
 	/** The regions under a parent region (1: the provinces). */
 	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
 		return new CityListInfo(HttpClient.request(context, ApiConstants.getServerUrl(context,

@@ -35,11 +35,10 @@ final class FeeUpdateTask
       }
       if ((this.result.discount != null) && (this.result.discount.coupon != null) && (!this.result.discount.coupon.value.equals("")))
       {
-        // The same order applies here: the old discount goes to revertAmount before being
-        // replaced.
-        WeShopOrderSubmitView.revertAmount(this.parentTask.owner.view, WeShopOrderSubmitView.getDiscount(this.parentTask.owner.view));
-        WeShopOrderSubmitView.setDiscount(this.parentTask.owner.view, Double.parseDouble(this.result.discount.coupon.value));
+        // A discount is taken off the total: the old one is given back before being replaced.
         WeShopOrderSubmitView.applyAmount(this.parentTask.owner.view, WeShopOrderSubmitView.getDiscount(this.parentTask.owner.view));
+        WeShopOrderSubmitView.setDiscount(this.parentTask.owner.view, Double.parseDouble(this.result.discount.coupon.value));
+        WeShopOrderSubmitView.revertAmount(this.parentTask.owner.view, WeShopOrderSubmitView.getDiscount(this.parentTask.owner.view));
         WeShopOrderSubmitView.getTotalText(this.parentTask.owner.view).setText(WeShopOrderSubmitView.getPricePrefix(this.parentTask.owner.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parentTask.owner.view)) }));
       }
     }

@@ -32,6 +32,7 @@ public class ItemLauncher {
 		//
 		// screens: shoporder
 		case 210:
+		case 200001:
 			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
 			receivers.putExtra("ActionItem", item);
 			context.startActivity(receivers);

@@ -34,15 +34,15 @@ public final class ReceiverResultListener
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder is removed once a receiver exists.
         WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.name);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.phone);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);
         WeShopOrderSubmitView.setReceiverId(this.view, (long)localReceiverInfo.id);
         // Fees are fetched again only when the area changes. Picking another receiver in the same
         // area keeps the current freight and discount.
-        if (WeShopOrderSubmitView.getAreaId(this.view) != localReceiverInfo.areaId)
+        if (WeShopOrderSubmitView.getAreaId(this.view) != localReceiverInfo.provinceId)
         {
-          WeShopOrderSubmitView.setAreaId(this.view, localReceiverInfo.areaId);
+          WeShopOrderSubmitView.setAreaId(this.view, localReceiverInfo.provinceId);
           new Thread(new FetchFeeTask(this)).start();
         }
       }

@@ -28,7 +28,7 @@ final class SubmitOrderTask
     {
       // A non-empty comment field replaces the stored buy comment before it is read into the
       // request.
-      if (!WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().equals(""))
+      if (WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().toString().length() > 0)
         WeShopOrderSubmitView.setBuyComment(this.owner.view, WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().toString());
       BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.owner.view);
       int buyCount = WeShopOrderSubmitView.getItem(this.owner.view).buyCount;

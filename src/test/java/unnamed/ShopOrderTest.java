@@ -123,4 +123,83 @@ public class ShopOrderTest {
 		list.performItemClick(null, position, position);
 	}
 
+
+	static BaseActivity orderPage(String param) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200001;
+		item.actionParam = param;
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity a = next(null);
+		Stand.waitFor(() -> text(a, R.id.ws_order_total).length() > 0);
+		return a;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** J3: an order to pay is placed with its message, and the pay screen opens for its trade id. */
+	@Test
+	public void submitOrderOpensPayScreen() throws Exception {
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		assertEquals("Li Lei", text(a, R.id.ws_order_receiver_name));
+		assertEquals("¥15.50", text(a, R.id.ws_order_total));
+		((TextView) a.findViewById(R.id.ws_order_comment)).setText("Gift wrap please");
+		a.findViewById(R.id.ws_order_submit).performClick();
+		final Intent[] pay = new Intent[1];
+		Stand.waitFor(() -> (pay[0] = shadowOf(a).getNextStartedActivity()) != null);
+		assertEquals(cn.zhui.client2830256.WeShopPayActivity.class.getName(), pay[0].getComponent().getClassName());
+		JSONObject order = StandInServer.find(orders(), "tid", pay[0].getLongExtra("TID", 0));
+		assertEquals("Gift wrap please", order.getString("comment"));
+		assertEquals("15.50", order.getString("total"));
+		assertEquals(false, order.getBoolean("paid"));
+	}
+
+	/** J3, J16: a cash-on-delivery order needs no payment: the finish page opens. */
+	@Test
+	public void submitCashOnDeliveryOpensFinishPage() throws Exception {
+		BaseActivity a = orderPage("ItemId=2&SkuId=21");
+		a.findViewById(R.id.ws_order_submit).performClick();
+		BaseActivity finish = next(a);
+		assertEquals("Your order is placed", text(finish, R.id.ws_finish_text));
+		assertEquals(false, orders().getJSONObject(orders().length() - 1).getBoolean("needPay"));
+	}
+
+	/** Fault: an order page submitted twice places one order; the second try shows the server's refusal. */
+	@Test
+	public void secondSubmitIsRefused() throws Exception {
+		BaseActivity a = orderPage("ItemId=2&SkuId=21");
+		a.findViewById(R.id.ws_order_submit).performClick();
+		next(a);
+		int placed = orders().length();
+		a.findViewById(R.id.ws_order_submit).performClick();
+		Stand.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("This order was already submitted", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(placed, orders().length());
+	}
+
+	/** J1: the receiver block opens the list; another province's receiver re-prices the postage. */
+	@Test
+	public void chooseReceiverUpdatesFees() throws Exception {
+		stored(server).put(new JSONObject("{id: 900, user: demo, provinceId: 12, cityId: 1201, districtId: 120101,"
+		        + " address: '5 Drum Tower', receiverName: 'Wang Fang', mobileNumber: '13700000003', postCode: '210000',"
+		        + " fullAddress: 'Jiangsu Nanjing Gulou 5 Drum Tower', isDefault: false}"));
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		a.findViewById(R.id.ws_order_receiver_block).performClick();
+		BaseActivity list = next(a);
+		ListView rows = list(list);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (((TextView) rows.getChildAt(i).findViewById(R.id.address_body)).getText().toString().equals("Wang Fang")) {
+				rows.getChildAt(i).findViewById(R.id.address_name).performClick();
+			}
+		}
+		back(a, list);
+		assertEquals("Wang Fang", text(a, R.id.ws_order_receiver_name));
+		Stand.waitFor(() -> text(a, R.id.ws_order_total).equals("\u00a517.50"));
+	}
+
+	static JSONArray orders() throws Exception {
+		return Stand.server().state.getJSONObject("shoporder").getJSONArray("orders");
+	}
+
 }

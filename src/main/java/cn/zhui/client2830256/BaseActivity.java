@@ -69,6 +69,10 @@ public class BaseActivity extends Activity {
 			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressDetailView(this));
 		} else if (shopOrderType == 200005) {
 			content.addView(new cn.zhui.client2830256.view.WeShopSelectCityView(this));
+		} else if (shopOrderType == 200001) {
+			content.addView(new cn.zhui.client2830256.view.WeShopOrderSubmitView(this));
+		} else if (shopOrderType == 200003) {
+			content.addView(new cn.zhui.client2830256.view.WeShopFinishView(this));
 		}
 		//
 		// pages: social
