@@ -173,8 +173,8 @@ public class ShopOrderTest {
 		next(a);
 		int placed = orders().length();
 		a.findViewById(R.id.ws_order_submit).performClick();
-		Stand.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("This order was already submitted", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Stand.waitFor(() -> alert() != null && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("This order was already submitted", shadowOf(alert()).getMessage().toString());
 		assertEquals(placed, orders().length());
 	}
 
@@ -187,19 +187,96 @@ public class ShopOrderTest {
 		BaseActivity a = orderPage("ItemId=1&SkuId=11");
 		a.findViewById(R.id.ws_order_receiver_block).performClick();
 		BaseActivity list = next(a);
-		ListView rows = list(list);
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (((TextView) rows.getChildAt(i).findViewById(R.id.address_body)).getText().toString().equals("Wang Fang")) {
-				rows.getChildAt(i).findViewById(R.id.address_name).performClick();
-			}
-		}
+		row(list(list), "Wang Fang").findViewById(R.id.address_name).performClick();
 		back(a, list);
 		assertEquals("Wang Fang", text(a, R.id.ws_order_receiver_name));
 		Stand.waitFor(() -> text(a, R.id.ws_order_total).equals("\u00a517.50"));
 	}
 
+	static android.app.AlertDialog alert() {
+		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	static JSONArray orders() throws Exception {
 		return Stand.server().state.getJSONObject("shoporder").getJSONArray("orders");
+	}
+
+
+	/** Puts a receiver of the demo user straight into the stand-in's state. */
+	JSONObject fixture(int id, String name) throws Exception {
+		JSONObject r = new JSONObject("{user: demo, provinceId: 12, cityId: 1201, districtId: 120101,"
+		        + " address: '5 Drum Tower', mobileNumber: '13700000003', postCode: '210000',"
+		        + " fullAddress: 'Jiangsu Nanjing Gulou 5 Drum Tower', isDefault: false}").put("id", id).put("receiverName", name);
+		stored(server).put(r);
+		return r;
+	}
+
+	/** Opens the details of the named receiver from the list. */
+	static BaseActivity detail(BaseActivity list, String name) throws Exception {
+		row(list(list), name).findViewById(R.id.address_phone).performClick();
+		return next(list);
+	}
+
+	/** The row of the named receiver, scrolled into view. */
+	static android.view.View row(ListView rows, String name) throws Exception {
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (((ReceiverInfo) rows.getAdapter().getItem(i)).receiverName.equals(name)) {
+				rows.setSelection(i);
+				final int at = i;
+				Stand.waitFor(() -> at >= rows.getFirstVisiblePosition() && at <= rows.getLastVisiblePosition());
+				return rows.getChildAt(i - rows.getFirstVisiblePosition());
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	/** J10, J6: "use as default" saves the flag, closes the details and the list reloads. */
+	@Test
+	public void setDefaultReloadsList() throws Exception {
+		JSONObject r = fixture(910, "Zhao Min");
+		BaseActivity a = receivers();
+		BaseActivity detail = detail(a, "Zhao Min");
+		assertEquals("Gulou", text(detail, R.id.ws_detail_district));
+		try {
+			detail.findViewById(R.id.ws_detail_default).performClick();
+			back(a, detail);
+			ListView list = (ListView) a.findViewById(R.id.ws_address_list);
+			Stand.waitFor(() -> ((ReceiverInfo) list.getAdapter().getItem(0)).receiverName.equals("Zhao Min"));
+			assertEquals(android.view.View.VISIBLE, row(list, "Zhao Min").findViewById(R.id.address_default_banner).getVisibility());
+			assertTrue(r.getBoolean("isDefault"));
+		} finally {
+			r.put("isDefault", false);
+			StandInServer.find(stored(server), "id", 1).put("isDefault", true);
+		}
+	}
+
+	/** J9: modify a receiver from its details; the details show the saved change. */
+	@Test
+	public void modifyReceiver() throws Exception {
+		JSONObject r = fixture(911, "Sun Li");
+		BaseActivity a = receivers();
+		BaseActivity detail = detail(a, "Sun Li");
+		detail.findViewById(R.id.ws_detail_modify).performClick();
+		BaseActivity form = next(detail);
+		assertEquals("Nanjing", text(form, R.id.ws_city));
+		((TextView) form.findViewById(R.id.ws_mobile)).setText("13611112222");
+		form.findViewById(R.id.ws_save).performClick();
+		back(detail, form);
+		assertEquals("13611112222", text(detail, R.id.ws_detail_mobile));
+		assertEquals("13611112222", r.getString("mobileNumber"));
+	}
+
+	/** Fault: a form without a region is not sent; the first missing field is named. */
+	@Test
+	public void formWithoutRegionIsNotSent() throws Exception {
+		BaseActivity a = receivers();
+		a.findViewById(R.id.ws_address_add).performClick();
+		BaseActivity form = next(a);
+		((TextView) form.findViewById(R.id.ws_street)).setText("1 Nowhere");
+		int before = stored(server).length();
+		form.findViewById(R.id.ws_save).performClick();
+		assertEquals("Choose the province, city and district", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, stored(server).length());
 	}
 
 }
