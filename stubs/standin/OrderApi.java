@@ -69,6 +69,7 @@ final class OrderApi {
 			return StandInServer.reply(true, "Address saved");
 		});
 		registerOrders(s, data);
+		registerPayments(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -153,6 +154,50 @@ final class OrderApi {
 			return StandInServer.reply(true, "Order placed").put("tid", order.getLong("tid"))
 			        .put("needPay", needPay).put("payTypes", data.getJSONArray("payTypes"));
 		});
+	}
+
+	static void registerPayments(final StandInServer s, final JSONObject data) throws Exception {
+		s.on("/weshop/order/WsOrderPay", (q, body) -> {
+			JSONObject order = order(s, data, q);
+			if (order == null || order.getBoolean("paid")) {
+				return StandInServer.reply(false, order == null ? "No such order" : "The order is already paid");
+			}
+			int type = Integer.parseInt(q.get("PayType"));
+			long tid = order.getLong("tid");
+			String payData;
+			if (type == 1) {
+				payData = "partner=\"2088000\"&out_trade_no=\"" + tid + "\"&total_fee=\"" + order.getString("total") + "\"";
+			} else if (type == 2) {
+				payData = "tn" + tid;
+			} else if (type == 3 || type == 4) {
+				payData = "http://127.0.0.1:" + StandInServer.PORT + "/weshop/pay/WebPay.aspx?TID=" + tid;
+			} else if (type == 5) {
+				payData = "898000|10000001|UMS" + tid + "|" + order.getString("total");
+			} else {
+				return StandInServer.reply(false, "Unknown pay type");
+			}
+			order.put("payType", type);
+			return StandInServer.reply(true, "").put("payData", payData).put("signKey", "key-" + tid);
+		});
+		s.on("/weshop/order/WsOrderPayCheck", (q, body) -> {
+			JSONObject order = order(s, data, q);
+			if (order == null) {
+				return StandInServer.reply(false, "No such order");
+			}
+			return StandInServer.reply(true, "").put("paid", order.getBoolean("paid"));
+		});
+		// The web payment page: it takes no money, so the order stays unpaid.
+		s.on("/weshop/pay/WebPay", (q, body) -> "<html><body>Payment of order " + q.get("TID")
+		        + " is not available here.</body></html>");
+		// The card payment plug-in's package, asked for at the address the app names.
+		s.on("/umspaysh/upload/QMJF", (q, body) -> "stand-in card payment plug-in package");
+	}
+
+	/** The user's order whose trade id the request names. */
+	static JSONObject order(StandInServer s, JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject user = s.user(q);
+		JSONObject order = StandInServer.find(data.getJSONArray("orders"), "tid", q.get("TID"));
+		return user == null || order == null || !order.getString("user").equals(user.getString("username")) ? null : order;
 	}
 
 	/** The postage to the receiver's province. */

@@ -18,6 +18,9 @@ public class ActionItem implements Serializable {
 	public int showType;
 	public String iconUrl = "";
 	public String title = "";
+	// shoporder
+	/** The address a web page action (10) opens, e.g. a web payment. */
+	public String data;
 
 	public ActionItem() {
 	}

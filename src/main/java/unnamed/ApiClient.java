@@ -60,6 +60,18 @@ public class ApiClient {
 		                + ApiConstants.getCommonParams(context)), 0, true, false));
 	}
 
+	/** Shows a spinning progress dialog. */
+	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title,
+	        String message, boolean indeterminate) {
+		return android.app.ProgressDialog.show(activity, title, message, indeterminate);
+	}
+
+	/** Shows a message with a title, an icon and an OK button. */
+	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+		        .setPositiveButton(cn.zhui.client2830256.R.string.ok, null).show();
+	}
+
 	/** The regions under a parent region (1: the provinces). */
 	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
 		return new CityListInfo(HttpClient.request(context, ApiConstants.getServerUrl(context,

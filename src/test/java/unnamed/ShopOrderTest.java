@@ -279,4 +279,78 @@ public class ShopOrderTest {
 		assertEquals(before, stored(server).length());
 	}
 
+
+	/** Places an order of green tea from its order page and opens the pay screen it leads to. */
+	static org.robolectric.android.controller.ActivityController<cn.zhui.client2830256.WeShopPayActivity> payScreen() throws Exception {
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		a.findViewById(R.id.ws_order_submit).performClick();
+		final Intent[] pay = new Intent[1];
+		Stand.waitFor(() -> (pay[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(cn.zhui.client2830256.WeShopPayActivity.class, pay[0]).setup();
+	}
+
+	/** Taps the pay type row with the title. */
+	static void payWith(Activity pay, String title) throws Exception {
+		ListView types = (ListView) pay.findViewById(R.id.ws_pay_list);
+		Stand.waitFor(() -> types.getChildCount() == 5);
+		for (int i = 0; i < types.getChildCount(); i++) {
+			if (((TextView) types.getChildAt(i).findViewById(R.id.weshop_pay_item_name)).getText().toString().equals(title)) {
+				types.getChildAt(i).performClick();
+			}
+		}
+	}
+
+	/** J11, J14: web payment; back in the app "paid" is checked: refused while unpaid, then the finish page. */
+	@Test
+	public void webPaymentIsCheckedWithServer() throws Exception {
+		org.robolectric.android.controller.ActivityController<cn.zhui.client2830256.WeShopPayActivity> c = payScreen();
+		cn.zhui.client2830256.WeShopPayActivity pay = c.get();
+		JSONObject order = StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay));
+		payWith(pay, "Alipay on the web");
+		Stand.waitFor(() -> order.optInt("payType") == 3 && !alert().isShowing());
+		c.pause().resume();
+		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> "The payment has not been received yet".equals(ShadowToast.getTextOfLatestToast()));
+		order.put("paid", true);
+		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		Stand.waitFor(() -> pay.isFinishing());
+		assertEquals(1, shadowOf(pay).getResultCode());
+		BaseActivity finish = next(pay);
+		assertEquals("Your order is placed", text(finish, R.id.ws_finish_text));
+	}
+
+	/** J11, J12: the Alipay stand-in answers "cancelled" (alert); a test's own 9000 answer opens the finish page. */
+	@Test
+	public void alipayResult() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		payWith(pay, "Alipay");
+		Stand.waitFor(() -> alert() != null && alert().isShowing() && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("The payment was cancelled", shadowOf(alert()).getMessage().toString());
+		PayStarter.answer = "resultStatus={9000};memo={};result={ok}";
+		try {
+			payWith(pay, "Alipay");
+			Stand.waitFor(() -> pay.isFinishing());
+		} finally {
+			PayStarter.answer = "resultStatus={6001};memo={cancelled};result={}";
+		}
+		assertEquals(1, shadowOf(pay).getResultCode());
+		assertEquals(200003, ((ActionItem) shadowOf(pay).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
+	}
+
+	/** J13: without the card plug-in its package is downloaded from the plug-in's address and handed to the installer. */
+	@Test
+	public void cardPluginIsDownloaded() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		payWith(pay, "ChinaUMS card reader");
+		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		final Intent[] install = new Intent[1];
+		Stand.waitFor(() -> (install[0] = shadowOf(pay).getNextStartedActivity()) != null);
+		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+		java.io.File apk = new java.io.File(install[0].getData().getPath());
+		assertEquals("stand-in card payment plug-in package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+	}
+
 }
