@@ -70,6 +70,7 @@ final class OrderApi {
 		});
 		registerOrders(s, data);
 		registerPayments(s, data);
+		registerTracking(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -191,6 +192,39 @@ final class OrderApi {
 		        + " is not available here.</body></html>");
 		// The card payment plug-in's package, asked for at the address the app names.
 		s.on("/umspaysh/upload/QMJF", (q, body) -> "stand-in card payment plug-in package");
+	}
+
+	static void registerTracking(final StandInServer s, final JSONObject data) throws Exception {
+		s.on("/weshop/order/WsShipments", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			JSONArray list = new JSONArray();
+			JSONArray orders = data.getJSONArray("orders");
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject o = orders.getJSONObject(i);
+				if (o.getString("user").equals(user.getString("username")) && o.has("tracking")) {
+					list.put(new JSONObject().put("title", "Order " + o.getLong("tid"))
+					        .put("actionParam", "TID=" + o.getLong("tid")));
+				}
+			}
+			return StandInServer.reply(true, list.length() == 0 ? "No shipments yet" : "").put("shipments", list);
+		});
+		s.on("/weshop/order/WsLogistic", (q, body) -> {
+			JSONObject order = order(s, data, q);
+			if (order == null || !order.has("tracking")) {
+				return StandInServer.reply(false, "No tracking for this order");
+			}
+			JSONArray entries = new JSONArray();
+			JSONArray tracking = order.getJSONArray("tracking");
+			for (int i = 0; i < tracking.length(); i++) {
+				JSONObject t = tracking.getJSONObject(i);
+				entries.put(new JSONObject().put("description", t.getString("description")).put("time",
+				        java.time.LocalDate.now().minusDays(t.getInt("daysAgo")) + " " + t.getString("at")));
+			}
+			return StandInServer.reply(true, "").put("entries", entries);
+		});
 	}
 
 	/** The user's order whose trade id the request names. */

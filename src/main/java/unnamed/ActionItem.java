@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
 	// shoporder
 	/** The address a web page action (10) opens, e.g. a web payment. */
 	public String data;
+	/** Whether this is the selected tab. */
+	public boolean selected;
 
 	public ActionItem() {
 	}

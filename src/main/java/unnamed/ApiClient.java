@@ -60,6 +60,13 @@ public class ApiClient {
 		                + ApiConstants.getCommonParams(context)), 0, true, false));
 	}
 
+	/** The tracking of the shipment the parameter names, e.g. "TID=7000". */
+	public static LogisticResponse getLogistic(Context context, String param) throws Exception {
+		return new LogisticResponse(HttpClient.request(context, ApiConstants.getServerUrl(context,
+		        "/weshop/order/WsLogistic." + ApiConstants.pageExtension + "?" + param
+		                + ApiConstants.getCommonParams(context)), 0, true, false));
+	}
+
 	/** Shows a spinning progress dialog. */
 	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title,
 	        String message, boolean indeterminate) {

@@ -33,6 +33,7 @@ public class ItemLauncher {
 		// screens: shoporder
 		case 210:
 		case 200001:
+		case 200006:
 			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
 			receivers.putExtra("ActionItem", item);
 			context.startActivity(receivers);

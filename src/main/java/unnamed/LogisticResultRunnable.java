@@ -35,7 +35,7 @@ final class LogisticResultRunnable
           {
             WeShopLogisticView.setYear(this.parent.owner.logisticView, localDate.getYear());
             WeShopLogisticView.setMonth(this.parent.owner.logisticView, localDate.getMonth());
-            WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDay());
+            WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDate());
             String str3 = localLogisticEntry.time;
             String str4 = localLogisticEntry.time;
             // The label runs from after the first '-' to the first space, so YYYY-MM-DD hh:mm:ss
@@ -47,7 +47,7 @@ final class LogisticResultRunnable
           else
           {
             // Only the first entry of each day gets a date label
-            if ((WeShopLogisticView.getYear(this.parent.owner.logisticView) == localDate.getYear()) && (WeShopLogisticView.getMonth(this.parent.owner.logisticView) == localDate.getMonth()) && (WeShopLogisticView.getDay(this.parent.owner.logisticView) == localDate.getDay()))
+            if ((WeShopLogisticView.getYear(this.parent.owner.logisticView) == localDate.getYear()) && (WeShopLogisticView.getMonth(this.parent.owner.logisticView) == localDate.getMonth()) && (WeShopLogisticView.getDay(this.parent.owner.logisticView) == localDate.getDate()))
             {
               localLogisticEntry.dateLabel = "";
             }
@@ -55,7 +55,7 @@ final class LogisticResultRunnable
             {
               WeShopLogisticView.setYear(this.parent.owner.logisticView, localDate.getYear());
               WeShopLogisticView.setMonth(this.parent.owner.logisticView, localDate.getMonth());
-              WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDay());
+              WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDate());
               String str2 = localLogisticEntry.time;
               String str1 = localLogisticEntry.time;
               int j = localLogisticEntry.time.indexOf("-") + 1;
@@ -67,11 +67,11 @@ final class LogisticResultRunnable
             if (!localLogisticEntry.dateLabel.equals(""))
             {
               Date localDate2 = new Date();
-              if ((localDate.getYear() == localDate2.getYear()) && (localDate.getMonth() == localDate2.getMonth()) && (localDate.getDay() == localDate2.getDay()))
+              if ((localDate.getYear() == localDate2.getYear()) && (localDate.getMonth() == localDate2.getMonth()) && (localDate.getDate() == localDate2.getDate()))
                 localLogisticEntry.dateLabel = WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165607);
               DateCalculator localDateCalculator = new DateCalculator(localDate);
               localDateCalculator.addDays(1);
-              if ((localDateCalculator.getYear() == localDate2.getYear()) && (localDateCalculator.getMonth() == localDate2.getMonth()) && (localDateCalculator.getDay() == localDate2.getDay()))
+              if ((localDateCalculator.getYear() == localDate2.getYear()) && (localDateCalculator.getMonth() == localDate2.getMonth()) && (localDateCalculator.getDay() == localDate2.getDate()))
                 localLogisticEntry.dateLabel = WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165608);
             }
           }
@@ -91,7 +91,7 @@ final class LogisticResultRunnable
           // loop.
           WeShopLogisticView.setYear(this.parent.owner.logisticView, localDate1.getYear());
           WeShopLogisticView.setMonth(this.parent.owner.logisticView, localDate1.getMonth());
-          WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate1.getDay());
+          WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate1.getDate());
           // Counts from the last entry's time. A 50-hour gap gives 2 days and 2 hours, which fill
           // # and * in the template.
           Date localDate2 = WeShopLogisticView.getDateFormat(this.parent.owner.logisticView).parse(((LogisticEntry)this.result.data.entries.get(this.result.data.entries.size() - 1)).time);

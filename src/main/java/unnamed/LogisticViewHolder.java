@@ -11,10 +11,10 @@ import cn.zhui.client2830256.view.WeShopLogisticView;
  */
 public final class LogisticViewHolder
 {
-    TextView contentView;
-    TextView addsView;
-    TextView extraView;
-    RelativeLayout dynamicView;
+    TextView titleView;
+    TextView subtitleView;
+    TextView statusView;
+    RelativeLayout container;
 
     LogisticViewHolder(WeShopLogisticView view)
     {

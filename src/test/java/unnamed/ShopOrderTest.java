@@ -353,4 +353,31 @@ public class ShopOrderTest {
 		assertEquals("stand-in card payment plug-in package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
 	}
 
+
+	/** J18: tracking from the home item: a tab per shipment; day labels (today's date, "Yesterday", hidden, a week earlier) and elapsed time. */
+	@Test
+	public void shipmentTracking() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200006;
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity a = next(null);
+		ListView rows = (ListView) a.findViewById(R.id.ws_logistic_list);
+		Stand.waitFor(() -> rows.getChildCount() == 4);
+		assertEquals("Order 7000", ((TextView) ((android.view.ViewGroup) a.findViewById(R.id.ws_logistic_tabs)).getChildAt(0)).getText().toString());
+		java.time.LocalDate today = java.time.LocalDate.now();
+		assertEquals(today.toString().substring(5), label(rows, 0));
+		assertEquals("Out for delivery", ((TextView) rows.getChildAt(0).findViewById(R.id.ws_logistic_text)).getText().toString());
+		assertEquals("00:00", ((TextView) rows.getChildAt(0).findViewById(R.id.ws_logistic_time)).getText().toString());
+		assertEquals("Yesterday", label(rows, 1));
+		assertEquals(null, label(rows, 2));
+		assertEquals(today.minusDays(8).toString().substring(5), label(rows, 3));
+		assertTrue(text(a, R.id.ws_logistic_elapsed).matches("On the way for [78] days \\d+ hours"));
+	}
+
+	/** The shown date label of a timeline row, or null when hidden. */
+	static String label(ListView rows, int i) {
+		TextView t = (TextView) rows.getChildAt(i).findViewById(R.id.ws_logistic_date);
+		return t.getVisibility() == android.view.View.VISIBLE ? t.getText().toString() : null;
+	}
+
 }

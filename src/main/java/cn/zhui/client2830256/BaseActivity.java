@@ -71,6 +71,8 @@ public class BaseActivity extends Activity {
 			content.addView(new cn.zhui.client2830256.view.WeShopSelectCityView(this));
 		} else if (shopOrderType == 200001) {
 			content.addView(new cn.zhui.client2830256.view.WeShopOrderSubmitView(this));
+		} else if (shopOrderType == 200006) {
+			content.addView(new cn.zhui.client2830256.view.WeShopLogisticView(this));
 		} else if (shopOrderType == 200003) {
 			content.addView(new cn.zhui.client2830256.view.WeShopFinishView(this));
 		}
