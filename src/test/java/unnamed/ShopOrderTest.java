@@ -380,4 +380,28 @@ public class ShopOrderTest {
 		return t.getVisibility() == android.view.View.VISIBLE ? t.getText().toString() : null;
 	}
 
+
+	/** J2: the count dialog: over-stock warns; "+" twice and confirm re-prices (12.50 x 3 - 5 + 8) and the order takes 3. */
+	@Test
+	public void changeQuantityRepricesOrder() throws Exception {
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		a.findViewById(R.id.ws_order_count).performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		String stock = StandInServer.find(server.state.getJSONObject("shoporder").getJSONArray("goods"), "skuId", 11).getString("stock");
+		assertEquals(stock, ((TextView) d.findViewById(R.id.ws_quantity_stock)).getText().toString());
+		cn.zhui.client2830256.component.MyRange range = (cn.zhui.client2830256.component.MyRange) d.findViewById(R.id.ws_quantity_range);
+		((TextView) range.getChildAt(1)).setText("99");
+		assertEquals("That is more than there is in stock", ShadowToast.getTextOfLatestToast());
+		range.setCount(1);
+		range.getChildAt(2).performClick();
+		range.getChildAt(2).performClick();
+		d.findViewById(R.id.ws_quantity_confirm).performClick();
+		Stand.waitFor(() -> text(a, R.id.ws_order_count).equals("3"));
+		assertEquals("\u00a540.50", text(a, R.id.ws_order_total));
+		a.findViewById(R.id.ws_order_submit).performClick();
+		final Intent[] pay = new Intent[1];
+		Stand.waitFor(() -> (pay[0] = shadowOf(a).getNextStartedActivity()) != null);
+		assertEquals(3, StandInServer.find(orders(), "tid", pay[0].getLongExtra("TID", 0)).getInt("count"));
+	}
+
 }

@@ -21,6 +21,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderGoods;
 import unnamed.OrderInfo;
 import unnamed.OrderSubmitResult;
+import unnamed.QuantityDialogClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener;
 import unnamed.SubmitViewRef;
@@ -128,6 +129,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		totalText.setText(getPricePrefix(this) + String.format("%.2f", totalPrice));
 		findViewById(R.id.ws_order_receiver_block).setOnClickListener(new AddressClickListener(this));
 		findViewById(R.id.ws_order_submit).setOnClickListener(new SubmitViewRef(this));
+		countText.setOnClickListener(new QuantityDialogClickListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopOrderSubmitView v) {
