@@ -71,6 +71,7 @@ final class OrderApi {
 		registerOrders(s, data);
 		registerPayments(s, data);
 		registerTracking(s, data);
+		registerCart(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -224,6 +225,32 @@ final class OrderApi {
 				        java.time.LocalDate.now().minusDays(t.getInt("daysAgo")) + " " + t.getString("at")));
 			}
 			return StandInServer.reply(true, "").put("entries", entries);
+		});
+	}
+
+	static void registerCart(final StandInServer s, final JSONObject data) throws Exception {
+		s.on("/weshop/order/WsCart", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			JSONObject cart = StandInServer.find(data.getJSONArray("carts"), "user", user.getString("username"));
+			JSONArray lines = cart == null ? new JSONArray() : cart.getJSONArray("items");
+			JSONArray items = new JSONArray();
+			double goods = 0;
+			for (int i = 0; i < lines.length(); i++) {
+				JSONObject g = StandInServer.find(data.getJSONArray("goods"), "skuId", lines.getJSONObject(i).get("skuId"));
+				int count = lines.getJSONObject(i).getInt("count");
+				goods += Double.parseDouble(g.getJSONObject("price").getString("value")) * count;
+				items.put(new JSONObject().put("title", g.getString("title")).put("count", count));
+			}
+			JSONObject receiver = "0".equals(q.get("ReceiverId")) ? StandInServer.find(mine(data, user), "isDefault", true)
+			        : StandInServer.find(mine(data, user), "id", q.get("ReceiverId"));
+			double postage = receiver == null || items.length() == 0 ? 0 : freight(data, receiver);
+			JSONObject reply = StandInServer.reply(true, "").put("items", items)
+			        .put("goods", String.format("%.2f", goods)).put("postage", String.format("%.2f", postage))
+			        .put("total", String.format("%.2f", goods + postage));
+			return receiver == null ? reply : reply.put("receiver", receiver);
 		});
 	}
 

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-/** Receives the result of a screen that a page started. */
+/** Told of the results that reach the hosting activity. */
 public interface ActivityResultListener {
-
 	void onActivityResult(int requestCode, int resultCode, Intent data);
-
 }

@@ -67,6 +67,13 @@ public class ApiClient {
 		                + ApiConstants.getCommonParams(context)), 0, true, false));
 	}
 
+	/** The user's cart, priced for the receiver (0: the default one). */
+	public static String getCart(Context context, long receiverId) throws Exception {
+		return HttpClient.request(context, ApiConstants.getServerUrl(context, "/weshop/order/WsCart."
+		        + ApiConstants.pageExtension + "?ReceiverId=" + receiverId + ApiConstants.getCommonParams(context)),
+		        0, true, false);
+	}
+
 	/** Shows a spinning progress dialog. */
 	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title,
 	        String message, boolean indeterminate) {

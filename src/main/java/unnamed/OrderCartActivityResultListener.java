@@ -29,11 +29,11 @@ public final class OrderCartActivityResultListener
         String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
         // The detail address wins over the fallback. If both are empty, the address text is left
         // as it was.
-        if (!localReceiverInfo.addressDetail.equals(""))
-          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.addressDetail);
-        else if (!localReceiverInfo.addressFallback.equals(""))
-          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.addressFallback);
-        WeShopOrderCartView.getPhoneView(this.view).setText(localReceiverInfo.phone);
+        if (!localReceiverInfo.fullAddress.equals(""))
+          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.fullAddress);
+        else if (!localReceiverInfo.address.equals(""))
+          WeShopOrderCartView.getAddressView(this.view).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.address);
+        WeShopOrderCartView.getPhoneView(this.view).setText(localReceiverInfo.mobileNumber);
         // The receiver id is saved on every handled result, before the reload check below.
         WeShopOrderCartView.setReceiverInfoId(this.view, (long) localReceiverInfo.id);
         // Reload only when a different receiver was chosen

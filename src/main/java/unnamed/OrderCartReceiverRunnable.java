@@ -23,7 +23,7 @@ final class OrderCartReceiverRunnable
   {
     try
     {
-      DefaultAddress localDefaultAddress = ApiClient.loadDefaultAddress((Context) WeShopOrderCartView.getActivity(this.owner.view));
+      DefaultAddress localDefaultAddress = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.owner.view));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 210;

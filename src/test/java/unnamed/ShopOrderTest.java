@@ -404,4 +404,23 @@ public class ShopOrderTest {
 		assertEquals(3, StandInServer.find(orders(), "tid", pay[0].getLongExtra("TID", 0)).getInt("count"));
 	}
 
+
+	/** J4: the cart's receiver is chosen from the list; the cart shows it and is priced for its province. */
+	@Test
+	public void cartReceiverChoiceRepricesCart() throws Exception {
+		fixture(920, "Qian Yu");
+		ActionItem item = new ActionItem();
+		item.actionType = 200007;
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity a = next(null);
+		Stand.waitFor(() -> text(a, R.id.ws_cart_total).equals("Goods 28.00, postage 8.00, total 36.00"));
+		a.findViewById(R.id.ws_cart_receiver).performClick();
+		BaseActivity list = next(a);
+		row(list(list), "Qian Yu").findViewById(R.id.address_name).performClick();
+		back(a, list);
+		assertEquals("Receiver: Qian Yu  Jiangsu Nanjing Gulou 5 Drum Tower", text(a, R.id.ws_cart_address));
+		assertEquals("13700000003", text(a, R.id.ws_cart_phone));
+		Stand.waitFor(() -> text(a, R.id.ws_cart_total).equals("Goods 28.00, postage 10.00, total 38.00"));
+	}
+
 }

@@ -71,6 +71,8 @@ public class BaseActivity extends Activity {
 			content.addView(new cn.zhui.client2830256.view.WeShopSelectCityView(this));
 		} else if (shopOrderType == 200001) {
 			content.addView(new cn.zhui.client2830256.view.WeShopOrderSubmitView(this));
+		} else if (shopOrderType == 200007) {
+			content.addView(new cn.zhui.client2830256.view.WeShopOrderCartView(this));
 		} else if (shopOrderType == 200006) {
 			content.addView(new cn.zhui.client2830256.view.WeShopLogisticView(this));
 		} else if (shopOrderType == 200003) {
@@ -79,22 +81,6 @@ public class BaseActivity extends Activity {
 		//
 		// pages: social
 		//
-	}
-
-	// shoporder
-	private unnamed.ActivityResultListener resultListener;
-
-	/** The page that gets the results of the screens it starts. */
-	public static void setResultListener(BaseActivity a, unnamed.ActivityResultListener listener) {
-		a.resultListener = listener;
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultListener != null) {
-			resultListener.onActivityResult(requestCode, resultCode, data);
-		}
 	}
 
 	private void showPanel(final InnerItem inner) {
@@ -136,6 +122,21 @@ public class BaseActivity extends Activity {
 
 	public static void slideBy(BaseActivity a, int dx) {
 		a.page.setTranslationX(a.page.getTranslationX() + dx);
+	}
+
+	// shoporder (the same members as the social area's: keep one copy when both are merged)
+	private ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
+
+	public void addActivityResultListener(unnamed.ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (unnamed.ActivityResultListener listener : resultListeners) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 }

@@ -72,7 +72,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		totalText = (TextView) findViewById(R.id.ws_order_total);
 		commentEdit = (EditText) findViewById(R.id.ws_order_comment);
 		progressDialog = new LoadingDialog(activity);
-		BaseActivity.setResultListener(activity, new ReceiverResultListener(this));
+		activity.addActivityResultListener(new ReceiverResultListener(this));
 		final String param = ((ActionItem) activity.getIntent().getSerializableExtra("ActionItem")).actionParam;
 		progressDialog.show();
 		new Thread(new Runnable() {

@@ -73,7 +73,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		defaultCheck.setChecked(modify ? receiverInfo.isDefault : intent.getBooleanExtra("IsFirst", false));
 		findViewById(R.id.ws_region_row).setOnClickListener(new CitySelectClickListener(this));
 		findViewById(R.id.ws_save).setOnClickListener(new AddressSaveClickListener(this));
-		BaseActivity.setResultListener(activity, new CityPickerResultHandler(this));
+		activity.addActivityResultListener(new CityPickerResultHandler(this));
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView v) {

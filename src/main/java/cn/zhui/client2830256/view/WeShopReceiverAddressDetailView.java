@@ -53,7 +53,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		postCodeText.setText(receiverInfo.postCode);
 		findViewById(R.id.ws_detail_modify).setOnClickListener(new AddressModifyClickListener(this));
 		findViewById(R.id.ws_detail_default).setOnClickListener(new AddressReloadClickListener(this));
-		BaseActivity.setResultListener(activity, new AddressDetailResultHandler(this));
+		activity.addActivityResultListener(new AddressDetailResultHandler(this));
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressDetailView v) {

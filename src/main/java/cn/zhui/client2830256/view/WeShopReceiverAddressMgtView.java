@@ -38,7 +38,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.ws_address_list);
 		progressDialog = new LoadingDialog(activity);
 		addressData = (DefaultAddress) activity.getIntent().getSerializableExtra("ReceiverInfo");
-		BaseActivity.setResultListener(activity, new AddressMgtResultHandler(this));
+		activity.addActivityResultListener(new AddressMgtResultHandler(this));
 		if (addressData == null) {
 			addressData = new DefaultAddress();
 			reloadAddresses(this);

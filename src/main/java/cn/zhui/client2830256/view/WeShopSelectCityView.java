@@ -46,7 +46,7 @@ public class WeShopSelectCityView extends ListView {
 				pick(cityListInfo.cities.get(position));
 			}
 		});
-		BaseActivity.setResultListener(activity, new SelectCityResultHandler(this));
+		activity.addActivityResultListener(new SelectCityResultHandler(this));
 	}
 
 	public static BaseActivity getActivity(WeShopSelectCityView v) {
