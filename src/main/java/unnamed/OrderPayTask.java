@@ -114,6 +114,11 @@ public final class OrderPayTask extends AsyncTask{
 			}catch(Exception e){
 				Toast.makeText(activity, R.string.ws_order_pay_failed, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A refused request closes the progress dialog and shows the server's reason.
+			activity.dismissProgress();
+			OrderPayResponse response = WeShopPayActivity.getOrderPayResponse(activity);
+			Toast.makeText(activity, response != null ? response.status.message : activity.getString(R.string.ws_order_pay_failed), Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

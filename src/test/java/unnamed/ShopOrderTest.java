@@ -423,4 +423,15 @@ public class ShopOrderTest {
 		Stand.waitFor(() -> text(a, R.id.ws_cart_total).equals("Goods 28.00, postage 10.00, total 38.00"));
 	}
 
+
+	/** Fault: paying an order the server already has paid closes the progress and shows the refusal. */
+	@Test
+	public void payingPaidOrderIsRefused() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay)).put("paid", true);
+		payWith(pay, "UnionPay on the web");
+		Stand.waitFor(() -> "The order is already paid".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!alert().isShowing());
+	}
+
 }
