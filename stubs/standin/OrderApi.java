@@ -72,6 +72,7 @@ final class OrderApi {
 		registerPayments(s, data);
 		registerTracking(s, data);
 		registerCart(s, data);
+		registerReviews(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -251,6 +252,47 @@ final class OrderApi {
 			        .put("goods", String.format("%.2f", goods)).put("postage", String.format("%.2f", postage))
 			        .put("total", String.format("%.2f", goods + postage));
 			return receiver == null ? reply : reply.put("receiver", receiver);
+		});
+	}
+
+	static void registerReviews(final StandInServer s, final JSONObject data) throws Exception {
+		// The picture host, reached at the address the app names: keeps each file part it is sent.
+		s.on("/api/PicUpload", (q, body) -> {
+			Map<String, String> form = new java.util.HashMap<String, String>();
+			String text = new String(body, "ISO-8859-1");
+			String boundary = text.substring(0, text.indexOf("\r\n"));
+			JSONObject pic = null;
+			for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+				int head = part.indexOf("\r\n\r\n");
+				int name = part.indexOf("name=\"");
+				if (head < 0 || name < 0) {
+					continue;
+				}
+				String field = part.substring(name + 6, part.indexOf('"', name + 6));
+				String value = part.substring(head + 4, part.length() - 2);
+				if (part.substring(0, head).contains("filename=")) {
+					pic = new JSONObject().put("field", field).put("size", value.length());
+				} else {
+					form.put(field, value);
+				}
+			}
+			JSONObject user = s.user(form);
+			if (user == null || pic == null || pic.getInt("size") == 0) {
+				return StandInServer.reply(false, user == null ? "Please log in first" : "No picture");
+			}
+			pic.put("id", data.getInt("nextPicId")).put("user", user.getString("username"));
+			data.put("nextPicId", pic.getInt("id") + 1);
+			data.getJSONArray("pictures").put(pic);
+			return StandInServer.reply(true, "").put("picId", pic.getInt("id"))
+			        .put("url", "/images/pic" + pic.getInt("id") + "-200x200.png");
+		});
+		s.on("/weshop/order/WsEvaluationAdd", (q, body) -> {
+			JSONObject order = order(s, data, q);
+			if (order == null || q.get("Content") == null || q.get("Content").trim().isEmpty()) {
+				return StandInServer.reply(false, order == null ? "No such order" : "Write a few words");
+			}
+			order.put("evaluation", new JSONObject().put("content", q.get("Content")).put("picIds", q.get("PicIds")));
+			return StandInServer.reply(true, "Thank you");
 		});
 	}
 

@@ -17,4 +17,15 @@ public class AppUtil {
 		return info != null && info.isConnected();
 	}
 
+	// shoporder
+	/** The bitmap as JPEG bytes; recycle frees the bitmap afterwards. */
+	public static byte[] toJpeg(android.graphics.Bitmap bitmap, boolean recycle) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 85, out);
+		if (recycle) {
+			bitmap.recycle();
+		}
+		return out.toByteArray();
+	}
+
 }

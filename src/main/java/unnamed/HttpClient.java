@@ -53,4 +53,68 @@ public class HttpClient {
 		}
 	}
 
+	// shoporder
+	/**
+	 * Posts the form's fields and the files as multipart/form-data and returns the reply's text. The
+	 * photo's progress (c, 0-100) is kept up to date and its adapter redrawn through the handler.
+	 */
+	public static String upload(Context context, String url, String form, UploadFile[] files,
+	        android.os.Handler handler, final android.widget.BaseAdapter adapter, EvaluationPhoto photo)
+	        throws IOException {
+		String boundary = "----zhui" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : form.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.substring(0, eq)
+				        + "\"\r\n\r\n" + android.net.Uri.decode(pair.substring(eq + 1)) + "\r\n").getBytes("UTF-8"));
+			}
+		}
+		for (UploadFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.fieldName
+			        + "\"; filename=\"" + file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n")
+			        .getBytes("UTF-8"));
+			if (file.data != null) {
+				body.write(file.data);
+			}
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		ApiClient.log("HttpClient", "upload " + url);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setFixedLengthStreamingMode(data.length);
+		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			java.io.OutputStream out = conn.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(4096, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				photo.c = (int) (sent * 99L / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+			out.close();
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + conn.getResponseCode() + " for " + url);
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				reply.write(buf, 0, n);
+			}
+			in.close();
+			return new String(reply.toByteArray(), "UTF-8");
+		} finally {
+			conn.disconnect();
+		}
+	}
+
 }

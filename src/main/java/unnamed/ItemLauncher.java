@@ -35,6 +35,7 @@ public class ItemLauncher {
 		case 200001:
 		case 200006:
 		case 200007:
+		case 200008:
 			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
 			receivers.putExtra("ActionItem", item);
 			context.startActivity(receivers);

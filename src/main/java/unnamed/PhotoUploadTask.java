@@ -43,7 +43,7 @@ public final class PhotoUploadTask extends AsyncTask {
             // Only entries with b == 1 are decoded from file and encoded; any other entry uploads
             // with a null byte array.
             if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
-                bArr = AppUtil.a(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
+                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
             }
             this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
         } catch (Exception e) {

@@ -434,4 +434,33 @@ public class ShopOrderTest {
 		assertTrue(!alert().isShowing());
 	}
 
+
+	/** J19: a picked photo is uploaded to the picture host (through the proxy) and the review carries its id. */
+	@Test
+	public void reviewWithUploadedPhoto() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200008;
+		item.actionParam = "TID=7000";
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity a = next(null);
+		java.io.File photo = new java.io.File(a.getCacheDir(), "photo.jpg");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+		        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		a.findViewById(R.id.ws_eval_add_photo).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+		ListView photos = (ListView) a.findViewById(R.id.ws_eval_photos);
+		Stand.waitFor(() -> photos.getChildCount() == 1 && ((TextView) photos.getChildAt(0)).getText().toString().equals("Photo 1: uploaded"));
+		JSONArray pictures = server.state.getJSONObject("shoporder").getJSONArray("pictures");
+		int picId = pictures.getJSONObject(pictures.length() - 1).getInt("id");
+		((TextView) a.findViewById(R.id.ws_eval_text)).setText("Fresh and fragrant");
+		a.findViewById(R.id.ws_eval_submit).performClick();
+		Stand.waitFor(() -> a.isFinishing());
+		JSONObject review = StandInServer.find(orders(), "tid", 7000).getJSONObject("evaluation");
+		assertEquals("Fresh and fragrant", review.getString("content"));
+		assertEquals(String.valueOf(picId), review.getString("picIds"));
+	}
+
 }
