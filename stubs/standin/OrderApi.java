@@ -73,6 +73,7 @@ final class OrderApi {
 		registerTracking(s, data);
 		registerCart(s, data);
 		registerReviews(s, data);
+		registerOrderList(s, data);
 		s.on("/weshop/common/WsCityList", (q, body) -> {
 			JSONArray list = new JSONArray();
 			JSONArray all = data.getJSONArray("regions");
@@ -293,6 +294,32 @@ final class OrderApi {
 			}
 			order.put("evaluation", new JSONObject().put("content", q.get("Content")).put("picIds", q.get("PicIds")));
 			return StandInServer.reply(true, "Thank you");
+		});
+	}
+
+	static void registerOrderList(final StandInServer s, final JSONObject data) throws Exception {
+		s.on("/weshop/order/WsOrderList", (q, body) -> {
+			JSONObject user = s.user(q);
+			if (user == null) {
+				return StandInServer.reply(false, "Please log in first");
+			}
+			String filter = q.get("FilterType") == null ? "0" : q.get("FilterType");
+			JSONArray list = new JSONArray();
+			JSONArray orders = data.getJSONArray("orders");
+			for (int i = orders.length() - 1; i >= 0; i--) {
+				JSONObject o = orders.getJSONObject(i);
+				String state = o.has("evaluation") ? "reviewed" : o.has("tracking") ? "shipped"
+				        : o.getBoolean("paid") ? "paid" : o.getBoolean("needPay") ? "to pay" : "cash on delivery";
+				boolean wanted = filter.equals("0") || filter.equals("3") && state.equals("to pay")
+				        || filter.equals("4") && state.equals("paid") || filter.equals("5") && state.equals("shipped")
+				        || filter.equals("6") && state.equals("reviewed");
+				if (wanted && o.getString("user").equals(user.getString("username"))) {
+					JSONObject goods = StandInServer.find(data.getJSONArray("goods"), "skuId", o.get("skuId"));
+					list.put(new JSONObject().put("tid", o.getLong("tid")).put("title", goods.getString("title"))
+					        .put("count", o.getInt("count")).put("total", o.getString("total")).put("state", state));
+				}
+			}
+			return StandInServer.reply(true, "").put("orders", list);
 		});
 	}
 

@@ -16,8 +16,8 @@ public final class FilterClickListener implements View.OnClickListener {
         // Runs FilterTask with a fresh action whose only parameter is FilterType=0, passing 1 as
         // its third argument.
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 232;
-        actionItem.h = "FilterType=0";
+        actionItem.actionType = 232;
+        actionItem.actionParam = "FilterType=0";
         new FilterTask(WeShopFinishView.a(this.view), actionItem, 1, null, null, null).execute();
     }
 }

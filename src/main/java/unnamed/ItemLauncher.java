@@ -31,6 +31,9 @@ public class ItemLauncher {
 		// screens: shopcatalog
 		//
 		// screens: shoporder
+		case 232:
+			new FilterTask(context, item, 0, inner, null, null).execute();
+			break;
 		case 210:
 		case 200001:
 		case 200006:

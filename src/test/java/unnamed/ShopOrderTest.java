@@ -155,14 +155,20 @@ public class ShopOrderTest {
 		assertEquals(false, order.getBoolean("paid"));
 	}
 
-	/** J3, J16: a cash-on-delivery order needs no payment: the finish page opens. */
+	/** J3, J16, J17: a cash-on-delivery order needs no payment: the finish page opens, and its "my orders" lists it first. */
 	@Test
 	public void submitCashOnDeliveryOpensFinishPage() throws Exception {
 		BaseActivity a = orderPage("ItemId=2&SkuId=21");
 		a.findViewById(R.id.ws_order_submit).performClick();
 		BaseActivity finish = next(a);
 		assertEquals("Your order is placed", text(finish, R.id.ws_finish_text));
-		assertEquals(false, orders().getJSONObject(orders().length() - 1).getBoolean("needPay"));
+		JSONObject order = orders().getJSONObject(orders().length() - 1);
+		assertEquals(false, order.getBoolean("needPay"));
+		finish.findViewById(R.id.ws_finish_orders).performClick();
+		BaseActivity mine = next(finish);
+		android.view.ViewGroup rows = (android.view.ViewGroup) mine.findViewById(R.id.ws_my_orders);
+		assertEquals("Order " + order.getLong("tid") + ": Tea sample pack x 1, 11.00 (cash on delivery)",
+		        ((TextView) rows.getChildAt(0)).getText().toString());
 	}
 
 	/** Fault: an order page submitted twice places one order; the second try shows the server's refusal. */

@@ -73,6 +73,8 @@ public class BaseActivity extends Activity {
 			content.addView(new cn.zhui.client2830256.view.WeShopOrderSubmitView(this));
 		} else if (shopOrderType == 200007) {
 			content.addView(new cn.zhui.client2830256.view.WeShopOrderCartView(this));
+		} else if (shopOrderType == 232) {
+			content.addView(new cn.zhui.client2830256.view.WeShopMyOrderView(this));
 		} else if (shopOrderType == 200008) {
 			content.addView(new cn.zhui.client2830256.view.WeShopEvaluationView(this));
 		} else if (shopOrderType == 200006) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
+import unnamed.FilterClickListener;
 import unnamed.HomeClickListener;
 
 /** The purchase-finished page (action 200003): whether the order is paid, and the way home. */
@@ -20,6 +21,7 @@ public class WeShopFinishView extends LinearLayout {
 		boolean buyOk = activity.getIntent().getBooleanExtra("buyok", false);
 		((TextView) findViewById(R.id.ws_finish_text)).setText(buyOk ? R.string.ws_buy_ok : R.string.ws_buy_not_paid);
 		findViewById(R.id.ws_finish_home).setOnClickListener(new HomeClickListener(this));
+		findViewById(R.id.ws_finish_orders).setOnClickListener(new FilterClickListener(this));
 	}
 
 	/** The activity showing the page. */

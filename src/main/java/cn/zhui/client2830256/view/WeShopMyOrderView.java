@@ -1,0 +1,41 @@
+package cn.zhui.client2830256.view;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
+import unnamed.OrderListResult;
+import unnamed.ShopOrderItem;
+import unnamed.WeShopOrderAdder;
+
+/** The user's orders (action 232, from FilterTask with the list as "OrderList"), one row each. */
+public class WeShopMyOrderView extends ScrollView {
+
+	private BaseActivity activity;
+	private LinearLayout rows;
+
+	public WeShopMyOrderView(BaseActivity activity) {
+		super(activity);
+		this.activity = activity;
+		rows = new LinearLayout(activity);
+		rows.setOrientation(LinearLayout.VERTICAL);
+		rows.setId(R.id.ws_my_orders);
+		addView(rows);
+		OrderListResult list = (OrderListResult) activity.getIntent().getSerializableExtra("OrderList");
+		WeShopOrderAdder adder = new WeShopOrderAdder(this);
+		for (int i = 0; list != null && i < list.orders.size(); i++) {
+			adder.addOrder(list.orders.get(i));
+		}
+	}
+
+	/** Appends the order's row. */
+	public void addOrder(ShopOrderItem order) {
+		TextView row = new TextView(activity);
+		row.setPadding(16, 16, 16, 16);
+		row.setText(activity.getString(R.string.ws_order_row, order.tid, order.title, order.count, order.total, order.state));
+		rows.addView(row);
+	}
+
+}
