@@ -10,7 +10,7 @@ public final class FinishCallback implements HistoryFinishCallback {
     }
 
     @Override // unnamed.HistoryFinishCallback
-    public void a() {
+    public void onFinish() {
         // Sets result 1 on the activity every time it is called.
         WeShopFinishView.a(this.view).setResult(1);
     }

@@ -10,7 +10,7 @@ public final class ResultCallback implements HistoryResultCallback {
     }
 
     @Override // unnamed.HistoryResultCallback
-    public void a(int i) {
+    public void onAction(int i) {
         // Only code 4 sets result 1 on the activity; other codes are ignored.
         if (i == 4) {
             WeShopFinishView.a(this.view).setResult(1);

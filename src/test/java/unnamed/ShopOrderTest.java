@@ -169,6 +169,8 @@ public class ShopOrderTest {
 		android.view.ViewGroup rows = (android.view.ViewGroup) mine.findViewById(R.id.ws_my_orders);
 		assertEquals("Order " + order.getLong("tid") + ": Tea sample pack x 1, 11.00 (cash on delivery)",
 		        ((TextView) rows.getChildAt(0)).getText().toString());
+		finish.finish();
+		assertEquals(1, shadowOf(finish).getResultCode());
 	}
 
 	/** Fault: an order page submitted twice places one order; the second try shows the server's refusal. */

@@ -129,6 +129,8 @@ public class BaseActivity extends Activity {
 	}
 
 	// shoporder (the same members as the social area's: keep one copy when both are merged)
+	public unnamed.HistoryFinishCallback finishCallback;
+	public unnamed.HistoryResultCallback resultCallback;
 	private ArrayList<unnamed.ActivityResultListener> resultListeners = new ArrayList<unnamed.ActivityResultListener>();
 
 	public void addActivityResultListener(unnamed.ActivityResultListener listener) {
@@ -141,6 +143,23 @@ public class BaseActivity extends Activity {
 		for (unnamed.ActivityResultListener listener : resultListeners) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/** The page's callback hears every key code (4 = back). */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (resultCallback != null) {
+			resultCallback.onAction(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinish();
+		}
+		super.finish();
 	}
 
 }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
 import unnamed.FilterClickListener;
+import unnamed.FinishCallback;
 import unnamed.HomeClickListener;
+import unnamed.ResultCallback;
 
 /** The purchase-finished page (action 200003): whether the order is paid, and the way home. */
 public class WeShopFinishView extends LinearLayout {
@@ -22,6 +24,8 @@ public class WeShopFinishView extends LinearLayout {
 		((TextView) findViewById(R.id.ws_finish_text)).setText(buyOk ? R.string.ws_buy_ok : R.string.ws_buy_not_paid);
 		findViewById(R.id.ws_finish_home).setOnClickListener(new HomeClickListener(this));
 		findViewById(R.id.ws_finish_orders).setOnClickListener(new FilterClickListener(this));
+		activity.finishCallback = new FinishCallback(this);
+		activity.resultCallback = new ResultCallback(this);
 	}
 
 	/** The activity showing the page. */

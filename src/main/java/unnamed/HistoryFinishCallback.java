@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the hosting activity finishes. */
+public interface HistoryFinishCallback {
+	void onFinish();
+}
