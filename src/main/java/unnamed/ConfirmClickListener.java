@@ -24,5 +24,14 @@ final class ConfirmClickListener
     // Fees are only fetched again when the count changed and a receiver is chosen
     if ((WeShopOrderSubmitView.isCountChanged(this.owner.view)) && (WeShopOrderSubmitView.getReceiverId(this.owner.view) != 0L) && (WeShopOrderSubmitView.getReceiverId(this.owner.view) > 0L))
       new Thread(new FetchPriceTask(this)).start();
+    else if (WeShopOrderSubmitView.isCountChanged(this.owner.view))
+    {
+      // No receiver to price for yet: the count is taken at the item price, fees follow the receiver.
+      WeShopOrderSubmitView.setCountChanged(this.owner.view, false);
+      WeShopOrderSubmitView.getItem(this.owner.view).buyCount = WeShopOrderSubmitView.getPendingCount(this.owner.view);
+      WeShopOrderSubmitView.getCountText(this.owner.view).setText("" + WeShopOrderSubmitView.getPendingCount(this.owner.view));
+      WeShopOrderSubmitView.setTotalPrice(this.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItem(this.owner.view).price.value) * WeShopOrderSubmitView.getPendingCount(this.owner.view) - WeShopOrderSubmitView.getDiscount(this.owner.view) + WeShopOrderSubmitView.getFreight(this.owner.view));
+      WeShopOrderSubmitView.getTotalText(this.owner.view).setText(WeShopOrderSubmitView.getPricePrefix(this.owner.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.owner.view)) }));
+    }
   }
 }

@@ -471,4 +471,26 @@ public class ShopOrderTest {
 		assertEquals(String.valueOf(picId), review.getString("picIds"));
 	}
 
+
+	/** Fault: without receivers a changed count is kept (it was dropped), and the receiver block opens the first-address form. */
+	@Test
+	public void countKeptWithoutReceiver() throws Exception {
+		if (StandInServer.find(server.state.getJSONArray("users"), "username", "buyer2") == null) {
+			server.state.getJSONArray("users").put(new JSONObject().put("username", "buyer2").put("loginStr", "buyer2-login"));
+		}
+		ApiConstants.loginStr = "buyer2-login";
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.ws_order_no_receiver).getVisibility());
+		a.findViewById(R.id.ws_order_count).performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((android.view.ViewGroup) d.findViewById(R.id.ws_quantity_range)).getChildAt(2).performClick();
+		d.findViewById(R.id.ws_quantity_confirm).performClick();
+		assertEquals("2", text(a, R.id.ws_order_count));
+		assertEquals("\u00a525.00", text(a, R.id.ws_order_total));
+		a.findViewById(R.id.ws_order_receiver_block).performClick();
+		Intent form = shadowOf(a).getNextStartedActivity();
+		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).actionType);
+		assertTrue(form.getBooleanExtra("IsFirst", false));
+	}
+
 }
