@@ -41,6 +41,9 @@ final class ApkDownloadThread extends Thread {
 			fos.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			// A failed download is not installed: its dialog closes.
+			WeShopPayActivity.getDownloadDialog(owner.activity).dismiss();
+			return;
 		}
 		WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
 	}

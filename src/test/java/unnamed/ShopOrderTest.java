@@ -493,4 +493,21 @@ public class ShopOrderTest {
 		assertTrue(form.getBooleanExtra("IsFirst", false));
 	}
 
+
+	/** Fault: a failed plug-in download is not handed to the installer (it was) and its dialog closes. */
+	@Test
+	public void failedPluginDownloadIsNotInstalled() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		server.on("/umspaysh/upload/QMJF", (q, body) -> { throw new java.io.IOException("gone"); });
+		try {
+			payWith(pay, "ChinaUMS card reader");
+			Stand.waitFor(() -> alert() != null && alert().isShowing());
+			alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+			Stand.waitFor(() -> !cn.zhui.client2830256.WeShopPayActivity.getDownloadDialog(pay).isShowing());
+		} finally {
+			server.on("/umspaysh/upload/QMJF", (q, body) -> "stand-in card payment plug-in package");
+		}
+		assertEquals(null, shadowOf(pay).getNextStartedActivity());
+	}
+
 }
