@@ -510,4 +510,31 @@ public class ShopOrderTest {
 		assertEquals(null, shadowOf(pay).getNextStartedActivity());
 	}
 
+
+	/** J11: the UnionPay stand-in has no plug-in: the screen offers to install it. */
+	@Test
+	public void unionPayAsksForPlugin() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		payWith(pay, "UnionPay");
+		Stand.waitFor(() -> alert() != null && alert().isShowing() && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("The UnionPay plug-in is not installed. Install it now?", shadowOf(alert()).getMessage().toString());
+	}
+
+	/** J13: with the card plug-in installed it is started with the order's pay data; coming back asks whether it is paid. */
+	@Test
+	public void installedCardPluginIsStarted() throws Exception {
+		android.content.pm.PackageInfo ums = new android.content.pm.PackageInfo();
+		ums.packageName = "com.hxcr.umspay";
+		shadowOf(Stand.app().getPackageManager()).installPackage(ums);
+		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
+		payWith(pay, "ChinaUMS card reader");
+		final Intent[] plugin = new Intent[1];
+		Stand.waitFor(() -> (plugin[0] = shadowOf(pay).getNextStartedActivity()) != null);
+		assertTrue(plugin[0].getStringExtra("xml").contains("|UMS" + cn.zhui.client2830256.WeShopPayActivity.getTid(pay) + "|"));
+		assertEquals("0", plugin[0].getStringExtra("istest"));
+		Activity ums2 = Robolectric.buildActivity(com.hxcr.umspay.activity.Initialize.class, plugin[0]).setup().get();
+		back(pay, ums2);
+		assertEquals("Have you completed the payment?", shadowOf(alert()).getMessage().toString());
+	}
+
 }
