@@ -162,7 +162,7 @@ public class WeShopLogisticView extends LinearLayout {
 
 	public static void showError(WeShopLogisticView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.errortitle)
-		        .setMessage(message).setNeutralButton(R.string.close, new DialogDismissClickListener(v)).show();
+		        .setMessage(message).setNeutralButton(R.string.back, new DialogDismissClickListener(v)).show();
 	}
 
 }

@@ -94,7 +94,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	public static void showErrorDialog(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.errortitle)
-		        .setMessage(message).setNeutralButton(R.string.close, new DismissDialogClickListener(v)).show();
+		        .setMessage(message).setNeutralButton(R.string.back, new DismissDialogClickListener(v)).show();
 	}
 
 	public static void setSelectedCities(WeShopReceiverAddressAddView v, ArrayList cities) {
