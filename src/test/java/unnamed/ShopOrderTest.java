@@ -537,4 +537,14 @@ public class ShopOrderTest {
 		assertEquals("Have you completed the payment?", shadowOf(alert()).getMessage().toString());
 	}
 
+
+	/** Fault: a refused receiver list shows the server's message (the alert was built off the UI thread and lost). */
+	@Test
+	public void refusedReceiverListIsShown() throws Exception {
+		ApiConstants.loginStr = "no-such-login";
+		receivers();
+		Stand.waitFor(() -> alert() != null && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("Please log in first", shadowOf(alert()).getMessage().toString());
+	}
+
 }
