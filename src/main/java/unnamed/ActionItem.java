@@ -27,6 +27,11 @@ public class ActionItem implements Serializable {
 	public String getActionItemId() {
 		return actionType + ":" + zid + ":" + sourceId;
 	}
+	// shoporder
+	/** The address a web page action (10) opens, e.g. a web payment. */
+	public String data;
+	/** Whether this is the selected tab. */
+	public boolean selected;
 
 	public ActionItem() {
 	}

@@ -22,4 +22,15 @@ public class AppUtil {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	// shoporder
+	/** The bitmap as JPEG bytes; recycle frees the bitmap afterwards. */
+	public static byte[] toJpeg(android.graphics.Bitmap bitmap, boolean recycle) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 85, out);
+		if (recycle) {
+			bitmap.recycle();
+		}
+		return out.toByteArray();
+	}
+
 }

@@ -88,6 +88,21 @@ public class ItemLauncher {
 			break;
 		//
 		// screens: shoporder
+		case 10:
+			context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
+			break;
+		case 232:
+			new FilterTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 210:
+		case 200001:
+		case 200006:
+		case 200007:
+		case 200008:
+			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
+			receivers.putExtra("ActionItem", item);
+			context.startActivity(receivers);
+			break;
 		//
 		// screens: social
 		case 240:

@@ -28,7 +28,7 @@ final class SubmitOrderTask
     {
       // A non-empty comment field replaces the stored buy comment before it is read into the
       // request.
-      if (!WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().equals(""))
+      if (WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().toString().length() > 0)
         WeShopOrderSubmitView.setBuyComment(this.owner.view, WeShopOrderSubmitView.getCommentEdit(this.owner.view).getText().toString());
       BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.owner.view);
       int buyCount = WeShopOrderSubmitView.getItem(this.owner.view).buyCount;
@@ -62,7 +62,7 @@ final class SubmitOrderTask
         }
         Intent localIntent1 = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200003;
+        localActionItem.actionType = 200003;
         localIntent1.putExtra("buyok", true);
         localIntent1.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(this.owner.view).items.get(0)).userId);
         localIntent1.putExtra("ActionItem", localActionItem);

@@ -83,6 +83,29 @@ public class BaseActivity extends Activity {
 		}
 		//
 		// pages: shoporder
+		ActionItem shopOrderItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		int shopOrderType = shopOrderItem == null ? 0 : shopOrderItem.actionType;
+		if (shopOrderType == 210) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressMgtView(this));
+		} else if (shopOrderType == 211 || shopOrderType == 213) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressAddView(this));
+		} else if (shopOrderType == 200004) {
+			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressDetailView(this));
+		} else if (shopOrderType == 200005) {
+			content.addView(new cn.zhui.client2830256.view.WeShopSelectCityView(this));
+		} else if (shopOrderType == 200001) {
+			content.addView(new cn.zhui.client2830256.view.WeShopOrderSubmitView(this));
+		} else if (shopOrderType == 200007) {
+			content.addView(new cn.zhui.client2830256.view.WeShopOrderCartView(this));
+		} else if (shopOrderType == 232) {
+			content.addView(new cn.zhui.client2830256.view.WeShopMyOrderView(this));
+		} else if (shopOrderType == 200008) {
+			content.addView(new cn.zhui.client2830256.view.WeShopEvaluationView(this));
+		} else if (shopOrderType == 200006) {
+			content.addView(new cn.zhui.client2830256.view.WeShopLogisticView(this));
+		} else if (shopOrderType == 200003) {
+			content.addView(new cn.zhui.client2830256.view.WeShopFinishView(this));
+		}
 		//
 		// pages: social
 		defaultAvatar = defaultImage;
