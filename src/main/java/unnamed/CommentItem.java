@@ -34,10 +34,7 @@ public class CommentItem {
 		if (json.has("userAction")) {
 			userAction = new ActionItem(json.optJSONObject("userAction"));
 		}
-		JSONArray array = json.optJSONArray("pictures");
-		for (int i = 0; array != null && i < array.length(); i++) {
-			pictures.add(array.optString(i));
-		}
+		pictures = SourceEntry.list(json.optJSONArray("pictures"));
 	}
 
 	static ArrayList list(JSONArray array) {
