@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.R;
+import cn.zhui.client2830256.component.LayoutImageView;
 import cn.zhui.client2830256.component.RoundImageView;
 import cn.zhui.client2830256.view.WeShopFriendDynamicView;
 
 import java.util.List;
 
-/** Friends' posts, one row layout per entry type: text, link, pictures (3 and 4) and video. */
+/** Friends' posts, one row layout per entry type: text, link, photo grid, pictures and video. */
 public final class FriendDynamicAdapter extends BaseAdapter {
 
 	private final WeShopFriendDynamicView view;
@@ -41,13 +42,13 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 4;
+		return 5;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 		int type = ((UserInfoData) c.get(position)).b;
-		return type == 2 ? 1 : type == 3 || type == 4 ? 2 : type == 5 ? 3 : 0;
+		return type == 2 ? 1 : type == 3 ? 4 : type == 4 ? 2 : type == 5 ? 3 : 0;
 	}
 
 	public View getView(int position, View row, ViewGroup parent) {
@@ -107,6 +108,28 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			multi.commentText.setText("" + entry.detail.comments);
 			multi.replyText.setText("");
 			multi.extraText.setText("");
+			return row;
+		case 4:
+			FriendDynamicHolderPhotoGrid grid;
+			if (row == null) {
+				row = View.inflate(activity, R.layout.wsf_item_grid, null);
+				grid = new FriendDynamicHolderPhotoGrid(view);
+				grid.avatar = (RoundImageView) row.findViewById(R.id.wsf_avatar);
+				grid.container = (LinearLayout) row.findViewById(R.id.wsf_container);
+				grid.imageContainer = (LinearLayout) row.findViewById(R.id.wsf_grid_box);
+				grid.icon = (ImageView) row.findViewById(R.id.wsf_icon);
+				grid.nameText = (TextView) row.findViewById(R.id.wsf_name);
+				grid.photoGrid = (LayoutImageView) row.findViewById(R.id.wsf_grid);
+				grid.timeText = (TextView) row.findViewById(R.id.wsf_time);
+				grid.contentText = (TextView) row.findViewById(R.id.wsf_content);
+				grid.extraText = (TextView) row.findViewById(R.id.wsf_extra);
+				row.setTag(grid);
+			}
+			grid = (FriendDynamicHolderPhotoGrid) row.getTag();
+			author(entry, grid.avatar, grid.nameText, grid.timeText, grid.contentText);
+			grid.imageContainer.setVisibility(entry.pictures.size() > 0 ? View.VISIBLE : View.GONE);
+			grid.photoGrid.setImageResource(activity, entry.pictures);
+			grid.extraText.setText(counts);
 			return row;
 		case 3:
 			FriendDynamicHolderVideo video;

@@ -15,6 +15,8 @@ public class UserInfoData implements Serializable {
 	public Detail detail = new Detail();
 	public User user = new User();
 	public ArrayList<String> images = new ArrayList<String>();
+	/** The photo grid's pictures (SourceEntry). */
+	public ArrayList pictures;
 	public Link firstLink;
 	public Link secondLink;
 	public Link thirdLink;
@@ -70,6 +72,7 @@ public class UserInfoData implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++) {
 			images.add(array.optString(i));
 		}
+		pictures = SourceEntry.list(json.optJSONArray("pictures"));
 		firstLink = json.has("firstLink") ? new Link(json.optJSONObject("firstLink")) : null;
 		secondLink = json.has("secondLink") ? new Link(json.optJSONObject("secondLink")) : null;
 		thirdLink = json.has("thirdLink") ? new Link(json.optJSONObject("thirdLink")) : null;

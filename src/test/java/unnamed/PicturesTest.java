@@ -55,4 +55,21 @@ public class PicturesTest {
 		        shadowOf((WebView) v.findViewById(R.id.form_viewer_web)).getLastLoadedUrl());
 	}
 
+	/** social: a friend's photo-grid post shows its pictures; the second one opens in the viewer. */
+	@Test
+	public void friendsPhotoGridOpensPicture() throws Exception {
+		BaseActivity me = SocialTest.fromHome("Me");
+		Stand.waitFor(() -> "Demo".equals(SocialTest.text(SocialTest.decor(me), R.id.wsu_name)));
+		me.findViewById(R.id.wsu_friends).performClick();
+		BaseActivity posts = SocialTest.next();
+		ListView list = SocialTest.list(posts, R.id.wsf_list);
+		int twelve = 0;
+		while (!"New arrivals this week #12".equals(((UserInfoData) list.getAdapter().getItem(twelve)).detail.content)) {
+			twelve++;
+		}
+		ViewGroup grid = (ViewGroup) list.getAdapter().getView(twelve, null, list).findViewById(R.id.wsf_grid);
+		assertEquals(2, grid.getChildCount());
+		assertEquals("post12-2", tap(posts, list, twelve, R.id.wsf_grid, 1).getStringExtra("SourceID"));
+	}
+
 }
