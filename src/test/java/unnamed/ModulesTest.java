@@ -139,8 +139,7 @@ public class ModulesTest {
 	@Test
 	public void missingPageOffersRetry() throws Exception {
 		final BaseActivity a = launch(30, "sale");
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog d = Stand.alert();
 		assertEquals("No page sale", shadowOf(d).getTitle().toString());
 		assertEquals(3, d.getListView().getCount());
 		assertEquals("Home", d.getListView().getItemAtPosition(0));
@@ -158,8 +157,7 @@ public class ModulesTest {
 		org.json.JSONObject state = Stand.server().state;
 		Object pages = state.remove("modulePages");
 		final BaseActivity a = launch(30, "welcome");
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog d = Stand.alert();
 		assertEquals(a.getString(R.string.errortitle), shadowOf(d).getTitle().toString());
 		state.put("modulePages", pages);
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -239,8 +237,7 @@ public class ModulesTest {
 		item.actionType = 33;
 		item.actionParam = "Kind=all";
 		ItemLauncher.launch(home, item, null);
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		assertEquals("Please log in", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals("Please log in", shadowOf(Stand.alert()).getMessage().toString());
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 		ApiConstants.loginStr = "demo-login-0001";
 	}
@@ -263,8 +260,7 @@ public class ModulesTest {
 	public void gridFailureAndErrorDialogs() throws Exception {
 		org.json.JSONObject state = Stand.server().state;
 		final BaseActivity a = launch(31, "shoes");
-		Stand.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog d = Stand.alert();
 		assertEquals("No pictures shoes", shadowOf(d).getTitle().toString());
 		Object grids = state.remove("pictureGrids");
 		shadowOf(d).clickOnItem(0);

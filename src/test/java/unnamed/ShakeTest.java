@@ -85,8 +85,7 @@ public class ShakeTest {
 	public void nothingFoundShowsErrorAndAllowsRetry() throws Exception {
 		final BaseActivity a = open("none");
 		shake(a);
-		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = Stand.alert();
 		assertEquals(a.getString(R.string.shake_failed), shadowOf(d).getMessage().toString());
 		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Stand.waitFor(() -> !d.isShowing());

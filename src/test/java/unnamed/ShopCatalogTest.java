@@ -265,8 +265,7 @@ public class ShopCatalogTest {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		ItemLauncher.launch(m, item, null);
 		next(m);
-		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("No such item", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("No such item", shadowOf(Stand.alert()).getMessage().toString());
 	}
 
 	/** A6 error path (slip mended): a refused favourite shows why and leaves the count alone. */
@@ -275,8 +274,7 @@ public class ShopCatalogTest {
 		final WeShopDetailPageView page = itemPage();
 		ApiConstants.loginStr = "";
 		WeShopDetailPageView.getFavIcon(page).performClick();
-		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Please log in first", shadowOf(Stand.alert()).getMessage().toString());
 		assertEquals(1, WeShopDetailPageView.getPageData(page).item.favCount);
 		assertTrue(!WeShopDetailPageView.getPageData(page).item.favorited);
 		ApiConstants.loginStr = "demo-login-0001";

@@ -54,6 +54,13 @@ public final class Stand {
 		return null;
 	}
 
+	/** Waits for a message dialog (not a "loading" one) to be the latest and gives it. */
+	public static android.app.AlertDialog alert() throws Exception {
+		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+		        && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+	}
+
 	/** Idles the main looper until the condition holds, for at most 20 s. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
