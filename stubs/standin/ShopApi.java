@@ -26,7 +26,7 @@ final class ShopApi {
 			}
 			JSONObject detail = new JSONObject(item.toString()).put("favorites", latest)
 			        .put("favCount", favs.length()).put("favorited", fav(item, user) != null)
-			        .put("link", new JSONObject().put("title", "Buy").put("zid", item.get("itemId")));
+			        .put("link", buy(s, item));
 			JSONArray comments = comments(s, item.get("itemId"), null, user);
 			JSONArray top = new JSONArray();
 			for (int i = 0; i < comments.length() && i < 3; i++) {
@@ -234,6 +234,15 @@ final class ShopApi {
 		long id = s.state.optLong("shopNextId", 1000) + 1;
 		s.state.put("shopNextId", id);
 		return id;
+	}
+
+	/** The item's "Buy": the order page for the item's goods, when it is on sale. */
+	static JSONObject buy(StandInServer s, JSONObject item) throws Exception {
+		JSONObject goods = StandInServer.find(s.state.getJSONObject("shoporder").getJSONArray("goods"),
+		        "itemId", item.get("itemId"));
+		JSONObject link = new JSONObject().put("title", "Buy").put("zid", item.get("itemId"));
+		return goods == null ? link : link.put("actionType", 200001)
+		        .put("actionParam", "ItemId=" + goods.get("itemId") + "&SkuId=" + goods.get("skuId"));
 	}
 
 }

@@ -547,4 +547,15 @@ public class ShopOrderTest {
 		assertEquals("Please log in first", shadowOf(alert()).getMessage().toString());
 	}
 
+	/** J1 from the shop (shopcatalog A14): the item page's "Buy" opens the order page for that item. */
+	@Test
+	public void itemPageBuyOpensOrderPage() throws Exception {
+		Stand.loggedIn();
+		cn.zhui.client2830256.view.WeShopDetailPageView item = ShopCatalogTest.itemPage();
+		item.findViewById(R.id.weshop_open_link).performClick();
+		BaseActivity a = next(null);
+		Stand.waitFor(() -> text(a, R.id.ws_order_total).length() > 0);
+		assertEquals("Dragon Well green tea", text(a, R.id.ws_order_title));
+	}
+
 }
