@@ -33,13 +33,47 @@ public class PushTest {
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(CheckNewService.class.getName(), started.getComponent().getClassName());
 		ApiConstants.loginStr = "demo-login-0001";
+		server.state.getJSONArray("notices").put(new JSONObject().put("text", "New arrivals"));
 		Robolectric.buildService(CheckNewService.class, started).create().startCommand(0, 1);
 		NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
 		Stand.waitFor(() -> shadowOf(nm).size() == 1);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
-		assertEquals("Welcome to the shop", n.extras.getString(Notification.EXTRA_TEXT));
+		assertEquals("New arrivals", n.extras.getString(Notification.EXTRA_TEXT));
 		JSONObject demo = StandInServer.find(server.state.getJSONArray("users"), "username", "demo");
 		assertEquals(server.state.getJSONArray("notices").length(), demo.getInt("seen"));
+	}
+
+	/** J8 in socket mode: the token is bound once, and the push client pulls what is new by it. */
+	@Test
+	public void socketModeBindsTokenAndPulls() throws Exception {
+		StandInServer server = Stand.server();
+		Stand.loggedIn();
+		Robolectric.buildActivity(main.class).setup();
+		Stand.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null);
+		ApiConstants.loginStr = "demo-login-0001";
+		final android.content.res.Resources res = Stand.app().getResources();
+		Context socket = new android.content.ContextWrapper(Stand.app()) {
+			@Override
+			public android.content.res.Resources getResources() {
+				return new android.content.res.Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == cn.zhui.client2830256.R.string.push ? "socket" : res.getString(id);
+					}
+				};
+			}
+		};
+		new PushRegistrationRunnable(socket).run();
+		JSONObject demo = StandInServer.find(server.state.getJSONArray("users"), "username", "demo");
+		assertEquals(main.token, demo.getString("token"));
+		assertEquals(main.token, main.prefs().getString("TSID"));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(cn.zhui.push.TuisongService.class.getName(), started.getComponent().getClassName());
+		server.state.getJSONArray("notices").put(new JSONObject().put("text", "Sale today"));
+		Robolectric.buildService(cn.zhui.push.TuisongService.class, started).create().startCommand(0, 1);
+		NotificationManager nm = (NotificationManager) Stand.app().getSystemService(Context.NOTIFICATION_SERVICE);
+		Stand.waitFor(() -> shadowOf(nm).size() == 1);
+		assertEquals("Sale today", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
 	}
 
 }
