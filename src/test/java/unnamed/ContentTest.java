@@ -253,4 +253,21 @@ public class ContentTest {
 		Stand.waitFor(() -> PersonDetailPageView.getStat1Count(v).getText().toString().equals("43"));
 		person.put("score", 42);
 	}
+
+	/** J8: a post reload the server refuses shows its message, closes the dialog, and can load again. */
+	@Test
+	public void postReloadAfterRefusal() throws Exception {
+		BaseActivity page = open(host(), "weibo-1", 3);
+		WeiboDetailPageView v = view(page);
+		JSONObject post = StandInServer.find(Stand.server().state.getJSONArray("contentPages"), "zid", "weibo-1");
+		post.put("zid", "weibo-gone");
+		page.reloadCallback.onReload();
+		Stand.waitFor(() -> alert("No such page"));
+		assertFalse(WeiboDetailPageView.isLoading(v) || WeiboDetailPageView.getProgressDialog(v).isShowing());
+		post.put("zid", "weibo-1").getJSONObject("post").put("text", "Kiln cooled");
+		page.reloadCallback.onReload();
+		TextView text = (TextView) v.findViewById(R.id.wd_text);
+		Stand.waitFor(() -> text.getText().toString().equals("Kiln cooled"));
+		post.getJSONObject("post").put("text", "New kiln firing today");
+	}
 }
