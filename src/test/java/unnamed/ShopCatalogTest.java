@@ -153,6 +153,19 @@ public class ShopCatalogTest {
 		assertEquals(2, ((java.util.ArrayList) intent.getSerializableExtra("Pictures")).size());
 	}
 
+	/** A4: a tap on a gallery picture opens the album with all the item's pictures. */
+	@Test
+	public void galleryTapOpensAlbum() throws Exception {
+		WeShopDetailPageView page = itemPage();
+		android.widget.Gallery gallery = WeShopDetailPageView.getGallery(page);
+		gallery.performItemClick(null, 1, 1);
+		Intent intent = shadowOf(WeShopDetailPageView.getContext(page)).getNextStartedActivity();
+		assertEquals(cn.zhui.client2830256.AlbumActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(WeShopDetailPageView.getPageData(page).item.pictures,
+		        java.util.Arrays.asList(intent.getStringArrayExtra("piclist")));
+		assertTrue(intent.getBooleanExtra("isExtends", false));
+	}
+
 	/** A12, A15, A16: the tabs switch panes; the shop button and the shop's links open their screens. */
 	@Test
 	public void tabsAndShopLinks() throws Exception {

@@ -21,6 +21,7 @@ import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.component.MyGallery;
 import cn.zhui.client2830256.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
 import unnamed.CancelTasksAction;
@@ -95,6 +96,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				setTab(0);
 			}
 		});
+		getGallery(this).setOnItemClickListener(new AlbumItemClickListener(this));
 		setTab(0);
 		new LoadStarter(this, new PageRequest(true)).onLoad();
 	}
