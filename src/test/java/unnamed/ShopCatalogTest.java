@@ -166,6 +166,21 @@ public class ShopCatalogTest {
 		assertTrue(intent.getBooleanExtra("isExtends", false));
 	}
 
+	/** A17: Share opens the share screen with the item; the site share reaches the backend. */
+	@Test
+	public void shareItem() throws Exception {
+		WeShopDetailPageView page = itemPage();
+		page.findViewById(R.id.weshop_share).performClick();
+		Intent intent = shadowOf(WeShopDetailPageView.getContext(page)).getNextStartedActivity();
+		assertEquals(WeShopDetailPageView.getPageData(page).item.pictures.get(0), intent.getStringExtra("ImageURL"));
+		android.app.Activity share = Robolectric.buildActivity(cn.zhui.client2830256.ShareActivity.class, intent).setup().get();
+		shadowOf((ListView) share.findViewById(R.id.form_share_list)).performItemClick(2);
+		Stand.waitFor(() -> share.isFinishing());
+		JSONArray shares = server.state.getJSONArray("shares");
+		assertEquals(WeShopDetailPageView.getPageData(page).item.title, shares.getJSONObject(shares.length() - 1).getString("title"));
+		shares.remove(shares.length() - 1);
+	}
+
 	/** A12, A15, A16: the tabs switch panes; the shop button and the shop's links open their screens. */
 	@Test
 	public void tabsAndShopLinks() throws Exception {

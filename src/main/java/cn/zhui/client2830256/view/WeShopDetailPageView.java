@@ -39,6 +39,7 @@ import unnamed.PageRequest;
 import unnamed.PriceChangeListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCommentClickListener;
+import unnamed.ShareClickListener;
 import unnamed.ShopLink;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
@@ -85,6 +86,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.weshop_view_pictures).setOnClickListener(new ViewPicturesClickListener(this));
 		findViewById(R.id.weshop_open_link).setOnClickListener(new OpenLinkClickListener(this));
 		findViewById(R.id.weshop_open_shop).setOnClickListener(new OpenShopClickListener(this));
+		findViewById(R.id.weshop_share).setOnClickListener(new ShareClickListener(this));
 		findViewById(R.id.weshop_shop_link1).setOnClickListener(new FirstLinkClickListener(this));
 		findViewById(R.id.weshop_shop_link2).setOnClickListener(new SecondLinkClickListener(this));
 		findViewById(R.id.weshop_shop_link3).setOnClickListener(new DetailPageClickListener(this));
