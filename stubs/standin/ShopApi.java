@@ -55,6 +55,9 @@ final class ShopApi {
 			JSONObject fav = new JSONObject().put("id", nextId(s)).put("uid", user.get("username"))
 			        .put("nickname", user.get("username")).put("avatarUrl", "");
 			item.getJSONArray("favorites").put(fav);
+			// the user's favourites list shows it too
+			s.state.getJSONArray("favourites").put(new JSONObject().put("id", "shop" + fav.get("id"))
+			        .put("user", user.get("username")).put("kind", "item").put("title", item.get("title")));
 			return StandInServer.reply(true, "Added to favourites").put("item", fav);
 		});
 		s.on("/weshop/item/WsUserFavDel", (q, body) -> {
@@ -68,6 +71,12 @@ final class ShopApi {
 			for (int i = 0; i < favs.length(); i++) {
 				if (favs.get(i) == fav) {
 					favs.remove(i);
+				}
+			}
+			JSONArray listed = s.state.getJSONArray("favourites");
+			for (int i = 0; i < listed.length(); i++) {
+				if (listed.getJSONObject(i).optString("id").equals("shop" + fav.get("id"))) {
+					listed.remove(i);
 				}
 			}
 			return StandInServer.reply(true, "Removed from favourites").put("item", fav);

@@ -46,6 +46,9 @@ public class ActionItem implements Serializable {
 		showType = json.optInt("showType");
 		iconUrl = json.optString("iconUrl");
 		title = json.optString("title");
+		readState = json.optInt("readState");
+		mode = json.optInt("mode");
+		target = json.optInt("target");
 	}
 
 	static ArrayList list(JSONArray array) {

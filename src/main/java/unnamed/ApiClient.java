@@ -32,18 +32,6 @@ public class ApiClient {
 		return status;
 	}
 
-	/** Action items with the list fields (read state, mode, target) too. */
-	static java.util.ArrayList actions(org.json.JSONArray array) {
-		java.util.ArrayList items = ActionItem.list(array);
-		for (int i = 0; i < items.size(); i++) {
-			ActionItem item = (ActionItem) items.get(i);
-			item.readState = array.optJSONObject(i).optInt("readState");
-			item.mode = array.optJSONObject(i).optInt("mode");
-			item.target = array.optJSONObject(i).optInt("target");
-		}
-		return items;
-	}
-
 	public static ModulePageData queryModulePage(Context context, String url, String params)
 	        throws Exception {
 		return new ModulePageData(HttpClient.request(context, url + "?" + params

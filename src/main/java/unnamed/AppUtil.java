@@ -17,11 +17,6 @@ public class AppUtil {
 		return info != null && info.isConnected();
 	}
 
-	// shopcatalog
-	public static int dipToPx(Context context, float dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-	}
-
 	// shoporder
 	/** The bitmap as JPEG bytes; recycle frees the bitmap afterwards. */
 	public static byte[] toJpeg(android.graphics.Bitmap bitmap, boolean recycle) {

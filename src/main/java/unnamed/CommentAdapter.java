@@ -29,7 +29,7 @@ public final class CommentAdapter extends BaseAdapter {
         this.items = paramArrayList;
         // Avatar edge in pixels, converted once from 40dp. It is used both for the size requested
         // in the image URL and for the loader's target size.
-        this.imageSize = AppUtil.dipToPx(WeShopDetailPageView.getContext(detailPage), 40f);
+        this.imageSize = DensityUtil.dipToPx(WeShopDetailPageView.getContext(detailPage), 40f);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FavListResult implements Serializable {
 	public FavListResult(String reply) throws Exception {
 		JSONObject json = new JSONObject(reply);
 		status = ApiClient.status(json);
-		categories = ApiClient.actions(json.optJSONArray("categories"));
+		categories = ActionItem.list(json.optJSONArray("categories"));
 		JSONArray list = json.optJSONArray("items");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			items.add(new PictureItem(list.getJSONObject(i)));

@@ -20,7 +20,7 @@ public class GridPageResult {
 		JSONObject header = json.optJSONObject("header");
 		if (header != null) {
 			headerInfo.title = header.optString("title");
-			headerInfo.items = ApiClient.actions(header.optJSONArray("items"));
+			headerInfo.items = ActionItem.list(header.optJSONArray("items"));
 		}
 		JSONArray list = json.optJSONArray("pictureItems");
 		for (int i = 0; list != null && i < list.length(); i++) {

@@ -65,7 +65,7 @@ public class WeShopCommentListAdapter extends BaseAdapter {
 		holder.favView.setVisibility(View.GONE);
 		holder.avatarView.setVisibility(comment.avatarUrl.equals("") ? View.GONE : View.VISIBLE);
 		if (!comment.avatarUrl.equals("")) {
-			int size = AppUtil.dipToPx(activity, 40f);
+			int size = DensityUtil.dipToPx(activity, 40f);
 			activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, comment.avatarUrl, size, size),
 			        holder.avatarView, activity.defaultImage, size, size, null, 0);
 		}

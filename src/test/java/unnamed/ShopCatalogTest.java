@@ -88,9 +88,12 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> WeShopDetailPageView.getPageData(page).item.favorited);
 		assertEquals("demo", ((FavoriteEntry) WeShopDetailPageView.getFavAdapter(page).getItem(0)).nickname);
 		assertEquals("demo", favs.getJSONObject(favs.length() - 1).getString("uid"));
+		JSONArray listed = server.state.getJSONArray("favourites");
+		assertEquals("Dragon Well green tea", listed.getJSONObject(listed.length() - 1).getString("title"));
 		WeShopDetailPageView.getFavIcon(page).performClick();
 		Stand.waitFor(() -> !WeShopDetailPageView.getPageData(page).item.favorited);
 		assertEquals(1, favs.length());
+		assertEquals(3, listed.length());
 		assertEquals(1, WeShopDetailPageView.getPageData(page).item.favCount);
 	}
 
