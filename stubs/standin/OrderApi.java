@@ -312,11 +312,12 @@ final class OrderApi {
 				        : o.getBoolean("paid") ? "paid" : o.getBoolean("needPay") ? "to pay" : "cash on delivery";
 				boolean wanted = filter.equals("0") || filter.equals("3") && state.equals("to pay")
 				        || filter.equals("4") && state.equals("paid") || filter.equals("5") && state.equals("shipped")
-				        || filter.equals("6") && state.equals("reviewed");
+				        || filter.equals("6") && state.equals("reviewed") || filter.equals("8") && state.equals("cash on delivery");
 				if (wanted && o.getString("user").equals(user.getString("username"))) {
 					JSONObject goods = StandInServer.find(data.getJSONArray("goods"), "skuId", o.get("skuId"));
 					list.put(new JSONObject().put("tid", o.getLong("tid")).put("title", goods.getString("title"))
-					        .put("count", o.getInt("count")).put("total", o.getString("total")).put("state", state));
+					        .put("count", o.getInt("count")).put("total", o.getString("total")).put("state", state)
+					        .put("payable", state.equals("to pay")));
 				}
 			}
 			return StandInServer.reply(true, "").put("orders", list);

@@ -32,6 +32,9 @@ public class ActionItem implements Serializable {
 	public String data;
 	/** Whether this is the selected tab. */
 	public boolean selected;
+	// shell
+	/** The code a server message's dialog answers its caller with (0: none). */
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -46,6 +49,7 @@ public class ActionItem implements Serializable {
 		showType = json.optInt("showType");
 		iconUrl = json.optString("iconUrl");
 		title = json.optString("title");
+		uiControl = json.optInt("uiControl");
 	}
 
 	static ArrayList list(JSONArray array) {

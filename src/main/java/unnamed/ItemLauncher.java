@@ -94,6 +94,11 @@ public class ItemLauncher {
 		case 232:
 			new FilterTask(context, item, 0, inner, null, null).execute();
 			break;
+		case 200010: // pays an order ("TID=n") with Alipay
+			Intent payList = new Intent(context, cn.zhui.client2830256.PaylistActivity.class);
+			payList.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(payList, 60234);
+			break;
 		case 210:
 		case 200001:
 		case 200006:

@@ -24,7 +24,7 @@ public final class PayHandler extends Handler {
                     try {
                         int indexOf = result.indexOf("resultStatus=") + "resultStatus=".length();
                         String status = result.substring(indexOf, result.indexOf("}", indexOf) + 1);
-                        if (new PayResultParser(result).parse(PaylistActivity.getPayInfo(this.activity).orderInfo) == 1) {
+                        if (new PayResultParser(result).checkSign(PaylistActivity.getPayInfo(this.activity).orderInfo) == 1) {
                             ApiClient.showAlert(this.activity, this.activity.getString(R.string.common_dialog_title), this.activity.getResources().getString(R.string.payment_addpay_alipayinfodisable), android.R.drawable.ic_dialog_alert);
                         } else if (status.equals("{9000}")) {
                             this.activity.setResult(this.activity.config.resultOk);

@@ -12,6 +12,8 @@ public class ShopOrderItem implements Serializable {
 	public int count;
 	public String total;
 	public String state;
+	/** Whether the order waits for its payment. */
+	public boolean payable;
 
 	public ShopOrderItem(JSONObject json) {
 		tid = json.optLong("tid");
@@ -19,6 +21,7 @@ public class ShopOrderItem implements Serializable {
 		count = json.optInt("count");
 		total = json.optString("total");
 		state = json.optString("state");
+		payable = json.optBoolean("payable");
 	}
 
 }

@@ -547,4 +547,75 @@ public class ShopOrderTest {
 		assertEquals("Please log in first", shadowOf(alert()).getMessage().toString());
 	}
 
+
+	/** Opens "my orders" as the home item does, taps the row of the order and opens the pay screen it starts. */
+	static cn.zhui.client2830256.PaylistActivity payList(long tid) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		item.actionParam = "FilterType=0";
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity mine = next(null);
+		android.view.ViewGroup rows = (android.view.ViewGroup) mine.findViewById(R.id.ws_my_orders);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (((TextView) rows.getChildAt(i)).getText().toString().startsWith("Order " + tid + ":")) {
+				rows.getChildAt(i).performClick();
+			}
+		}
+		Intent started = shadowOf(mine).getNextStartedActivity();
+		return Robolectric.buildActivity(cn.zhui.client2830256.PaylistActivity.class, started).setup().get();
+	}
+
+	static JSONObject unpaid(long tid) throws Exception {
+		JSONObject o = new JSONObject("{user: demo, itemId: 1, skuId: 11, count: 1, receiverId: 1, comment: '',"
+		        + " total: '20.50', needPay: true, paid: false}").put("tid", tid);
+		orders().put(o);
+		return o;
+	}
+
+	/** J15: an order to pay opens the second pay screen; Alipay's "cancelled" alerts, a test's 9000 closes it with 1. */
+	@Test
+	public void payListPaysOrderToPay() throws Exception {
+		unpaid(7500);
+		cn.zhui.client2830256.PaylistActivity pay = payList(7500);
+		assertEquals("Order 7500: Green tea, 250 g x 1, 20.50 (to pay)", text(pay, R.id.paylist_title));
+		pay.findViewById(R.id.paylist_pay).performClick();
+		Stand.waitFor(() -> alert() != null && alert().isShowing() && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("The payment was cancelled", shadowOf(alert()).getMessage().toString());
+		assertTrue(cn.zhui.client2830256.PaylistActivity.getPayInfo(pay).orderInfo.contains("out_trade_no=\"7500\""));
+		PayStarter.answer = "resultStatus={9000};memo={};result={ok}";
+		try {
+			pay.findViewById(R.id.paylist_pay).performClick();
+			Stand.waitFor(() -> pay.isFinishing());
+		} finally {
+			PayStarter.answer = "resultStatus={6001};memo={cancelled};result={}";
+		}
+		assertEquals(1, shadowOf(pay).getResultCode());
+	}
+
+	/** J15: leaving while the payment is prepared closes the screen with 1 (the list may have changed). */
+	@Test
+	public void payListCancelWhileWaiting() throws Exception {
+		unpaid(7501);
+		cn.zhui.client2830256.PaylistActivity pay = payList(7501);
+		pay.findViewById(R.id.paylist_pay).performClick();
+		((android.app.ProgressDialog) alert()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		Stand.waitFor(() -> pay.isFinishing());
+		assertEquals(1, shadowOf(pay).getResultCode());
+	}
+
+	/** J11 (shell): an order paid meanwhile is refused by the server; its status message shows with OK. */
+	@Test
+	public void payListShowsServerRefusal() throws Exception {
+		JSONObject o = unpaid(7502);
+		cn.zhui.client2830256.PaylistActivity pay = payList(7502);
+		o.put("paid", true);
+		pay.findViewById(R.id.paylist_pay).performClick();
+		Stand.waitFor(() -> alert() != null && alert().isShowing() && !(alert() instanceof android.app.ProgressDialog));
+		assertEquals("The order is already paid", shadowOf(alert()).getMessage().toString());
+		assertEquals("Notice", shadowOf(alert()).getTitle().toString());
+		android.app.AlertDialog shown = alert();
+		shown.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		Stand.waitFor(() -> !shown.isShowing());
+	}
+
 }
