@@ -265,4 +265,35 @@ public class SocialTest {
 		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
+
+	/** J23: the user center's order filters open my orders of that state only (to pay: 3; cash on delivery: 8). */
+	@Test
+	public void userCenterFiltersOrders() throws Exception {
+		JSONArray orders = Stand.server().state.getJSONObject("shoporder").getJSONArray("orders");
+		orders.put(new org.json.JSONObject("{tid: 7600, user: demo, skuId: 21, count: 1, total: '9.00', needPay: true, paid: false}"));
+		orders.put(new org.json.JSONObject("{tid: 7601, user: demo, skuId: 21, count: 2, total: '18.00', needPay: false, paid: false}"));
+		final BaseActivity me = fromHome("Me");
+		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
+		assertEquals("Order 7600: Tea sample pack x 1, 9.00 (to pay)", orderRows(me, R.id.wsu_filter3).get(0));
+		java.util.List<String> cod = orderRows(me, R.id.wsu_filter8);
+		assertEquals("Order 7601: Tea sample pack x 2, 18.00 (cash on delivery)", cod.get(0));
+		for (String row : cod) {
+			assertTrue(row.endsWith("(cash on delivery)"));
+		}
+	}
+
+	/** Taps the user center's filter and lists the rows of the order screen it starts for a result. */
+	static java.util.List<String> orderRows(BaseActivity me, int filter) throws Exception {
+		me.findViewById(filter).performClick();
+		final Intent[] started = new Intent[1];
+		Stand.waitFor(() -> (started[0] = shadowOf(me).getNextStartedActivity()) != null);
+		android.view.ViewGroup rows = (android.view.ViewGroup) Robolectric.buildActivity(BaseActivity.class, started[0])
+		        .setup().get().findViewById(R.id.ws_my_orders);
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+		}
+		return texts;
+	}
+
 }

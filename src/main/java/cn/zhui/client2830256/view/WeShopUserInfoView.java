@@ -14,6 +14,11 @@ import cn.zhui.client2830256.component.RoundImageView;
 import unnamed.ApiClient;
 import unnamed.AvatarLoadRunnable;
 import unnamed.DismissDialogListener;
+import unnamed.FilterByType3Listener;
+import unnamed.FilterByType4Listener;
+import unnamed.FilterByType5Listener;
+import unnamed.FilterByType6Listener;
+import unnamed.FilterByType8Listener;
 import unnamed.LoadListClickListener;
 import unnamed.OpenHomepageListener;
 import unnamed.OpenLinkAListener;
@@ -24,7 +29,7 @@ import unnamed.OpenOptionListListener;
 import unnamed.PullDownTouchListener;
 import unnamed.UserInfoData;
 
-/** The user center: my avatar and name (my home page), my links, friends' posts and settings. */
+/** The user center: my avatar and name (my home page), my links, my orders by state, friends' posts and settings. */
 public class WeShopUserInfoView extends LinearLayout {
 
 	/** How far the finger has pulled since it went down; negative while pulling down. */
@@ -52,6 +57,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		this.hideAccount = hideAccount;
 		findViewById(R.id.wsu_friends).setOnClickListener(new LoadListClickListener(this));
 		findViewById(R.id.wsu_options).setOnClickListener(new OpenOptionListListener(this));
+		findViewById(R.id.wsu_filter3).setOnClickListener(new FilterByType3Listener(this));
+		findViewById(R.id.wsu_filter4).setOnClickListener(new FilterByType4Listener(this));
+		findViewById(R.id.wsu_filter5).setOnClickListener(new FilterByType5Listener(this));
+		findViewById(R.id.wsu_filter6).setOnClickListener(new FilterByType6Listener(this));
+		findViewById(R.id.wsu_filter8).setOnClickListener(new FilterByType8Listener(this));
 		pull = new PullDownTouchListener(this);
 		load();
 	}
