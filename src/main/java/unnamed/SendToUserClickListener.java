@@ -16,10 +16,10 @@ public final class SendToUserClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 240;
+        actionItem.actionType = 240;
         // The parameter begins with an ampersand, unlike the filter one; e.g. userId 42 yields
         // "&toUID=42".
-        actionItem.h = "&toUID=" + this.userId;
+        actionItem.actionParam = "&toUID=" + this.userId;
         new SendMessageTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null).execute();
     }
 }

@@ -618,4 +618,22 @@ public class ShopOrderTest {
 		Stand.waitFor(() -> !shown.isShowing());
 	}
 
+
+	/** J16: the finish page's "contact the seller" opens the conversation with the order's seller; a message reaches them. */
+	@Test
+	public void finishPageContactsSeller() throws Exception {
+		BaseActivity a = orderPage("ItemId=2&SkuId=21");
+		a.findViewById(R.id.ws_order_submit).performClick();
+		BaseActivity finish = next(a);
+		finish.findViewById(R.id.ws_finish_contact).performClick();
+		BaseActivity chat = next(finish);
+		((TextView) chat.findViewById(R.id.wsm_input_text)).setText("When will it ship?");
+		chat.findViewById(R.id.wsm_input_send).performClick();
+		ListView list = (ListView) chat.findViewById(R.id.wsm_history_list);
+		Stand.waitFor(() -> list.getAdapter() != null && "When will it ship?"
+		        .equals(((ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).content));
+		JSONArray messages = server.state.getJSONArray("messages");
+		assertEquals(5, messages.getJSONObject(messages.length() - 1).getInt("to"));
+	}
+
 }

@@ -10,8 +10,9 @@ import unnamed.FilterClickListener;
 import unnamed.FinishCallback;
 import unnamed.HomeClickListener;
 import unnamed.ResultCallback;
+import unnamed.SendToUserClickListener;
 
-/** The purchase-finished page (action 200003): whether the order is paid, and the way home. */
+/** The purchase-finished page (action 200003): whether the order is paid, my orders, the seller to contact and the way home. */
 public class WeShopFinishView extends LinearLayout {
 
 	private BaseActivity activity;
@@ -24,6 +25,8 @@ public class WeShopFinishView extends LinearLayout {
 		((TextView) findViewById(R.id.ws_finish_text)).setText(buyOk ? R.string.ws_buy_ok : R.string.ws_buy_not_paid);
 		findViewById(R.id.ws_finish_home).setOnClickListener(new HomeClickListener(this));
 		findViewById(R.id.ws_finish_orders).setOnClickListener(new FilterClickListener(this));
+		findViewById(R.id.ws_finish_contact).setOnClickListener(
+		        new SendToUserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
 		activity.finishCallback = new FinishCallback(this);
 		activity.resultCallback = new ResultCallback(this);
 	}
