@@ -32,6 +32,9 @@ public class ActionItem implements Serializable {
 	public String data;
 	/** Whether this is the selected tab. */
 	public boolean selected;
+	// shell
+	/** The code a server message's dialog answers its caller with (0: none). */
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -49,6 +52,7 @@ public class ActionItem implements Serializable {
 		readState = json.optInt("readState");
 		mode = json.optInt("mode");
 		target = json.optInt("target");
+		uiControl = json.optInt("uiControl");
 	}
 
 	static ArrayList list(JSONArray array) {

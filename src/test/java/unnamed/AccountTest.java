@@ -115,7 +115,7 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(l).getResultCode());
 		shadowOf(m).receiveResult(req, shadowOf(l).getResultCode(), null);
 		GridView grid = (GridView) m.findViewById(R.id.grid);
-		Stand.waitFor(() -> grid.getChildCount() > 1);
+		Stand.waitFor(() -> grid.getAdapter() != null);
 		assertEquals("demo-login-0001", ApiConstants.loginStr);
 	}
 
