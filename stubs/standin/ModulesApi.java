@@ -31,6 +31,16 @@ final class ModulesApi {
 				JSONObject f = favs.getJSONObject(i);
 				if (f.optString("id").equals(q.get("FavID")) && f.optString("user").equals(user.optString("username"))) {
 					favs.remove(i);
+					// a shop item's favourite leaves the item too
+					JSONArray items = s.state.getJSONArray("shopItems");
+					for (int j = 0; j < items.length(); j++) {
+						JSONArray of = items.getJSONObject(j).getJSONArray("favorites");
+						for (int k = of.length() - 1; k >= 0; k--) {
+							if (("shop" + of.getJSONObject(k).opt("id")).equals(f.optString("id"))) {
+								of.remove(k);
+							}
+						}
+					}
 					return StandInServer.reply(true, "Removed");
 				}
 			}

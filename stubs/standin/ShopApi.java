@@ -230,13 +230,7 @@ final class ShopApi {
 	}
 
 	static long uid(StandInServer s, JSONObject user) throws Exception {
-		JSONArray users = s.state.getJSONArray("users");
-		for (int i = 0; i < users.length(); i++) {
-			if (users.get(i) == user) {
-				return i + 1;
-			}
-		}
-		return 0;
+		return SocialApi.profileOf(s, user).getLong("uid");
 	}
 
 	static long nextId(StandInServer s) throws Exception {

@@ -180,8 +180,23 @@ final class SocialApi {
 	/** The social profile of the logged-in user, or null. */
 	static JSONObject profile(StandInServer s, Map<String, String> q) throws Exception {
 		JSONObject user = s.user(q);
-		return user == null ? null
-		        : StandInServer.find(s.state.getJSONArray("profiles"), "username", user.getString("username"));
+		return user == null ? null : profileOf(s, user);
+	}
+
+	/** The user's profile; a user registered since the seed gets one at first use. */
+	static JSONObject profileOf(StandInServer s, JSONObject user) throws Exception {
+		JSONArray profiles = s.state.getJSONArray("profiles");
+		JSONObject profile = StandInServer.find(profiles, "username", user.getString("username"));
+		if (profile == null) {
+			int uid = 0;
+			for (int i = 0; i < profiles.length(); i++) {
+				uid = Math.max(uid, profiles.getJSONObject(i).getInt("uid"));
+			}
+			profile = new JSONObject().put("username", user.getString("username")).put("uid", uid + 1)
+			        .put("name", user.getString("username")).put("avatar", "").put("follows", new JSONArray());
+			profiles.put(profile);
+		}
+		return profile;
 	}
 
 	static JSONObject byUid(StandInServer s, Object uid) throws Exception {

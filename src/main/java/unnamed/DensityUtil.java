@@ -14,4 +14,9 @@ public class DensityUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
+	/** The layout of that name, 0 if there is none. */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
 }

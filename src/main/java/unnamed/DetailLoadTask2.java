@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.CommodityDetailPageView;
 
 /**
- * Loads the detail page once. A call made while a load is already running does nothing.
+ * Loads the detail page. A call made while a load is already running does nothing.
  */
 public final class DetailLoadTask2 implements Runnable {
 	final CommodityDetailPageView detailView; 

@@ -39,16 +39,16 @@ public final class GridItemAdapter extends BaseAdapter {
 		// pixels.
 		switch (config.iconSize) {
 		case 1:
-			iconSize = UiUtils.dpToPx(this.context, 32.0F);
+			iconSize = DensityUtil.dipToPx(this.context, 32.0F);
 			break;
 		case 2:
-			iconSize = UiUtils.dpToPx(this.context, 64.0F);
+			iconSize = DensityUtil.dipToPx(this.context, 64.0F);
 			break;
 		case 3:
-			iconSize = UiUtils.dpToPx(this.context, 96.0F);
+			iconSize = DensityUtil.dipToPx(this.context, 96.0F);
 			break;
 		default:
-			iconSize = UiUtils.dpToPx(this.context, 96.0F);
+			iconSize = DensityUtil.dipToPx(this.context, 96.0F);
 		}
 		
 	}

@@ -15,7 +15,7 @@ public final class ResourceItemView extends LinearLayout {
 		super(context);
 
 		// Because a root is passed, inflate returns this view itself.
-		content = inflate(context, UiUtils.getLayoutId(context, name), this);
+		content = inflate(context, DensityUtil.getLayoutId(context, name), this);
 
 		// Full page width and 5/8 as high, e.g. 800 wide gives 500.
 		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ModulePageLayout.getWidth(pageLayout),
