@@ -20,18 +20,30 @@ public class ItemLauncher {
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(home);
 			break;
-		// screens: account
-		//
-		// screens: modules
-		case 30:
-		case 31:
-		case 32:
-		case 34:
+		// screens that BaseActivity shows from their action item
+		case 30: // module page
+		case 31: // picture grid
+		case 32: // image and text grid
+		case 34: // map list
+		case 200101: // shop item page
+		case 200102: // shop home
+		case 200103: // shop login
+		case 200104: // comment list
+		case 210: // receivers
+		case 200001: // order page
+		case 200006: // shipment tracking
+		case 200007: // cart
+		case 200008: // review
+		case 250: // messages
+		case cn.zhui.client2830256.view.CShakeView.ACTION_TYPE:
 			Intent page = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
 			page.putExtra("ActionItem", item);
 			page.putExtra("InnerItem", inner);
 			context.startActivity(page);
 			break;
+		// screens: account
+		//
+		// screens: modules
 		case 33:
 			new FavListLoadTask(context, item, 0, inner, null, null).execute();
 			break;
@@ -77,15 +89,6 @@ public class ItemLauncher {
 			break;
 		//
 		// screens: shopcatalog
-		case 200101: // shop item page
-		case 200102: // shop home
-		case 200103: // shop login
-		case 200104: // comment list
-			Intent shopPage = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
-			shopPage.putExtra("ActionItem", item);
-			shopPage.putExtra("InnerItem", inner);
-			context.startActivity(shopPage);
-			break;
 		//
 		// screens: shoporder
 		case 10:
@@ -99,25 +102,10 @@ public class ItemLauncher {
 			payList.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(payList, 60234);
 			break;
-		case 210:
-		case 200001:
-		case 200006:
-		case 200007:
-		case 200008:
-			Intent receivers = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
-			receivers.putExtra("ActionItem", item);
-			context.startActivity(receivers);
-			break;
 		//
 		// screens: social
 		case 240:
 			new SendMessageTask(context, item, 0, inner, null, null).execute();
-			break;
-		case 250:
-			Intent messages = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
-			messages.putExtra("ActionItem", item);
-			messages.putExtra("InnerItem", inner);
-			context.startActivity(messages);
 			break;
 		case 200009:
 			new HomePageLoadTask(context, item, 0, inner, null, null).execute();
@@ -130,11 +118,6 @@ public class ItemLauncher {
 			new FriendDynamicTask(context, item, 0, inner, null, null).execute();
 			break;
 		//
-		case cn.zhui.client2830256.view.CShakeView.ACTION_TYPE:
-			Intent shake = new Intent(context, cn.zhui.client2830256.BaseActivity.class);
-			shake.putExtra("ActionItem", item);
-			context.startActivity(shake);
-			break;
 		case cn.zhui.client2830256.HtmlModeActivity.ACTION_TYPE:
 		case cn.zhui.client2830256.PhoneGap.ACTION_TYPE:
 			Intent web = new Intent(context, item.actionType == cn.zhui.client2830256.PhoneGap.ACTION_TYPE

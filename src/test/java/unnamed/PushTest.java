@@ -23,11 +23,19 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
+	/** Sets the notification hours to the present one, or to the next when awake is false. */
+	static void hours(boolean awake) {
+		int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + (awake ? 0 : 1);
+		android.preference.PreferenceManager.getDefaultSharedPreferences(Stand.app()).edit()
+		        .putString("starttime", "" + hour % 24).putString("endtime", "" + (hour + 1) % 24).commit();
+	}
+
 	/** J8: after login the http-mode service starts and notifies what is new, once. */
 	@Test
 	public void serviceNotifiesNewNotice() throws Exception {
 		StandInServer server = Stand.server();
 		Stand.loggedIn();
+		hours(true);
 		main a = Robolectric.buildActivity(main.class).setup().get();
 		Stand.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -39,6 +47,7 @@ public class PushTest {
 		Stand.waitFor(() -> shadowOf(nm).size() == 1);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("New arrivals", n.extras.getString(Notification.EXTRA_TEXT));
+		assertEquals(Notification.DEFAULT_VIBRATE, n.defaults & Notification.DEFAULT_VIBRATE);
 		JSONObject demo = StandInServer.find(server.state.getJSONArray("users"), "username", "demo");
 		assertEquals(server.state.getJSONArray("notices").length(), demo.getInt("seen"));
 	}
@@ -48,6 +57,7 @@ public class PushTest {
 	public void socketModeBindsTokenAndPulls() throws Exception {
 		StandInServer server = Stand.server();
 		Stand.loggedIn();
+		hours(true);
 		Robolectric.buildActivity(main.class).setup();
 		Stand.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null);
 		ApiConstants.loginStr = "demo-login-0001";
@@ -74,6 +84,23 @@ public class PushTest {
 		NotificationManager nm = (NotificationManager) Stand.app().getSystemService(Context.NOTIFICATION_SERVICE);
 		Stand.waitFor(() -> shadowOf(nm).size() == 1);
 		assertEquals("Sale today", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+	}
+
+	/** J8 with the local settings: outside the notification hours the notice waits for later. */
+	@Test
+	public void quietHoursHoldNotice() throws Exception {
+		StandInServer server = Stand.server();
+		ApiConstants.loginStr = "demo-login-0001";
+		hours(false);
+		JSONObject demo = StandInServer.find(server.state.getJSONArray("users"), "username", "demo");
+		server.state.getJSONArray("notices").put(new JSONObject().put("text", "Later"));
+		int seen = demo.optInt("seen");
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		Thread.sleep(500);
+		Stand.waitFor(() -> true);
+		NotificationManager nm = (NotificationManager) Stand.app().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(nm).size());
+		assertEquals(seen, demo.optInt("seen"));
 	}
 
 }

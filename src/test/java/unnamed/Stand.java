@@ -25,6 +25,21 @@ public final class Stand {
 
 	public static StandInServer server() throws Exception {
 		org.robolectric.shadows.ShadowLog.stream = System.out;
+		// Work left by an earlier test (a start thread, an icon or registration task) must be done
+		// with main's shared start latch before this test makes a new one.
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (long end = System.currentTimeMillis() + 5000; "StartUp".equals(t.getName()) && t.isAlive()
+			        && t.getState() != Thread.State.WAITING && System.currentTimeMillis() < end;) {
+				Thread.sleep(10);
+			}
+		}
+		java.util.concurrent.ThreadPoolExecutor tasks =
+		        (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+		for (long end = System.currentTimeMillis() + 3000; tasks.getActiveCount() > 0
+		        && System.currentTimeMillis() < end;) {
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		return StandInServer.start();
 	}
 

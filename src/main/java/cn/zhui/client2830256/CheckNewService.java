@@ -19,7 +19,7 @@ import unnamed.HttpClient;
 
 /**
  * Asks the backend, every "interval" minutes, whether there is something new, and shows it as a
- * notification while "bgnotification" is on.
+ * notification while "bgnotification" is on, within the notification hours, vibrating if asked.
  */
 public class CheckNewService extends Service {
 
@@ -60,12 +60,12 @@ public class CheckNewService extends Service {
 	void checkNew() {
 		android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		try {
-			if (prefs.getBoolean("bgnotification", true)) {
+			if (prefs.getBoolean("bgnotification", true) && inNotifyHours(prefs)) {
 				JSONObject reply = new JSONObject(HttpClient.request(this, checkUrl(), 0, true, false));
 				ActionResult status = new ActionResult(reply.getString("StatusInfo"));
 				MyApplication.messageCount = reply.optInt("count");
 				if (status.success && reply.optInt("count") > 0) {
-					notifyNew(status.message);
+					notifyNew(status.message, prefs.getBoolean("vibrate", true));
 				}
 			}
 		} catch (Exception e) {
@@ -75,7 +75,15 @@ public class CheckNewService extends Service {
 		handler.postDelayed(check, minutes * 60000);
 	}
 
-	private void notifyNew(String message) {
+	/** Whether this hour lies from "starttime" up to "endtime" (which may pass midnight). */
+	static boolean inNotifyHours(android.content.SharedPreferences prefs) {
+		int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+		int start = Integer.parseInt(prefs.getString("starttime", "8"));
+		int end = Integer.parseInt(prefs.getString("endtime", "22"));
+		return start <= end ? hour >= start && hour < end : hour >= start || hour < end;
+	}
+
+	private void notifyNew(String message, boolean vibrate) {
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		nm.createNotificationChannel(new NotificationChannel("new", getString(R.string.new_content),
 		        NotificationManager.IMPORTANCE_DEFAULT));
@@ -83,7 +91,8 @@ public class CheckNewService extends Service {
 		        PendingIntent.FLAG_IMMUTABLE);
 		nm.notify(1, new Notification.Builder(this, "new").setSmallIcon(R.drawable.icon)
 		        .setContentTitle(getString(R.string.new_content)).setContentText(message)
-		        .setContentIntent(open).setAutoCancel(true).build());
+		        .setContentIntent(open).setAutoCancel(true)
+		        .setDefaults(vibrate ? Notification.DEFAULT_VIBRATE : 0).build());
 	}
 
 }

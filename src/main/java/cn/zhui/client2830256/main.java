@@ -77,7 +77,7 @@ public class main extends Activity {
 		token = Long.toHexString(getPackageName().hashCode() & 0xffffffffL) + "-"
 		        + android.provider.Settings.Secure.getString(getContentResolver(), "android_id");
 
-		new Thread(new StartUpRunnable(this)).start();
+		new Thread(new StartUpRunnable(this), "StartUp").start();
 	}
 
 	@Override
