@@ -48,6 +48,13 @@ public class ApiClient {
 		        0, true, false));
 	}
 
+	/** The home content: grid items, splash icon, item groups. */
+	public static HomeData fetchHome(Context context) {
+		return new HomeData(HttpClient.request(context, ApiConstants.getServerUrl(context, "")
+		        + "/content/Home." + ApiConstants.pageExtension + "?" + ApiConstants.getCommonParams(context),
+		        0, true, false));
+	}
+
 	/** The favourites of the list an action names (its parameter), first page. */
 	public static FavListResult fetchFavList(Context context, ActionItem item) throws Exception {
 		return new FavListResult(HttpClient.request(context, ApiConstants.getServerUrl(context, "")
@@ -77,10 +84,7 @@ public class ApiClient {
 			r.value = String.valueOf(group);
 			new Thread(new Runnable() {
 				public void run() {
-					String home = ApiConstants.getServerUrl(context, "") + "/content/Home."
-					        + ApiConstants.pageExtension + "?" + ApiConstants.getCommonParams(context);
-					final ItemGroup g = (ItemGroup) new HomeData(HttpClient.request(context, home, 0,
-					        true, false)).groups.get(group);
+					final ItemGroup g = (ItemGroup) fetchHome(context).groups.get(group);
 					new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
 						public void run() {
 							ItemLauncher.launch(context, (ActionItem) g.items.get(0),

@@ -94,7 +94,7 @@ public final class FavListLoadTask extends AsyncTask {
         try {
             // Always asks for page 1 with 20 items; actionParam is inserted raw as the query string, e.g.
             // ".../WsItemFavList.<ext>?<actionParam>&CurrentPage=1&PageSize=20<suffix>".
-            this.result = new FavListResult(HttpClient.request(this.context, ApiConstants.getServerUrl(this.context, "") + "/weshop/item/WsItemFavList." + ApiConstants.pageExtension + "?" + this.item.actionParam + "&CurrentPage=1&PageSize=20" + ApiConstants.getCommonParams(this.context), 0, true, false));
+            this.result = ApiClient.fetchFavList(this.context, this.item);
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

@@ -22,7 +22,6 @@ import unnamed.ApiConstants;
 import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable;
 import unnamed.HomeData;
-import unnamed.HttpClient;
 import unnamed.IconLoadTask3;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
@@ -133,9 +132,7 @@ public class main extends Activity {
 
 	/** Fetches the home content, then builds the home screen on the UI thread. */
 	public static void loadContent(final main a) {
-		String url = ApiConstants.getServerUrl(a, "") + "/content/Home." + ApiConstants.pageExtension
-		        + "?" + ApiConstants.getCommonParams(a);
-		final HomeData home = new HomeData(HttpClient.request(a, url, 0, true, false));
+		final HomeData home = ApiClient.fetchHome(a);
 		if (MyApplication.styleId != 26) {
 			// the last cell gives way to the option list
 			home.settings.items.add(new ActionItem());
