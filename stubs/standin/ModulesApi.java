@@ -112,7 +112,7 @@ final class ModulesApi {
 	static JSONObject favourites(StandInServer s, Map<String, String> q) throws Exception {
 		JSONObject user = s.user(q);
 		if (user == null) {
-			return StandInServer.reply(false, "Please log in");
+			return StandInServer.loginFirst();
 		}
 		String kind = q.getOrDefault("Kind", "all");
 		JSONArray favs = s.state.getJSONArray("favourites");

@@ -164,7 +164,8 @@ final class OrderApi {
 		s.on("/weshop/order/WsOrderPay", (q, body) -> {
 			JSONObject order = order(s, data, q);
 			if (order == null || order.getBoolean("paid")) {
-				return StandInServer.reply(false, order == null ? "No such order" : "The order is already paid");
+				return order == null ? StandInServer.reply(false, "No such order")
+				        : StandInServer.refusal("The order is already paid", 100, "Home", 7);
 			}
 			int type = Integer.parseInt(q.get("PayType"));
 			long tid = order.getLong("tid");

@@ -1,5 +1,5 @@
-// Part of the backend's stand-in: the start's endpoints (home content, automatic registration,
-// push binding and polling).
+// Part of the backend's stand-in: the start's endpoints (the site's front page, home content,
+// automatic registration, push binding and polling).
 package standin;
 
 import org.json.JSONArray;
@@ -15,6 +15,15 @@ final class ShellApi {
 			JSONObject user = s.user(q);
 			home.put("messageCount", user == null ? 0 : unseen(s, user).length());
 			return home.put("StatusInfo", StandInServer.reply(true, "").get("StatusInfo"));
+		});
+		// The site's front page (the server root): the home grid's titles.
+		s.on("/", (q, body) -> {
+			StringBuilder page = new StringBuilder("<html><body><h1>Welcome</h1><ul>");
+			JSONArray items = s.state.getJSONObject("home").getJSONArray("items");
+			for (int i = 0; i < items.length(); i++) {
+				page.append("<li>").append(items.getJSONObject(i).getString("title")).append("</li>");
+			}
+			return page.append("</ul></body></html>").toString();
 		});
 		s.on("/passport/UserRegAuto", (q, body) -> {
 			JSONArray users = s.state.getJSONArray("users");

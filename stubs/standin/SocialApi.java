@@ -17,7 +17,7 @@ final class SocialApi {
 		s.on("/weshop/user/WsMsgLastList", (q, body) -> {
 			JSONObject me = profile(s, q);
 			if (me == null) {
-				return StandInServer.reply(false, "Please log in");
+				return StandInServer.loginFirst();
 			}
 			// the newest message of each conversation, newest conversation first
 			List<JSONObject> last = new ArrayList<JSONObject>();
@@ -38,7 +38,7 @@ final class SocialApi {
 			JSONObject me = profile(s, q);
 			JSONObject other = byUid(s, q.get("toUID"));
 			if (me == null || other == null) {
-				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+				return me == null ? StandInServer.loginFirst() : StandInServer.reply(false, "No such user");
 			}
 			List<JSONObject> list = new ArrayList<JSONObject>();
 			for (JSONObject m : newest(s, "messages")) {
@@ -56,7 +56,7 @@ final class SocialApi {
 			JSONObject me = profile(s, q);
 			JSONObject other = byUid(s, q.get("toUID"));
 			if (me == null || other == null) {
-				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+				return me == null ? StandInServer.loginFirst() : StandInServer.reply(false, "No such user");
 			}
 			String text = q.get("Msg") == null ? "" : q.get("Msg").trim();
 			if (text.length() == 0) {
@@ -72,7 +72,7 @@ final class SocialApi {
 		s.on("/weshop/user/WsFriendDynamic", (q, body) -> {
 			JSONObject me = profile(s, q);
 			if (me == null) {
-				return StandInServer.reply(false, "Please log in");
+				return StandInServer.loginFirst();
 			}
 			JSONArray follows = me.optJSONArray("follows");
 			List<JSONObject> list = new ArrayList<JSONObject>();
@@ -102,7 +102,7 @@ final class SocialApi {
 			JSONObject me = profile(s, q);
 			JSONObject user = byUid(s, q.get("hpUid"));
 			if (me == null || user == null) {
-				return StandInServer.reply(false, me == null ? "Please log in" : "No such user");
+				return me == null ? StandInServer.loginFirst() : StandInServer.reply(false, "No such user");
 			}
 			if (follows(me, user)) {
 				return StandInServer.reply(false, "Already followed");
@@ -120,7 +120,7 @@ final class SocialApi {
 		s.on("/weshop/user/WsUserInfo", (q, body) -> {
 			JSONObject me = profile(s, q);
 			if (me == null) {
-				return StandInServer.reply(false, "Please log in");
+				return StandInServer.loginFirst();
 			}
 			JSONArray links = s.state.getJSONArray("userLinks");
 			return StandInServer.reply(true, "").put("user", ref(me)).put("firstLink", links.get(0))

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import cn.zhui.client2830256.main;
+
 /** Logging, image URLs and the typed calls to the backend. */
 public class ApiClient {
 
@@ -71,28 +73,18 @@ public class ApiClient {
 	}
 
 	/**
-	 * Reads an app URL. A jump page of the server names an action (opened now) or a group of
-	 * actions; "actionitems:N" opens the home group N. Other web pages are left to the WebView
-	 * (handled).
+	 * Reads an app URL. A jump page of the server names an action or a group of actions;
+	 * "actionitems:N" opens the home group N; the home screen opens them. Other web pages are left
+	 * to the WebView (handled).
 	 */
-	public static UrlResult resolveUrl(final Context context, String url) {
+	public static UrlResult resolveUrl(Context context, String url) {
 		UrlResult r = new UrlResult();
 		android.net.Uri uri = android.net.Uri.parse(url);
 		if (url.startsWith("actionitems:")) {
-			final int group = Integer.parseInt(url.substring("actionitems:".length()));
+			int group = Integer.parseInt(url.substring("actionitems:".length()));
 			r.type = UrlResultType.ACTIONGROUP;
 			r.value = String.valueOf(group);
-			new Thread(new Runnable() {
-				public void run() {
-					final ItemGroup g = (ItemGroup) fetchHome(context).groups.get(group);
-					new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-						public void run() {
-							ItemLauncher.launch(context, (ActionItem) g.items.get(0),
-							        new InnerItem(true, g, null));
-						}
-					});
-				}
-			}).start();
+			main.handler().post(new ItemSelectRunnable(main.instance, (ItemGroup) main.data(main.instance).groups.get(group)));
 		} else if (url.startsWith(ApiConstants.getServerUrl(context, "")) && url.contains("/Jump.")) {
 			if (uri.getQueryParameter("GroupID") != null) {
 				r.type = UrlResultType.ACTIONGROUP;
@@ -102,7 +94,7 @@ public class ApiClient {
 				ActionItem item = new ActionItem();
 				item.actionType = Integer.parseInt(uri.getQueryParameter("ActionType"));
 				item.zid = uri.getQueryParameter("ZID") == null ? "" : uri.getQueryParameter("ZID");
-				ItemLauncher.launch(context, item, null);
+				main.handler().post(new ItemOpenRunnable(main.instance, item));
 			}
 		} else if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("about:")) {
 			r.handled = true;

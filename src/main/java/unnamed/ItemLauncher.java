@@ -150,6 +150,7 @@ public class ItemLauncher {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", message);
 			intent.putExtra("Status", status.success);
+			intent.putExtra("UIControl", ((ActionItem) status.actions.get(0)).uiControl);
 			intent.putExtra("ActionItem", (ActionItem) status.actions.get(0));
 			activity.startActivityForResult(intent, 60234);
 		} else {

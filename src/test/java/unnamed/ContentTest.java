@@ -126,6 +126,7 @@ public class ContentTest {
 	/** J4: web links load in the page and are recorded; app links open their page. */
 	@Test
 	public void pageLinksRouteThroughApp() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
 		BaseActivity page = open(host(), "news-1", 0);
 		InnerWebView web = ContentShowView.getWebView(find(page));
 		WebViewClient client = shadowOf(web).getWebViewClient();
@@ -134,7 +135,7 @@ public class ContentTest {
 		client.doUpdateVisitedHistory(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?to=1"), false);
 		assertEquals(1, web.historyback.size());
 		assertTrue(client.shouldOverrideUrlLoading(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?ActionType=1&ZID=news-2")));
-		assertTrue(html(next(page)).contains("Orders ship within two days"));
+		assertTrue(html(next(home)).contains("Orders ship within two days"));
 	}
 
 	static <T> T view(BaseActivity page) {

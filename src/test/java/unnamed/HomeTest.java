@@ -92,11 +92,13 @@ public class HomeTest {
 		assertEquals(main.class.getName(), shadowOf(alert).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J10: result code 8 goes back to the home screen asking it to reload. */
+	/** J10: a status whose action carries result code 8 goes back to the home screen asking it to reload. */
 	@Test
 	public void alertCodeEightReloadsHome() throws Exception {
-		Intent intent = new Intent(Stand.app(), AlertDialogActivity.class).putExtra("UIControl", 8)
-		        .putExtra("ReturnCode", "Done");
+		main a = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.showMessage(a, "Done", new ActionResult(
+		        "{\"success\":true,\"message\":\"Done\",\"actions\":[{\"actionType\":100,\"uiControl\":8}]}"));
+		Intent intent = shadowOf(a).getNextStartedActivity();
 		AlertDialogActivity alert = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();

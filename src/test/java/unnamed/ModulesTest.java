@@ -44,6 +44,12 @@ public class ModulesTest {
 		        .setup().get();
 	}
 
+	/** The next screen the home screen started. */
+	private Intent started() throws Exception {
+		Stand.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return shadowOf(home).getNextStartedActivity();
+	}
+
 	/** Starts the app and waits for its home grid. */
 	private GridView start() throws Exception {
 		home = Robolectric.buildActivity(main.class).setup().get();
@@ -175,7 +181,9 @@ public class ModulesTest {
 		assertEquals(View.GONE, a.findViewById(R.id.module_page_layout).getVisibility());
 		android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Jump.aspx?ActionType=31&ZID=photos"));
-		assertEquals("photos", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+		assertEquals("photos", ((ActionItem) started().getSerializableExtra("ActionItem")).zid);
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Jump.aspx?GroupID=1"));
+		assertEquals(3, ((InnerItem) started().getSerializableExtra("InnerItem")).group.items.size());
 		assertTrue(client.shouldOverrideUrlLoading(web, "tel:12345"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 		assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Other.aspx"));
@@ -228,7 +236,7 @@ public class ModulesTest {
 		favs.put(bakery);
 	}
 
-	/** J13: without a valid login the server's message is shown and no list opens. */
+	/** J13, J10: without a valid login no list opens; the server's message screen offers the login page. */
 	@Test
 	public void favouritesNeedLogin() throws Exception {
 		start();
@@ -237,9 +245,14 @@ public class ModulesTest {
 		item.actionType = 33;
 		item.actionParam = "Kind=all";
 		ItemLauncher.launch(home, item, null);
-		assertEquals("Please log in", shadowOf(Stand.alert()).getMessage().toString());
-		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		Intent message = started();
 		ApiConstants.loginStr = "demo-login-0001";
+		assertEquals("Please log in", message.getStringExtra("ReturnCode"));
+		android.app.Activity screen = Robolectric.buildActivity(
+		        cn.zhui.client2830256.component.AlertDialogActivity.class, message).setup().get();
+		Stand.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(200103, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 	}
 
 

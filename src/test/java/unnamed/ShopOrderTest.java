@@ -613,19 +613,23 @@ public class ShopOrderTest {
 		assertEquals(1, shadowOf(pay).getResultCode());
 	}
 
-	/** J11 (shell): an order paid meanwhile is refused by the server; its status message shows with OK. */
+	/** J11 (shell), J10: an order paid meanwhile is refused; the server's message screen leads home. */
 	@Test
 	public void payListShowsServerRefusal() throws Exception {
 		JSONObject o = unpaid(7502);
 		cn.zhui.client2830256.PaylistActivity pay = payList(7502);
 		o.put("paid", true);
 		pay.findViewById(R.id.paylist_pay).performClick();
-		Stand.waitFor(() -> alert() != null && alert().isShowing() && !(alert() instanceof android.app.ProgressDialog));
-		assertEquals("The order is already paid", shadowOf(alert()).getMessage().toString());
-		assertEquals("Notice", shadowOf(alert()).getTitle().toString());
-		android.app.AlertDialog shown = alert();
-		shown.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		Stand.waitFor(() -> !shown.isShowing());
+		Stand.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		Intent message = shadowOf(pay).getNextStartedActivity();
+		assertEquals("The order is already paid", message.getStringExtra("ReturnCode"));
+		android.app.Activity screen = Robolectric.buildActivity(
+		        cn.zhui.client2830256.component.AlertDialogActivity.class, message).setup().get();
+		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(cn.zhui.client2830256.main.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
 

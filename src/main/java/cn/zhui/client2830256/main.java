@@ -46,6 +46,8 @@ public class main extends Activity {
 	private static PreferenceStore prefs;
 	public static boolean registered = false;
 	public static String token = "";
+	/** The home screen, which opens the groups and items that app links name. */
+	public static main instance;
 
 	public ImageLoader imageLoader = new ImageLoader();
 	private PreferenceStore prefStore;
@@ -71,6 +73,7 @@ public class main extends Activity {
 		groupList.setOnItemClickListener(new ItemClickListener(this));
 
 		handler = new Handler(Looper.getMainLooper());
+		instance = this;
 		latch = new CountDownLatch(1);
 		prefs = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(this));
 		token = Long.toHexString(getPackageName().hashCode() & 0xffffffffL) + "-"
