@@ -26,7 +26,9 @@ final class AccountApi {
 			if (name == null || name.equals("") || q.get("PassWord") == null || q.get("PassWord").equals("")) {
 				return StandInServer.reply(false, "User name and password are required");
 			}
-			if (StandInServer.find(users, "username", name) != null) {
+			// a seeded profile's name is taken too: its messages and posts are not the new user's
+			if (StandInServer.find(users, "username", name) != null
+			        || StandInServer.find(s.state.getJSONArray("profiles"), "username", name) != null) {
 				return StandInServer.reply(false, "User name already taken");
 			}
 			JSONObject user = new JSONObject().put("username", name).put("password", q.get("PassWord"))

@@ -13,7 +13,9 @@ final class ContentApi {
 
 	static void register(final StandInServer s) {
 		s.on("/content/HtmlShow", (q, body) -> {
-			JSONObject page = StandInServer.find(s.state.getJSONArray("contentPages"), "zid", q.get("ZID"));
+			// an action that names only a source asks for the page by its source id
+			String zid = "".equals(q.get("ZID")) ? q.get("SourceID") : q.get("ZID");
+			JSONObject page = StandInServer.find(s.state.getJSONArray("contentPages"), "zid", zid);
 			if (page == null) {
 				return StandInServer.reply(false, "No such page");
 			}

@@ -108,8 +108,24 @@ final class ModulesApi {
 		return shown;
 	}
 
-	/** The user's favourites of the requested kind, with the kinds as categories. */
+	/**
+	 * The user's favourites of the requested kind, with the kinds as categories; for an ItemId, the
+	 * shop item's favourites (who favourited it), newest first.
+	 */
 	static JSONObject favourites(StandInServer s, Map<String, String> q) throws Exception {
+		if (q.containsKey("ItemId")) {
+			JSONObject item = ShopApi.item(s, q.get("ItemId"));
+			if (item == null) {
+				return StandInServer.reply(false, "No such item");
+			}
+			JSONArray favs = item.getJSONArray("favorites");
+			JSONArray items = new JSONArray();
+			for (int i = favs.length() - 1; i >= 0 && items.length() < Integer.parseInt(q.get("PageSize")); i--) {
+				items.put(new JSONObject().put("title", favs.getJSONObject(i).getString("nickname"))
+				        .put("imageUrl", favs.getJSONObject(i).getString("avatarUrl")));
+			}
+			return StandInServer.reply(true, "").put("items", items);
+		}
 		JSONObject user = s.user(q);
 		if (user == null) {
 			return StandInServer.reply(false, "Please log in");

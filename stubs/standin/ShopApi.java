@@ -216,7 +216,8 @@ final class ShopApi {
 		for (int i = 0; i < likes.length(); i++) {
 			liked |= user != null && likes.getString(i).equals(user.getString("username"));
 		}
-		JSONObject c = new JSONObject(comment.toString()).put("liked", user != null && !liked);
+		JSONObject c = new JSONObject(comment.toString()).put("liked", user != null && !liked).put("userAction",
+		        new JSONObject().put("actionType", 200009).put("actionParam", "&hpUid=" + comment.get("uid")));
 		c.remove("likes");
 		return c;
 	}

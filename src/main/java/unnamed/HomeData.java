@@ -43,6 +43,8 @@ public class HomeData {
 			}
 			MyApplication.styleId = json.optInt("styleId");
 			MyApplication.messageCount = json.optInt("messageCount");
+			MyApplication.firstSourceId = json.optString("firstSourceId");
+			MyApplication.secondSourceId = json.optString("secondSourceId");
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}

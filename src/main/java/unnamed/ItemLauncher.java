@@ -92,6 +92,10 @@ public class ItemLauncher {
 		//
 		// screens: shoporder
 		case 10:
+			if (item.data == null) { // no address: the source it names opens as a content page
+				new ContentOpenTask(context, item, "", 0, inner, null, null).execute();
+				break;
+			}
 			context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
 			break;
 		case 232:

@@ -30,6 +30,10 @@ final class LoginByPhoneTask
         // User info is stored before success is posted, so it is already set when the activity
         // finishes.
         MyApplication.userInfo = localLoginResponse2.userInfo;
+        // logged in as that user from now on, as after the name-and-password login
+        ApiConstants.loginStr = localLoginResponse2.userInfo.optString("loginStr");
+        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiConstants.loginStr)
+          .putString("username", localLoginResponse2.userInfo.optString("userName")).putString("password", "").commit();
         WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, localLoginResponse2));
         return;
       }

@@ -131,7 +131,7 @@ public class AccountTest {
 		assertTrue(m.isFinishing());
 	}
 
-	/** J9, J2: registering from the first start stores the user; a taken name is refused. */
+	/** J9, J2: registering from the first start stores the user; a taken name (a profile's too) is refused. */
 	@Test
 	public void firstStartRegister() throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
@@ -139,7 +139,7 @@ public class AccountTest {
 		button(AlertDialog.BUTTON_NEGATIVE);
 		Intent req = shadowOf(m).getNextStartedActivityForResult().intent;
 		RegActivity r = Robolectric.buildActivity(RegActivity.class, req).setup().get();
-		type(r, R.id.reg_username, "demo");
+		type(r, R.id.reg_username, "alice");
 		type(r, R.id.reg_password, "secret");
 		type(r, R.id.reg_phone, "13800000000");
 		int users = s.state.getJSONArray("users").length();
@@ -148,12 +148,12 @@ public class AccountTest {
 		Stand.waitFor(() -> true);
 		assertFalse(r.isFinishing());
 		assertEquals(users, s.state.getJSONArray("users").length());
-		type(r, R.id.reg_username, "alice");
+		type(r, R.id.reg_username, "erin");
 		r.findViewById(R.id.reg_regbutton).performClick();
 		Stand.waitFor(r::isFinishing);
-		JSONObject alice = StandInServer.find(s.state.getJSONArray("users"), "username", "alice");
-		assertEquals("13800000000", alice.getString("phone"));
-		assertEquals(alice.getString("loginStr"), Stand.app().getSharedPreferences("login", 0).getString("loginstr", ""));
+		JSONObject erin = StandInServer.find(s.state.getJSONArray("users"), "username", "erin");
+		assertEquals("13800000000", erin.getString("phone"));
+		assertEquals(erin.getString("loginStr"), Stand.app().getSharedPreferences("login", 0).getString("loginstr", ""));
 		shadowOf(m).receiveResult(req, shadowOf(r).getResultCode(), null);
 		GridView grid = (GridView) m.findViewById(R.id.grid);
 		Stand.waitFor(() -> grid.getChildCount() > 1);

@@ -97,7 +97,7 @@ public class ShopCatalogTest {
 		assertEquals(1, WeShopDetailPageView.getPageData(page).item.favCount);
 	}
 
-	/** A11, A10: a comment posted shows first; replying to a row keeps the reply's ids. */
+	/** A11, A10: a comment posted shows first; replying to a row keeps the reply's ids; an avatar opens its author's home page. */
 	@Test
 	public void postCommentAndReply() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -109,6 +109,8 @@ public class ShopCatalogTest {
 		View lily = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		lily.findViewById(R.id.comment_fav).performClick();
 		assertEquals("@Lily ", WeShopDetailPageView.getCommentInput(page).getText().toString());
+		lily.findViewById(R.id.comment_avatar).performClick();
+		assertEquals("Lily", text(SocialTest.next().getWindow().getDecorView(), R.id.wsp_name));
 		WeShopDetailPageView.getCommentInput(page).append("thanks");
 		page.findViewById(R.id.weshop_comment_send).performClick();
 		Stand.waitFor(() -> "@Lily thanks".equals(((CommentItem) list.getAdapter().getItem(0)).content));
@@ -152,8 +154,25 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> WeShopDetailPageView.getGallery(page).getSelectedItemPosition() == 1);
 		page.findViewById(R.id.weshop_view_pictures).performClick();
 		Intent intent = shadowOf(WeShopDetailPageView.getContext(page)).getNextStartedActivity();
-		assertEquals(200002, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionType);
-		assertEquals(2, ((java.util.ArrayList) intent.getSerializableExtra("Pictures")).size());
+		Intent album = shadowOf(Robolectric.buildActivity(BaseActivity.class, intent).setup().get()).getNextStartedActivity();
+		android.app.Activity pictures = Robolectric.buildActivity(cn.zhui.client2830256.AlbumActivity.class, album).setup().get();
+		assertEquals(2, ((ListView) pictures.findViewById(R.id.album_list)).getAdapter().getCount());
+	}
+
+	/** A7: "more" under a long favourites strip lists everyone who favourited the item. */
+	@Test
+	public void moreFavourites() throws Exception {
+		BaseActivity shop = fromHome("Tea House");
+		final ListView products = (ListView) shop.findViewById(R.id.weshop_home_products);
+		Stand.waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() == 3);
+		products.performItemClick(null, 1, 1);
+		final WeShopDetailPageView page = (WeShopDetailPageView) next(shop).findViewById(R.id.weshop_detail_page);
+		Stand.waitFor(() -> WeShopDetailPageView.getPageData(page) != null);
+		assertEquals(6, WeShopDetailPageView.getFavListView(page).getAdapter().getCount());
+		WeShopDetailPageView.getMoreButton(page).performClick();
+		ListView all = (ListView) SocialTest.next().findViewById(R.id.clist_list);
+		assertEquals(7, all.getAdapter().getCount());
+		assertEquals("Wang", ((PictureItem) all.getAdapter().getItem(0)).title);
 	}
 
 	/** A4: a tap on a gallery picture opens the album with all the item's pictures. */
@@ -220,17 +239,15 @@ public class ShopCatalogTest {
 		assertEquals("Celadon cup", text(page, R.id.weshop_title));
 	}
 
-	/** B1, B2, B3: an unset link says so; a code is asked for the phone (a short number is refused), and the code logs in. */
+	/** B1, B2, B3: a link opens the source the home content names; a code is asked for the phone (a short number is refused); the code logs in as that user. */
 	@Test
 	public void loginByPhoneCode() throws Exception {
-		ActionItem login = new ActionItem();
-		login.actionType = 200103;
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		ItemLauncher.launch(m, login, null);
-		final BaseActivity a = next(m);
+		WeShopDetailPageView page = itemPage();
+		page.findViewById(R.id.weshop_shop_link2).performClick();
+		final BaseActivity a = next(WeShopDetailPageView.getContext(page));
 		WeShopLoginView view = (WeShopLoginView) a.findViewById(R.id.weshop_login_page);
 		view.findViewById(R.id.weshop_login_link1).performClick();
-		assertEquals(a.getString(R.string.weshop_not_configured), ShadowToast.getTextOfLatestToast());
+		assertEquals("How to order", ((HtmlPageResult) SocialTest.next().getIntent().getSerializableExtra("HtmlPageInfo")).page.title);
 		WeShopLoginView.getPhoneField(view).setText("1380013");
 		WeShopLoginView.getSendCodeButton(view).performClick();
 		assertEquals(a.getString(R.string.weshop_phone_length), ShadowToast.getTextOfLatestToast());
@@ -243,7 +260,9 @@ public class ShopCatalogTest {
 		view.findViewById(R.id.weshop_login_button).performClick();
 		Stand.waitFor(() -> a.isFinishing());
 		assertEquals("m8000", MyApplication.userInfo.getString("userName"));
-		assertTrue(StandInServer.find(server.state.getJSONArray("users"), "phone", "13800138000") != null);
+		assertEquals(StandInServer.find(server.state.getJSONArray("users"), "phone", "13800138000").getString("loginStr"), ApiConstants.loginStr);
+		next(Stand.tapHome("Shop"));
+		Stand.waitFor(() -> "m8000".equals(MyApplication.loginUserName));
 	}
 
 	/** D1, D2: the item's "All comments" link lists them all; "My comments" then lists the user's own. */

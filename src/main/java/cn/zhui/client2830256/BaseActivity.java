@@ -80,6 +80,10 @@ public class BaseActivity extends Activity {
 			content.addView(new cn.zhui.client2830256.view.WeShopLoginView(this));
 		} else if (shopAction != null && shopAction.actionType == 200104) {
 			content.addView(new cn.zhui.client2830256.view.WeShopCommentListView(this, shopAction));
+		} else if (shopAction != null && shopAction.actionType == 200002) { // the item's photos, in the album
+			startActivity(new android.content.Intent(this, AlbumActivity.class).putExtra("piclist",
+			        ((ArrayList<String>) getIntent().getSerializableExtra("Pictures")).toArray(new String[0])));
+			finish();
 		}
 		//
 		// pages: shoporder

@@ -30,6 +30,7 @@ import unnamed.DetailLoadTask;
 import unnamed.DetailPageClickListener;
 import unnamed.FavClickListener;
 import unnamed.FavListAdapter;
+import unnamed.FavListLoadTask;
 import unnamed.FirstLinkClickListener;
 import unnamed.LoadStarter;
 import unnamed.LoadingDialog;
@@ -99,6 +100,13 @@ public class WeShopDetailPageView extends LinearLayout {
 			}
 		});
 		getGallery(this).setOnItemClickListener(new AlbumItemClickListener(this));
+		getMoreButton(this).setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				ActionItem list = new ActionItem();
+				list.actionParam = "ItemId=" + pageData.item.itemId;
+				new FavListLoadTask(activity, list, 0, null, null, null).execute();
+			}
+		});
 		setTab(0);
 		new LoadStarter(this, new PageRequest(true)).onLoad();
 	}
