@@ -206,7 +206,7 @@ public class ModulesTest {
 	}
 
 
-	/** J12, J13: Favourites lists the user's entries by kind; Remove drops one here and at the server. */
+	/** J12, J13: Favourites lists the user's entries by kind; Remove drops one here and at the server; a refused refresh shows why and keeps the list. */
 	@Test
 	public void favouritesListAndRemove() throws Exception {
 		final BaseActivity a = open("Favourites");
@@ -219,6 +219,12 @@ public class ModulesTest {
 		kinds.getChildAt(2).findViewById(R.id.listname2).performClick();
 		Stand.waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
 		assertEquals("Corner bakery", ((TextView) list.getChildAt(0).findViewById(R.id.clist_entry_title)).getText().toString());
+		ApiConstants.loginStr = "stale";
+		kinds.getChildAt(0).findViewById(R.id.listname2).performClick();
+		assertEquals("Please log in", shadowOf(Stand.alert()).getMessage().toString());
+		ApiConstants.loginStr = "demo-login-0001";
+		assertEquals(3, kinds.getAdapter().getCount());
+		assertEquals(1, list.getAdapter().getCount());
 		org.json.JSONArray favs = Stand.server().state.getJSONArray("favourites");
 		org.json.JSONObject bakery = favs.getJSONObject(2);
 		ViewGroup actions = (ViewGroup) list.getChildAt(0).findViewById(R.id.clist_entry_actions);
@@ -303,7 +309,7 @@ public class ModulesTest {
 	}
 
 
-	/** J18-J20: a pressed button's text turns yellow, a focused grid cell changes colour, a right swipe is claimed by the root. */
+	/** J18-J20: a pressed button's text turns yellow, a focused grid cell changes colour, a right swipe opens a group page's panel (none elsewhere). */
 	@Test
 	public void widgetsReactToTouchAndFocus() throws Exception {
 		final BaseActivity a = open("Welcome");
@@ -320,10 +326,20 @@ public class ModulesTest {
 		assertEquals(a.getResources().getColor(R.color.yellowbutton), text.getCurrentTextColor());
 		button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
 		assertEquals(a.getResources().getColor(R.color.whitebutton), text.getCurrentTextColor());
-		cn.zhui.client2830256.component.LayoutRelative root = a.rootView;
-		assertTrue(!root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0)));
-		assertTrue(cn.zhui.client2830256.component.LayoutRelative.isDragging(root));
-		assertTrue(root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0)));
+		assertTrue(!swipe(a.rootView));
+		start();
+		((ListView) home.findViewById(R.id.list)).performItemClick(null, 1, 1);
+		final BaseActivity b = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		assertTrue(swipe(b.rootView));
+		assertTrue(cn.zhui.client2830256.component.LayoutRelative.isDragging(b.rootView));
+		Stand.waitFor(() -> b.findViewById(R.id.page).getTranslationX() == b.findViewById(R.id.panel).getWidth());
+		assertTrue(!swipe(b.rootView));
+	}
+
+	/** A right swipe on the root: true when the root claims it. */
+	private static boolean swipe(cn.zhui.client2830256.component.LayoutRelative root) {
+		root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+		return root.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 101, 0));
 	}
 
 

@@ -266,12 +266,15 @@ public class BaseActivity extends Activity {
 	}
 
 	/** Slides the page right to uncover the panel, or back over it. */
-	void togglePanel() {
+	public void togglePanel() {
 		if (sliding) {
 			return;
 		}
 		int distance = findViewById(R.id.panel).getWidth();
 		panelOpen = !panelOpen;
+		if (rootView != null) {
+			rootView.active = !panelOpen;
+		}
 		new ProgressTask(this).execute(new Integer[] { distance, panelOpen ? 20 : -20 });
 	}
 
@@ -306,6 +309,7 @@ public class BaseActivity extends Activity {
 		}
 		if (view != null) {
 			rootView = new cn.zhui.client2830256.component.LayoutRelative(this);
+			rootView.enabled = findViewById(R.id.panel_toggle).getVisibility() == View.VISIBLE;
 			rootView.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
 			content.addView(rootView);
 		}

@@ -11,8 +11,9 @@ import android.widget.RelativeLayout;
 import unnamed.LayoutSwipeGestureListener;
 
 /**
- * The root of a screen's page. While enabled and active it watches for a rightward swipe; it
- * ignores touches while not touchable (a gallery of the page is being dragged).
+ * The root of a screen's page. While enabled (the screen has a panel) and active (the panel is
+ * closed) it watches for a rightward swipe; it ignores touches while not touchable (a gallery of
+ * the page is being dragged).
  */
 public class LayoutRelative extends RelativeLayout {
 
@@ -41,13 +42,17 @@ public class LayoutRelative extends RelativeLayout {
 		return touchable;
 	}
 
-	/** A claimed swipe is taken from the children. */
+	/** A claimed swipe is taken from the children and slides the screen's panel open. */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			dragging = false;
 		}
-		return touchable && detector.onTouchEvent(ev);
+		if (touchable && detector.onTouchEvent(ev)) {
+			((cn.zhui.client2830256.BaseActivity) getContext()).togglePanel();
+			return true;
+		}
+		return false;
 	}
 
 	public static void setDragging(LayoutRelative l, boolean dragging) {

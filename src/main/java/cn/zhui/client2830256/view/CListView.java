@@ -10,6 +10,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListAdapter;
 import unnamed.FavListResult;
+import unnamed.ItemLauncher;
 import unnamed.ListItemAdapter;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class CListView extends LinearLayout {
 		v.current = item;
 	}
 
-	/** Fetches the current item's list and shows it. */
+	/** Fetches the current item's list and shows it; a failed reply's message shows over the list. */
 	public static void refresh(final CListView v, final BaseActivity activity) {
 		final ActionItem item = v.current;
 		new Thread(new Runnable() {
@@ -77,7 +78,11 @@ public class CListView extends LinearLayout {
 					final FavListResult result = ApiClient.fetchFavList(activity, item);
 					v.post(new Runnable() {
 						public void run() {
-							v.a(activity, item, result);
+							if (result.status.success) {
+								v.a(activity, item, result);
+							} else {
+								ItemLauncher.showMessage(activity, result.status.message, result.status);
+							}
 						}
 					});
 				} catch (Exception e) {
