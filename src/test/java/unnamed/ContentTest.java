@@ -123,7 +123,7 @@ public class ContentTest {
 		assertEquals(2, menu.size());
 	}
 
-	/** J4: web links load in the page and are recorded; app links open their page. */
+	/** J4: web links load in the page and are recorded; app links open their page; Back returns through the recorded pages, then closes. */
 	@Test
 	public void pageLinksRouteThroughApp() throws Exception {
 		BaseActivity page = open(host(), "news-1", 0);
@@ -135,6 +135,18 @@ public class ContentTest {
 		assertEquals(1, web.historyback.size());
 		assertTrue(client.shouldOverrideUrlLoading(web, ApiConstants.getServerUrl(page, "/content/Jump.aspx?ActionType=1&ZID=news-2")));
 		assertTrue(html(next(page)).contains("Orders ship within two days"));
+		shadowOf(web).setCanGoBack(true);
+		back(page);
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertEquals(0, web.historyback.size());
+		assertFalse(page.isFinishing());
+		back(page);
+		assertTrue(page.isFinishing());
+	}
+
+	static void back(Activity a) {
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, 4));
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, 4));
 	}
 
 	static <T> T view(BaseActivity page) {

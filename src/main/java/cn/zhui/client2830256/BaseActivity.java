@@ -337,9 +337,14 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
-	/** The page's callback hears every key code (4 = back). */
+	/** The page's callback hears every key code (4 = back) that a content page's history does not take. */
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		// content: Back first returns through the pages followed in a content page
+		View web = findViewById(R.id.content_web);
+		if (keyCode == 4 && web != null && ((cn.zhui.client2830256.view.InnerWebView) web).back()) {
+			return true;
+		}
 		if (resultCallback != null) {
 			resultCallback.onAction(keyCode);
 		}

@@ -28,4 +28,14 @@ public class InnerWebView extends WebView {
 		setWebViewClient(new InnerWebViewClient(this));
 	}
 
+	/** Back: leaves the page last recorded for the one before it; false when none was followed. */
+	public boolean back() {
+		if (historyback.isEmpty()) {
+			return false;
+		}
+		historyback.pop();
+		goBack();
+		return true;
+	}
+
 }
