@@ -11,15 +11,15 @@ final class HtmlTouchListener implements View.OnTouchListener {
 		this.holder=holder;
 	}
 	/**
-	 * In fullscreen only, a touch hides the menu and restores the bars. Down (0) and up (1) events
+	 * In fullscreen only, a touch hides the menu and restores the floats. Down (0) and up (1) events
 	 * give the view focus if it lacks it. Returning false leaves the event to the view.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		// in fullscreen mode a touch hides the menu and brings the bars back
+		// in fullscreen mode a touch hides the menu and brings the floats back
 		if ((this.holder.host.activity.state.fullscreen) && (HtmlModeActivity.getMenuBar(this.holder.host.activity).getVisibility() == 0)) {
 			HtmlModeActivity.getMenuBar(this.holder.host.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getTopBar(this.holder.host.activity).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getBottomBar(this.holder.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getMenuFloatButton(this.holder.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getBackFloatButton(this.holder.host.activity).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 			case 0:

@@ -56,7 +56,7 @@ public class HtmlTest {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	/** J16: the start page from the stand-in; the menu button opens the menu bar; back asks to exit. */
+	/** J16: the start page from the stand-in; the menu button opens the menu bar, a touch on the page brings the buttons back; back asks to exit. */
 	@Test
 	public void htmlModeShowsPageMenuAndExitQuestion() throws Exception {
 		final HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
@@ -68,7 +68,8 @@ public class HtmlTest {
 		assertEquals(View.VISIBLE, HtmlModeActivity.getMenuBar(a).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getBackFloatButton(a).getVisibility());
 		tap(a.webView);
-		assertEquals(View.VISIBLE, HtmlModeActivity.getTopBar(a).getVisibility());
+		assertEquals(View.VISIBLE, HtmlModeActivity.getMenuFloatButton(a).getVisibility());
+		assertEquals(View.VISIBLE, HtmlModeActivity.getBackFloatButton(a).getVisibility());
 		tap(HtmlModeActivity.getBackFloatButton(a));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(a.getString(R.string.confirm_exit), shadowOf(d).getMessage().toString());
@@ -113,7 +114,7 @@ public class HtmlTest {
 		assertEquals(null, HtmlModeActivity.getUploadCallback(a));
 	}
 
-	/** Dragging the menu button moves both buttons and does not open the menu. */
+	/** Dragging the menu button moves both buttons, side by side, and does not open the menu. */
 	@Test
 	public void draggingMenuButtonDoesNotOpenMenu() throws Exception {
 		HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
@@ -124,6 +125,7 @@ public class HtmlTest {
 		touch(menu, MotionEvent.ACTION_UP, 200);
 		assertEquals(top - 100, menu.getTop());
 		assertEquals(top - 100, HtmlModeActivity.getBackFloatButton(a).getTop());
+		assertTrue(HtmlModeActivity.getBackFloatButton(a).getLeft() >= menu.getRight());
 		assertEquals(View.GONE, HtmlModeActivity.getMenuBar(a).getVisibility());
 	}
 
