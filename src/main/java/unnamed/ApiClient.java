@@ -14,9 +14,12 @@ public class ApiClient {
 		Log.d(tag, message);
 	}
 
-	/** An image URL on the backend, relative ones made absolute; sizes are left to the server. */
+	/**
+	 * An image URL on the backend, relative ones made absolute; an empty one (no picture) stays
+	 * empty, so nothing is fetched. Sizes are left to the server.
+	 */
 	public static String buildUrl(Context context, String url, int width, int height) {
-		if (url == null || url.startsWith("http")) {
+		if (url == null || url.length() == 0 || url.startsWith("http")) {
 			return url;
 		}
 		return ApiConstants.getServerUrl(context, url);

@@ -180,11 +180,15 @@ public class SocialTest {
 		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 10, to, 0));
 	}
 
-	/** J20-J22, J25: the Me item shows my name; my links, my avatar and settings open their screens. */
+	/** J20-J22, J25: the Me item shows my name (no picture: the default avatar, nothing fetched); my links, my avatar and settings open their screens. */
 	@Test
 	public void userCenterOpensLinksHomePageAndSettings() throws Exception {
+		org.json.JSONObject demo = Stand.server().state.getJSONArray("profiles").getJSONObject(0).put("avatar", "");
 		final BaseActivity me = fromHome("Me");
 		Stand.waitFor(() -> "Demo".equals(text(decor(me), R.id.wsu_name)));
+		demo.put("avatar", "/images/demo-64x64.png");
+		android.widget.ImageView avatar = (android.widget.ImageView) me.findViewById(R.id.wsu_avatar);
+		assertTrue(avatar.getDrawable() != null && avatar.getTag() == null);
 		me.findViewById(R.id.wsu_link1).performClick();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(250, ((ActionItem) started.getSerializableExtra("ActionItem")).actionType);
