@@ -1,10 +1,12 @@
 // Part of the backend's stand-in: content pages (HTML pages, commodity, micro-blog post and person
-// detail pages), a post's comments, and following a person.
+// detail pages, a person's stats as lists), a post's comments, and following a person.
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class ContentApi {
@@ -25,6 +27,9 @@ final class ContentApi {
 				toggleFollow(s, user.getString("username"), page.getString("zid"));
 			}
 			JSONObject reply = StandInServer.reply(true, "").put("title", page.optString("title"));
+			if (q.get("List") != null) {
+				return reply.put("content", new JSONObject().put("html", statList(s, page, q.get("List"))));
+			}
 			switch (page.getInt("showType")) {
 			case 2:
 				return reply.put("content", commodity(page));
@@ -85,9 +90,13 @@ final class ContentApi {
 			followed |= user != null && f.getString("target").equals(zid)
 			        && f.getString("follower").equals(user.getString("username"));
 		}
-		info.put("stat1", new JSONObject().put("count", page.optInt("score")).put("label", "Score"));
-		info.put("stat2", new JSONObject().put("count", fans).put("label", "Fans"));
-		info.put("stat3", new JSONObject().put("count", following).put("label", "Following"));
+		JSONObject list = new JSONObject().put("actionType", 1).put("showType", 0).put("zid", zid);
+		info.put("stat1", new JSONObject().put("count", page.optInt("score")).put("label", "Score")
+		        .put("action", new JSONObject(list.toString()).put("actionParam", "&List=score")));
+		info.put("stat2", new JSONObject().put("count", fans).put("label", "Fans")
+		        .put("action", new JSONObject(list.toString()).put("actionParam", "&List=fans")));
+		info.put("stat3", new JSONObject().put("count", following).put("label", "Following")
+		        .put("action", new JSONObject(list.toString()).put("actionParam", "&List=following")));
 		JSONObject again = new JSONObject().put("actionType", 1).put("showType", 301).put("zid", zid);
 		JSONObject card = new JSONObject().put("info", info)
 		        .put("primaryButton", new JSONObject().put("text", followed ? "Unfollow" : "Follow")
@@ -96,6 +105,33 @@ final class ContentApi {
 		        .put("secondaryButton", new JSONObject().put("text", "Refresh").put("primary", true)
 		                .put("action", again));
 		return new JSONObject().put("card", card).put("group", page.optJSONObject("group"));
+	}
+
+	/** A person's stat as a list page: the persons by score, the person's fans, or whom the person follows. */
+	static String statList(StandInServer s, JSONObject page, String list) throws Exception {
+		JSONArray pages = s.state.getJSONArray("contentPages");
+		JSONArray follows = s.state.getJSONArray("follows");
+		List<JSONObject> persons = new ArrayList<JSONObject>();
+		for (int i = 0; list.equals("score") && i < pages.length(); i++) {
+			if (pages.getJSONObject(i).getInt("showType") == 301) {
+				persons.add(pages.getJSONObject(i));
+			}
+		}
+		persons.sort((x, y) -> y.optInt("score") - x.optInt("score"));
+		StringBuilder html = new StringBuilder("<ul>");
+		for (JSONObject p : persons) {
+			html.append("<li>" + p.getString("title") + ": " + p.optInt("score") + "</li>");
+		}
+		for (int i = 0; i < follows.length(); i++) {
+			JSONObject f = follows.getJSONObject(i);
+			if (list.equals("fans") && f.getString("target").equals(page.getString("zid"))) {
+				html.append("<li>" + f.getString("follower") + "</li>");
+			} else if (list.equals("following") && f.getString("follower").equals(page.optString("username"))) {
+				JSONObject target = StandInServer.find(pages, "zid", f.getString("target"));
+				html.append("<li>" + (target == null ? f.getString("target") : target.optString("title")) + "</li>");
+			}
+		}
+		return html.append("</ul>").toString();
 	}
 
 	static void toggleFollow(StandInServer s, String follower, String target) throws Exception {
