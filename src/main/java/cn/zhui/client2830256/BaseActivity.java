@@ -270,12 +270,15 @@ public class BaseActivity extends Activity {
 	}
 
 	/** Slides the page right to uncover the panel, or back over it. */
-	void togglePanel() {
+	public void togglePanel() {
 		if (sliding) {
 			return;
 		}
 		int distance = findViewById(R.id.panel).getWidth();
 		panelOpen = !panelOpen;
+		if (rootView != null) {
+			rootView.active = !panelOpen;
+		}
 		new ProgressTask(this).execute(new Integer[] { distance, panelOpen ? 20 : -20 });
 	}
 
@@ -310,6 +313,7 @@ public class BaseActivity extends Activity {
 		}
 		if (view != null) {
 			rootView = new cn.zhui.client2830256.component.LayoutRelative(this);
+			rootView.enabled = findViewById(R.id.panel_toggle).getVisibility() == View.VISIBLE;
 			rootView.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
 			content.addView(rootView);
 		}
@@ -337,9 +341,14 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
-	/** The page's callback hears every key code (4 = back). */
+	/** The page's callback hears every key code (4 = back) that a content page's history does not take. */
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		// content: Back first returns through the pages followed in a content page
+		View web = findViewById(R.id.content_web);
+		if (keyCode == 4 && web != null && ((cn.zhui.client2830256.view.InnerWebView) web).back()) {
+			return true;
+		}
 		if (resultCallback != null) {
 			resultCallback.onAction(keyCode);
 		}
