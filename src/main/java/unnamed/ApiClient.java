@@ -27,9 +27,6 @@ public class ApiClient {
 		return ApiConstants.getServerUrl(context, url);
 	}
 
-	// calls: account
-	//
-	// calls: modules
 	/** The StatusInfo of a reply, with its no-retry flag. */
 	static ActionResult status(org.json.JSONObject reply) throws org.json.JSONException {
 		ActionResult status = new ActionResult(reply.getJSONObject("StatusInfo").toString());
@@ -104,8 +101,6 @@ public class ApiClient {
 		}
 		return r;
 	}
-	//
-	// calls: content
 	/**
 	 * A content page. Show types 2, 3 and 301 ask for the detail's data (detail true), the others
 	 * for HTML laid out to the width; noOptimize 1 keeps the page as its source wrote it.
@@ -132,8 +127,6 @@ public class ApiClient {
 		return new WeiboListResult(HttpClient.request(context, url, 0, true, false));
 	}
 
-	//
-	// calls: form
 	public static void logError(String tag, String message, Throwable e) {
 		Log.e(tag, message, e);
 	}
@@ -160,8 +153,6 @@ public class ApiClient {
 		        + ApiConstants.pageExtension + "?" + fields.substring(Math.min(1, fields.length()))
 		        + ApiConstants.getCommonParams(context), 0, true, false));
 	}
-	//
-	// calls: shopcatalog
 	/** Takes the user's favourite off a shop item. */
 	public static FavResult removeFavorite(Context context, long itemId, long gid) throws Exception {
 		return new FavResult(HttpClient.request(context, ApiConstants.getServerUrl(context, "")
@@ -193,8 +184,6 @@ public class ApiClient {
 		return new CommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize="
 		        + pageSize + ApiConstants.getCommonParams(context), 0, true, false));
 	}
-	//
-	// calls: shoporder
 	/** The user's receiver addresses. */
 	public static DefaultAddress getReceiverList(Context context) throws Exception {
 		return new DefaultAddress(HttpClient.request(context, ApiConstants.getServerUrl(context,
@@ -254,8 +243,6 @@ public class ApiClient {
 		        "/weshop/common/WsCityList." + ApiConstants.pageExtension + "?ParentId=" + parentId
 		                + ApiConstants.getCommonParams(context)), 0, true, false));
 	}
-	//
-	// calls: social
 	/** GET path.ext?params with the common parameters; the reply's text. */
 	static String get(Context context, String path, String params) {
 		return HttpClient.request(context, ApiConstants.getServerUrl(context, path + "."
@@ -294,8 +281,6 @@ public class ApiClient {
 	public static UserInfoData getUserInfo(Context context) throws Exception {
 		return new UserInfoData(get(context, "/weshop/user/WsUserInfo", ""));
 	}
-	//
-	// calls: shake
 	/** Asks the backend for an item of the action's pool; its pictures sized imageSize square. */
 	public static ShakeResult loadShakeData(Context context, ActionItem item, String sourceId, int page,
 	        int imageSize, boolean noCache) throws org.json.JSONException {
@@ -306,7 +291,6 @@ public class ApiClient {
 		return new ShakeResult(HttpClient.request(context, url, 0, false, false));
 	}
 
-	// calls: html
 	/** The settings of a web app: title, hint or splash icon, items, splash timing and colour. */
 	public static org.json.JSONObject loadWebApp(Context context, String zid) throws org.json.JSONException {
 		String url = ApiConstants.getServerUrl(context, "") + "/html/WebApp." + ApiConstants.pageExtension

@@ -41,9 +41,6 @@ public class ItemLauncher {
 			page.putExtra("InnerItem", inner);
 			context.startActivity(page);
 			break;
-		// screens: account
-		//
-		// screens: modules
 		case 33:
 			new FavListLoadTask(context, item, 0, inner, null, null).execute();
 			break;
@@ -58,10 +55,6 @@ public class ItemLauncher {
 				}
 			}).start();
 			break;
-		//
-		// screens: content
-		//
-		// screens: form
 		case 7001:
 			Intent share = new Intent(context, cn.zhui.client2830256.ShareActivity.class);
 			share.putExtra("Title", item.title);
@@ -87,10 +80,6 @@ public class ItemLauncher {
 			context.startActivity(new Intent(context, cn.zhui.client2830256.MapCardActivity.class)
 			        .putExtra("SourceID", item.sourceId));
 			break;
-		//
-		// screens: shopcatalog
-		//
-		// screens: shoporder
 		case 10:
 			if (item.data == null) { // no address: the source it names opens as a content page
 				new ContentOpenTask(context, item, "", 0, inner, null, null).execute();
@@ -106,8 +95,6 @@ public class ItemLauncher {
 			payList.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(payList, 60234);
 			break;
-		//
-		// screens: social
 		case 240:
 			new SendMessageTask(context, item, 0, inner, null, null).execute();
 			break;
@@ -121,7 +108,6 @@ public class ItemLauncher {
 		case 262:
 			new FriendDynamicTask(context, item, 0, inner, null, null).execute();
 			break;
-		//
 		case cn.zhui.client2830256.HtmlModeActivity.ACTION_TYPE:
 		case cn.zhui.client2830256.PhoneGap.ACTION_TYPE:
 			Intent web = new Intent(context, item.actionType == cn.zhui.client2830256.PhoneGap.ACTION_TYPE

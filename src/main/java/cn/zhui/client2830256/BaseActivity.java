@@ -48,47 +48,34 @@ public class BaseActivity extends Activity {
 		if (inner != null && inner.group != null && inner.group.items.size() > 1) {
 			showPanel(inner);
 		}
-		// pages: account
-		//
-		// pages: modules
-		showModulesPage((ActionItem) getIntent().getSerializableExtra("ActionItem"));
-		//
-		// pages: content
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		showModulesPage(item);
 		unnamed.HtmlPageResult htmlPage =
 		        (unnamed.HtmlPageResult) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
-			showHtmlPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
+			showHtmlPage(item, htmlPage);
 		}
-		//
-		// pages: form
-		ActionItem formItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (formItem != null && formItem.actionType == 3) {
+		if (item != null && item.actionType == 3) {
 			form = new cn.zhui.client2830256.view.ActionView(this,
 			        (unnamed.ActionData) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
 			android.widget.ScrollView scroll = new android.widget.ScrollView(this);
 			scroll.addView(form);
 			content.addView(scroll);
 		}
-		//
-		// pages: shopcatalog
-		ActionItem shopAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (shopAction != null && shopAction.actionType == 200101) {
-			content.addView(new cn.zhui.client2830256.view.WeShopDetailPageView(this, shopAction));
-		} else if (shopAction != null && shopAction.actionType == 200102) {
-			content.addView(new cn.zhui.client2830256.view.WeShopShopHomeView(this, shopAction));
-		} else if (shopAction != null && shopAction.actionType == 200103) {
+		if (item != null && item.actionType == 200101) {
+			content.addView(new cn.zhui.client2830256.view.WeShopDetailPageView(this, item));
+		} else if (item != null && item.actionType == 200102) {
+			content.addView(new cn.zhui.client2830256.view.WeShopShopHomeView(this, item));
+		} else if (item != null && item.actionType == 200103) {
 			content.addView(new cn.zhui.client2830256.view.WeShopLoginView(this));
-		} else if (shopAction != null && shopAction.actionType == 200104) {
-			content.addView(new cn.zhui.client2830256.view.WeShopCommentListView(this, shopAction));
-		} else if (shopAction != null && shopAction.actionType == 200002) { // the item's photos, in the album
+		} else if (item != null && item.actionType == 200104) {
+			content.addView(new cn.zhui.client2830256.view.WeShopCommentListView(this, item));
+		} else if (item != null && item.actionType == 200002) { // the item's photos, in the album
 			startActivity(new android.content.Intent(this, AlbumActivity.class).putExtra("piclist",
 			        ((ArrayList<String>) getIntent().getSerializableExtra("Pictures")).toArray(new String[0])));
 			finish();
 		}
-		//
-		// pages: shoporder
-		ActionItem shopOrderItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		int shopOrderType = shopOrderItem == null ? 0 : shopOrderItem.actionType;
+		int shopOrderType = item == null ? 0 : item.actionType;
 		if (shopOrderType == 210) {
 			content.addView(new cn.zhui.client2830256.view.WeShopReceiverAddressMgtView(this));
 		} else if (shopOrderType == 211 || shopOrderType == 213) {
@@ -110,45 +97,38 @@ public class BaseActivity extends Activity {
 		} else if (shopOrderType == 200003) {
 			content.addView(new cn.zhui.client2830256.view.WeShopFinishView(this));
 		}
-		//
-		// pages: social
 		defaultAvatar = defaultImage;
-		unnamed.ActionItem socialItem = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (getIntent().hasExtra("Message")) {
 			cn.zhui.client2830256.view.WeShopMessageHistroyListView history =
 			        new cn.zhui.client2830256.view.WeShopMessageHistroyListView(this);
 			content.addView(history);
-			history.setData(this, (unnamed.ActionResult2) getIntent().getSerializableExtra("Message"), socialItem);
+			history.setData(this, (unnamed.ActionResult2) getIntent().getSerializableExtra("Message"), item);
 		} else if (getIntent().hasExtra("HomePage")) {
 			cn.zhui.client2830256.view.WeShopPersonalCenterView center =
 			        new cn.zhui.client2830256.view.WeShopPersonalCenterView(this);
 			content.addView(center);
-			center.bind(this, socialItem, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			center.bind(this, item, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
 		} else if (getIntent().hasExtra("FriendDynamicList")) {
 			cn.zhui.client2830256.view.WeShopFriendDynamicView posts =
 			        new cn.zhui.client2830256.view.WeShopFriendDynamicView(this);
 			content.addView(posts);
 			posts.bindData(this, (unnamed.FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
-		} else if (socialItem != null && socialItem.actionType == 260) {
+		} else if (item != null && item.actionType == 260) {
 			cn.zhui.client2830256.view.WeShopUserInfoView me = new cn.zhui.client2830256.view.WeShopUserInfoView(this);
 			content.addView(me);
 			me.bind(this, getIntent().getStringExtra("HideAccount"));
-		} else if (socialItem != null && socialItem.actionType == 250) {
+		} else if (item != null && item.actionType == 250) {
 			cn.zhui.client2830256.view.WeShopMessageLastListView last =
 			        new cn.zhui.client2830256.view.WeShopMessageLastListView(this);
 			content.addView(last);
 			last.bind(this, inner);
 		}
-		//
-		// pages: shake
-		ActionItem shakeItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (shakeItem != null && shakeItem.actionType == cn.zhui.client2830256.view.CShakeView.ACTION_TYPE) {
+		if (item != null && item.actionType == cn.zhui.client2830256.view.CShakeView.ACTION_TYPE) {
 			defaultIcon = defaultImage;
-			content.addView(new cn.zhui.client2830256.view.CShakeView(this, shakeItem));
+			content.addView(new cn.zhui.client2830256.view.CShakeView(this, item));
 		}
 	}
 
-	// content
 	public unnamed.ContentMenuUpdater menuUpdater;
 	public unnamed.LoadCallback loadCallback;
 	public unnamed.ReloadCallback reloadCallback;
@@ -226,7 +206,6 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// form
 	cn.zhui.client2830256.view.ActionView form;
 
 	/** Shows the page at the URL in place of what the screen showed. */
@@ -290,7 +269,6 @@ public class BaseActivity extends Activity {
 		a.page.setTranslationX(a.page.getTranslationX() + dx);
 	}
 
-	// modules
 	public cn.zhui.client2830256.component.LayoutRelative rootView;
 	public Object loadedPage;
 	private long idleSince;
@@ -328,10 +306,8 @@ public class BaseActivity extends Activity {
 		loadedPage = page;
 	}
 
-	// shake
 	/** The placeholder of avatars. */
 	public Bitmap defaultIcon;
-	// social
 	public Bitmap defaultAvatar;
 	public unnamed.HistoryFinishCallback finishCallback;
 	public unnamed.HistoryResultCallback resultCallback;
@@ -344,7 +320,7 @@ public class BaseActivity extends Activity {
 	/** The page's callback hears every key code (4 = back) that a content page's history does not take. */
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// content: Back first returns through the pages followed in a content page
+		// Back first returns through the pages followed in a content page
 		View web = findViewById(R.id.content_web);
 		if (keyCode == 4 && web != null && ((cn.zhui.client2830256.view.InnerWebView) web).back()) {
 			return true;
