@@ -84,7 +84,8 @@ public class ApiClient {
 			int group = Integer.parseInt(url.substring("actionitems:".length()));
 			r.type = UrlResultType.ACTIONGROUP;
 			r.value = String.valueOf(group);
-			main.handler().post(new ItemSelectRunnable(main.instance, (ItemGroup) main.data(main.instance).groups.get(group)));
+			main.handler().post(new ItemSelectRunnable(main.instance,
+			        (ItemGroup) main.data(main.instance).groups.get(group)));
 		} else if (url.startsWith(ApiConstants.getServerUrl(context, "")) && url.contains("/Jump.")) {
 			if (uri.getQueryParameter("GroupID") != null) {
 				r.type = UrlResultType.ACTIONGROUP;
