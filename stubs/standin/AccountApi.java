@@ -46,7 +46,9 @@ final class AccountApi {
 			if (!user.getString("password").equals(q.get("PassWord"))) {
 				return StandInServer.reply(false, "Wrong password");
 			}
-			if (name == null || name.equals("") || StandInServer.find(s.state.getJSONArray("users"), "username", name) != null) {
+			// a seeded profile's name is taken too, as at registration
+			if (name == null || name.equals("") || StandInServer.find(s.state.getJSONArray("users"), "username", name) != null
+			        || StandInServer.find(s.state.getJSONArray("profiles"), "username", name) != null) {
 				return StandInServer.reply(false, "User name not available");
 			}
 			user.put("username", name).put("loginStr", UUID.randomUUID().toString());

@@ -53,7 +53,8 @@ final class ShopApi {
 				return StandInServer.reply(false, "Already in your favourites");
 			}
 			JSONObject fav = new JSONObject().put("id", nextId(s)).put("uid", user.get("username"))
-			        .put("nickname", user.get("username")).put("avatarUrl", "");
+			        .put("nickname", user.get("username"))
+			        .put("avatarUrl", SocialApi.profileOf(s, user).getString("avatar"));
 			item.getJSONArray("favorites").put(fav);
 			// the user's favourites list shows it too
 			s.state.getJSONArray("favourites").put(new JSONObject().put("id", "shop" + fav.get("id"))
@@ -88,7 +89,8 @@ final class ShopApi {
 				return StandInServer.reply(false, user == null ? "Please log in first" : "Write something first");
 			}
 			JSONObject comment = new JSONObject().put("id", nextId(s)).put("itemId", Long.parseLong(q.get("ItemId")))
-			        .put("uid", uid(s, user)).put("nickname", user.get("username")).put("avatarUrl", "")
+			        .put("uid", uid(s, user)).put("nickname", user.get("username"))
+			        .put("avatarUrl", SocialApi.profileOf(s, user).getString("avatar"))
 			        .put("content", text).put("badgeType", 0).put("likes", new JSONArray())
 			        .put("replyId", Long.parseLong(q.get("ReplyId"))).put("pictures", new JSONArray())
 			        .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -172,7 +174,7 @@ final class ShopApi {
 			JSONArray users = s.state.getJSONArray("users");
 			JSONObject user = StandInServer.find(users, "phone", phone);
 			if (user == null) {
-				user = new JSONObject().put("username", "m" + phone.substring(7)).put("phone", phone)
+				user = new JSONObject().put("username", "m" + phone).put("phone", phone)
 				        .put("loginStr", java.util.UUID.randomUUID().toString());
 				users.put(user);
 			}

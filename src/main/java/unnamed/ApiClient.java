@@ -73,17 +73,16 @@ public class ApiClient {
 	}
 
 	/**
-	 * Reads an app URL. A jump page of the server names an action or a group of actions;
-	 * "actionitems:N" opens the home group N; the home screen opens them. Other web pages are left
-	 * to the WebView (handled).
+	 * Reads an app URL. A jump page of the server names an action (opened here) or a group of
+	 * actions (answered ACTIONGROUP: the caller opens it as "actionitems:N"); "actionitems:N" opens
+	 * the home group N and is consumed. The home screen opens them. Other web pages are left to the
+	 * WebView (handled).
 	 */
 	public static UrlResult resolveUrl(Context context, String url) {
 		UrlResult r = new UrlResult();
 		android.net.Uri uri = android.net.Uri.parse(url);
 		if (url.startsWith("actionitems:")) {
 			int group = Integer.parseInt(url.substring("actionitems:".length()));
-			r.type = UrlResultType.ACTIONGROUP;
-			r.value = String.valueOf(group);
 			main.handler().post(new ItemSelectRunnable(main.instance,
 			        (ItemGroup) main.data(main.instance).groups.get(group)));
 		} else if (url.startsWith(ApiConstants.getServerUrl(context, "")) && url.contains("/Jump.")) {

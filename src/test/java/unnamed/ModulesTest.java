@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +173,7 @@ public class ModulesTest {
 	}
 
 
-	/** J4: the About page is HTML; a jump link opens its action, a phone link the dialer, the end shows the page. */
+	/** J4: the About page is HTML; a jump link opens its action, a group link one screen, a phone link the dialer, the end shows the page. */
 	@Test
 	public void htmlPageLinks() throws Exception {
 		final BaseActivity a = open("About us");
@@ -184,6 +185,10 @@ public class ModulesTest {
 		assertEquals("photos", ((ActionItem) started().getSerializableExtra("ActionItem")).zid);
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Jump.aspx?GroupID=1"));
 		assertEquals(3, ((InnerItem) started().getSerializableExtra("InnerItem")).group.items.size());
+		assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:1"));
+		assertEquals(3, ((InnerItem) started().getSerializableExtra("InnerItem")).group.items.size());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull("a group link opens one screen", shadowOf(home).getNextStartedActivity());
 		assertTrue(client.shouldOverrideUrlLoading(web, "tel:12345"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 		assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/content/Other.aspx"));

@@ -259,10 +259,10 @@ public class ShopCatalogTest {
 		WeShopLoginView.getCodeField(view).setText(codes.getString("13800138000"));
 		view.findViewById(R.id.weshop_login_button).performClick();
 		Stand.waitFor(() -> a.isFinishing());
-		assertEquals("m8000", MyApplication.userInfo.getString("userName"));
+		assertEquals("m13800138000", MyApplication.userInfo.getString("userName"));
 		assertEquals(StandInServer.find(server.state.getJSONArray("users"), "phone", "13800138000").getString("loginStr"), ApiConstants.loginStr);
 		next(Stand.tapHome("Shop"));
-		Stand.waitFor(() -> "m8000".equals(MyApplication.loginUserName));
+		Stand.waitFor(() -> "m13800138000".equals(MyApplication.loginUserName));
 	}
 
 	/** D1, D2: the item's "All comments" link lists them all; "My comments" then lists the user's own. */
