@@ -26,9 +26,7 @@ final class AccountApi {
 			if (name == null || name.equals("") || q.get("PassWord") == null || q.get("PassWord").equals("")) {
 				return StandInServer.reply(false, "User name and password are required");
 			}
-			// a seeded profile's name is taken too: its messages and posts are not the new user's
-			if (StandInServer.find(users, "username", name) != null
-			        || StandInServer.find(s.state.getJSONArray("profiles"), "username", name) != null) {
+			if (taken(s, name)) {
 				return StandInServer.reply(false, "User name already taken");
 			}
 			JSONObject user = new JSONObject().put("username", name).put("password", q.get("PassWord"))
@@ -46,9 +44,7 @@ final class AccountApi {
 			if (!user.getString("password").equals(q.get("PassWord"))) {
 				return StandInServer.reply(false, "Wrong password");
 			}
-			// a seeded profile's name is taken too, as at registration
-			if (name == null || name.equals("") || StandInServer.find(s.state.getJSONArray("users"), "username", name) != null
-			        || StandInServer.find(s.state.getJSONArray("profiles"), "username", name) != null) {
+			if (name == null || name.equals("") || taken(s, name)) {
 				return StandInServer.reply(false, "User name not available");
 			}
 			user.put("username", name).put("loginStr", UUID.randomUUID().toString());
@@ -92,6 +88,12 @@ final class AccountApi {
 			return "<html><body><h1>About</h1><p>Latest version "
 			        + releases.getJSONObject(releases.length() - 1).getString("version") + "</p></body></html>";
 		});
+	}
+
+	/** A name an account or a seeded profile has: a profile's messages and posts are not a new owner's. */
+	static boolean taken(StandInServer s, String name) throws Exception {
+		return StandInServer.find(s.state.getJSONArray("users"), "username", name) != null
+		        || StandInServer.find(s.state.getJSONArray("profiles"), "username", name) != null;
 	}
 
 }

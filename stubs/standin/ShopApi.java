@@ -88,9 +88,10 @@ final class ShopApi {
 			if (user == null || item(s, q.get("ItemId")) == null || text.length() == 0) {
 				return StandInServer.reply(false, user == null ? "Please log in first" : "Write something first");
 			}
+			JSONObject author = SocialApi.profileOf(s, user);
 			JSONObject comment = new JSONObject().put("id", nextId(s)).put("itemId", Long.parseLong(q.get("ItemId")))
-			        .put("uid", uid(s, user)).put("nickname", user.get("username"))
-			        .put("avatarUrl", SocialApi.profileOf(s, user).getString("avatar"))
+			        .put("uid", author.getLong("uid")).put("nickname", user.get("username"))
+			        .put("avatarUrl", author.getString("avatar"))
 			        .put("content", text).put("badgeType", 0).put("likes", new JSONArray())
 			        .put("replyId", Long.parseLong(q.get("ReplyId"))).put("pictures", new JSONArray())
 			        .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
