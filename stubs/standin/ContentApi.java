@@ -50,11 +50,8 @@ final class ContentApi {
 			}
 			JSONArray all = page.getJSONArray("comments");
 			int n = Integer.parseInt(q.get("Page"));
-			JSONArray items = new JSONArray();
-			for (int i = (n - 1) * COMMENTS_PAGE; i < Math.min(all.length(), n * COMMENTS_PAGE); i++) {
-				items.put(all.get(i));
-			}
-			return StandInServer.reply(true, "").put("items", items).put("page", n)
+			return StandInServer.reply(true, "").put("items", StandInServer.slice(all, n, COMMENTS_PAGE))
+			        .put("page", n)
 			        .put("nextPage", n * COMMENTS_PAGE < all.length() ? String.valueOf(n + 1) : JSONObject.NULL);
 		});
 	}

@@ -95,17 +95,10 @@ final class ModulesApi {
 		int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
 		return StandInServer.reply(true, "").put("header", new JSONObject()
 		        .put("title", grid.getString("title")).put("items", items))
-		        .put("pictureItems", page(pictures, page)).put("imageItems", page(images, page))
+		        .put("pictureItems", StandInServer.slice(pictures, page, PAGE_SIZE))
+		        .put("imageItems", StandInServer.slice(images, page, PAGE_SIZE))
 		        .put("pageCount", Math.max(1, (Math.max(pictures.length(), images.length())
 		                + PAGE_SIZE - 1) / PAGE_SIZE));
-	}
-
-	static JSONArray page(JSONArray all, int page) throws Exception {
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, all.length()); i++) {
-			shown.put(all.get(i));
-		}
-		return shown;
 	}
 
 	/**

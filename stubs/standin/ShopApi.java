@@ -118,11 +118,8 @@ final class ShopApi {
 			JSONArray all = comments(s, Long.parseLong(q.get("ItemId")), "1".equals(q.get("self")) ? user : null, user);
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
 			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
-			JSONArray rows = new JSONArray();
-			for (int i = (page - 1) * size; i < all.length() && i < page * size; i++) {
-				rows.put(all.get(i));
-			}
-			return StandInServer.reply(true, "").put("comments", rows).put("currentPage", page)
+			return StandInServer.reply(true, "").put("comments", StandInServer.slice(all, page, size))
+			        .put("currentPage", page)
 			        .put("pageCount", Math.max(1, (all.length() + size - 1) / size));
 		});
 		s.on("/weshop/shop/WsShopHome", (q, body) -> {

@@ -234,10 +234,7 @@ final class SocialApi {
 	        throws Exception {
 		int size = q.containsKey("PageSize") ? Integer.parseInt(q.get("PageSize")) : 20;
 		int page = q.containsKey("CurrentPage") ? Integer.parseInt(q.get("CurrentPage")) : 1;
-		JSONArray items = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-			items.put(list.get(i));
-		}
+		JSONArray items = StandInServer.slice(new JSONArray(list), page, size);
 		int count = Math.max(1, (list.size() + size - 1) / size);
 		return reply.put(key, items).put("pageIndex", page).put("pageCount", count);
 	}
