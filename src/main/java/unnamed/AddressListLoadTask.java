@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -41,10 +42,16 @@ public final class AddressListLoadTask implements Runnable
 					.setNeutralButton(2131165225, new LoadErrorDismissListener(AddressListLoadTask.this)).show();
 				} });
 		}
-		catch (Exception e)
+		catch (final Exception e)
 		{
-			// Exceptions are only logged, so a failed request shows nothing to the user.
 			e.printStackTrace();
+			WeShopReceiverAddressMgtView.getHandler(view).post(new Runnable() { public void run() {
+			new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
+				.setIcon(2130837662)
+				.setTitle(2131165224)
+				.setMessage(WeShopReceiverAddressMgtView.getActivity(view).getString(R.string.network_error) + e.getMessage())
+				.setNeutralButton(2131165225, new LoadErrorDismissListener(AddressListLoadTask.this)).show();
+			} });
 		}
 	}
 }

@@ -19,13 +19,15 @@ final class AddressReloadTask implements Runnable
 	@Override
 	public final void run()
     {
-		// Set before the call, and it stays set even if the update fails.
+		// Set before the call; a failed update puts the old flag back.
+		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault;
 		WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = true;
 		try
 		{
 			ActionResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(parent.view));
 			if (!result.success)
 			{
+				WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = wasDefault;
 				WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ShowReloadErrorRunnable(this, result));
 			}
 			else
@@ -39,6 +41,7 @@ final class AddressReloadTask implements Runnable
 		}
 		catch (Exception e)
 		{
+			WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getProgressDialog(parent.view).dismiss();
 			e.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopReceiverAddressAddView;
 
 /**
@@ -49,10 +50,13 @@ final class CityListLoadTask implements Runnable
 			// The dialog is dismissed on every path, including the exception path below.
 			owner.view.progressDialog.dismiss();
 		}
-		catch(Exception e)
+		catch(final Exception e)
 		{
 			owner.view.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getUiHandler(owner.view).post(new Runnable() { public void run() {
+				WeShopReceiverAddressAddView.showErrorDialog(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), WeShopReceiverAddressAddView.getActivity(owner.view).getString(R.string.network_error) + e.getMessage());
+			} });
 		}
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopLogisticView;
 
 final class LogisticLoadTask
@@ -23,10 +24,13 @@ final class LogisticLoadTask
       WeShopLogisticView.getHandler(this.owner.logisticView).post(new LogisticResultRunnable(this, localLogisticResponse));
       return;
     }
-    catch (Exception localException)
+    catch (final Exception localException)
     {
     	WeShopLogisticView.getLoadingDialog(this.owner.logisticView).dismiss();
         localException.printStackTrace();
+      WeShopLogisticView.getHandler(this.owner.logisticView).post(new Runnable() { public void run() {
+        WeShopLogisticView.showError(owner.logisticView, WeShopLogisticView.getActivity(owner.logisticView), WeShopLogisticView.getActivity(owner.logisticView).getString(R.string.network_error) + localException.getMessage());
+      } });
     }
   }
 

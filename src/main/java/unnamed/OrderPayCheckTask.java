@@ -32,6 +32,8 @@ final class OrderPayCheckTask implements Runnable{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			// A failed check is not a payment: the error runnable says so and asks again.
+			WeShopPayActivity.getHandler(owner.activity).post(new PayErrorRunnable(this));
 		}
 	}
 }

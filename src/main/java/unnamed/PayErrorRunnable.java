@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2830256.R;
 
-/** The server has no payment for the order yet: says so and asks again. */
+/** The server has no payment for the order yet, or the check failed: says so and asks again. */
 final class PayErrorRunnable implements Runnable {
 
 	private OrderPayCheckTask task;

@@ -31,8 +31,14 @@ public final class PhotoUploadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected void onPostExecute(Object obj) {
         PhotoUploadResult photoUploadResult = (PhotoUploadResult) obj;
+        // A failed upload has no result (uploadPhoto posted its failure state); one the host refused
+        // is marked failed too. Neither joins n(view).
+        if (photoUploadResult == null || !photoUploadResult.status.success) {
+            new PhotoUploadFailRunnable(this).run();
+            return;
+        }
         WeShopEvaluationView.n(this.view).add(photoUploadResult);
-        // Set to 100 once doInBackground returns; the result is appended to n(view) as is.
+        // Set to 100 once an upload has returned its result.
         WeShopEvaluationView.i(this.view).a(this.position).c = 100;
         WeShopEvaluationView.i(this.view).notifyDataSetChanged();
     }

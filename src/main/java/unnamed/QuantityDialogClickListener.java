@@ -22,8 +22,8 @@ public final class QuantityDialogClickListener
 
   public final void onClick(View paramView)
   {
-    // Resets the pending count to the current buy count on every open, so a value from a cancelled
-    // edit does not carry over.
+    // Resets the pending count to the current buy count on every open, and the reused dialog's range
+    // shows it again, so a value from a cancelled edit does not carry over.
     WeShopOrderSubmitView.setPendingCount(this.view, WeShopOrderSubmitView.getItem(this.view).buyCount);
     if (WeShopOrderSubmitView.getCountDialog(this.view) == null)
     {
@@ -44,6 +44,7 @@ public final class QuantityDialogClickListener
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new DismissClickListener(this));
       return;
     }
+    ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getItem(this.view).buyCount);
     WeShopOrderSubmitView.getCountDialog(this.view).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2830256.BaseActivity;
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.WeShopPayActivity;
 import cn.zhui.client2830256.view.WeShopOrderSubmitView;
 
@@ -51,7 +52,7 @@ final class SubmitOrderTask
         {
           Intent localIntent2 = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopPayActivity.class);
           // Needs at least one order item. An empty list throws here, and the catch block
-          // dismisses the dialog and logs the error.
+          // dismisses the dialog and shows the error.
           localIntent2.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrderInfo(this.owner.view).items.get(0)).payeeId);
           localIntent2.putExtra("TID", localOrderSubmitResponse.tid);
           localIntent2.putExtra("PayTypeList", localOrderSubmitResponse.payTypes);
@@ -73,10 +74,13 @@ final class SubmitOrderTask
       WeShopOrderSubmitView.getHandler(this.owner.view).post(new SubmitResultUpdater(this, localOrderSubmitResponse));
       return;
     }
-    catch (Exception localException)
+    catch (final Exception localException)
     {
       WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();
       localException.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.owner.view).post(new Runnable() { public void run() {
+        WeShopOrderSubmitView.showMessage(owner.view, WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.network_error) + localException.getMessage());
+      } });
     }
   }
 }

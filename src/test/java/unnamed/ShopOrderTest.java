@@ -186,6 +186,35 @@ public class ShopOrderTest {
 		assertEquals(placed, orders().length());
 	}
 
+	interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs the step while the stand-in's endpoint fails (HTTP 500), then puts it back. */
+	@SuppressWarnings("unchecked")
+	static void failing(StandInServer s, String path, Step step) throws Exception {
+		java.lang.reflect.Field endpoints = StandInServer.class.getDeclaredField("endpoints");
+		endpoints.setAccessible(true);
+		StandInServer.Endpoint kept = ((java.util.Map<String, StandInServer.Endpoint>) endpoints.get(s)).get(path);
+		s.on(path, (q, body) -> { throw new java.io.IOException("gone"); });
+		try {
+			step.run();
+		} finally {
+			s.on(path, kept);
+		}
+	}
+
+	/** Fault: an order that cannot be sent shows the network error (the dialog closed with no word). */
+	@Test
+	public void failedSubmitIsShown() throws Exception {
+		BaseActivity a = orderPage("ItemId=2&SkuId=21");
+		failing(server, "/weshop/order/WsOrderSubmit", () -> {
+			a.findViewById(R.id.ws_order_submit).performClick();
+			Stand.waitFor(() -> alert() != null && !(alert() instanceof android.app.ProgressDialog));
+		});
+		assertTrue(shadowOf(alert()).getMessage().toString().startsWith("Network error:"));
+	}
+
 	/** J1: the receiver block opens the list; another province's receiver re-prices the postage. */
 	@Test
 	public void chooseReceiverUpdatesFees() throws Exception {
@@ -329,6 +358,24 @@ public class ShopOrderTest {
 		assertEquals("Your order is placed", text(finish, R.id.ws_finish_text));
 	}
 
+	/** Fault: a pay check that fails says the payment is not received and asks again (nothing was shown). */
+	@Test
+	public void failedPayCheckAsksAgain() throws Exception {
+		org.robolectric.android.controller.ActivityController<cn.zhui.client2830256.WeShopPayActivity> c = payScreen();
+		cn.zhui.client2830256.WeShopPayActivity pay = c.get();
+		JSONObject order = StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay));
+		payWith(pay, "Alipay on the web");
+		Stand.waitFor(() -> order.optInt("payType") == 3 && !alert().isShowing());
+		c.pause().resume();
+		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		failing(server, "/weshop/order/WsOrderPayCheck", () -> {
+			alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+			Stand.waitFor(() -> "The payment has not been received yet".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		assertTrue(alert().isShowing());
+		assertEquals("Have you completed the payment?", shadowOf(alert()).getMessage().toString());
+	}
+
 	/** J11, J12: the Alipay stand-in answers "cancelled" (alert); a test's own 9000 answer opens the finish page. */
 	@Test
 	public void alipayResult() throws Exception {
@@ -413,6 +460,22 @@ public class ShopOrderTest {
 	}
 
 
+	/** Fault: a count changed and cancelled is not shown when the dialog opens again (it was), so "+" and confirm give 2. */
+	@Test
+	public void cancelledCountIsNotShownAgain() throws Exception {
+		BaseActivity a = orderPage("ItemId=1&SkuId=11");
+		a.findViewById(R.id.ws_order_count).performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.view.ViewGroup range = (android.view.ViewGroup) d.findViewById(R.id.ws_quantity_range);
+		range.getChildAt(2).performClick();
+		d.findViewById(R.id.ws_quantity_cancel).performClick();
+		a.findViewById(R.id.ws_order_count).performClick();
+		assertEquals("1", ((TextView) range.getChildAt(1)).getText().toString());
+		range.getChildAt(2).performClick();
+		d.findViewById(R.id.ws_quantity_confirm).performClick();
+		Stand.waitFor(() -> text(a, R.id.ws_order_count).equals("2"));
+	}
+
 	/** J4: the cart's receiver is chosen from the list; the cart shows it and is priced for its province. */
 	@Test
 	public void cartReceiverChoiceRepricesCart() throws Exception {
@@ -471,6 +534,33 @@ public class ShopOrderTest {
 		assertEquals(String.valueOf(picId), review.getString("picIds"));
 	}
 
+
+	/** Fault: a photo whose upload fails stays failed (it was marked done); one the host refuses shows failed (not uploaded). */
+	@Test
+	public void failedPhotoUploadsShowFailed() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200008;
+		item.actionParam = "TID=7000";
+		ItemLauncher.launch(Stand.app(), item, null);
+		BaseActivity a = next(null);
+		java.io.File photo = new java.io.File(a.getCacheDir(), "photo.jpg");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+		        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		Intent picked = new Intent().setData(android.net.Uri.fromFile(photo));
+		ListView photos = (ListView) a.findViewById(R.id.ws_eval_photos);
+		failing(server, "/api/PicUpload", () -> {
+			a.findViewById(R.id.ws_eval_add_photo).performClick();
+			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+			Stand.waitFor(() -> photos.getChildCount() == 1 && ((TextView) photos.getChildAt(0)).getText().toString().equals("Photo 1: upload failed"));
+		});
+		ApiConstants.loginStr = "no-such-login";
+		a.findViewById(R.id.ws_eval_add_photo).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+		Stand.waitFor(() -> photos.getChildCount() == 2 && ((TextView) photos.getChildAt(1)).getText().toString().equals("Photo 2: upload failed"));
+		assertEquals(0, ((EvaluationPhoto) photos.getAdapter().getItem(0)).c);
+	}
 
 	/** Fault: without receivers a changed count is kept (it was dropped), and the receiver block opens the first-address form. */
 	@Test
