@@ -9,8 +9,9 @@ import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.main;
 
 /**
- * Registers an account automatically in the background. On success it saves the returned
- * credentials in the "login" preferences and releases the startup latch.
+ * Registers an account automatically in the background. On success it shows the new
+ * credentials once, saves the login string and user name (not the password) in the "login"
+ * preferences and releases the startup latch.
  */
 public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 
@@ -69,9 +70,9 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 
 			editor.putString("loginstr", result.loginStr);
 			editor.putString("username", result.username);
-			editor.putString("password", password);
+			editor.putString("password", "");
 
-			// commit writes synchronously, so the credentials are stored before loadMain runs and
+			// commit writes synchronously, so the login is stored before loadMain runs and
 			// the latch is released.
 			editor.commit();
 

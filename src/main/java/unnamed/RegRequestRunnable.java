@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.RegActivity;
 
 import java.net.URLEncoder;
@@ -42,9 +43,11 @@ final class RegRequestRunnable implements Runnable {
                 edit.commit();
                 this.listener.layout.activity.setResult(-1);
                 this.listener.layout.activity.finish();
+            } else {
+                RegActivity.getHandler(regActivity).post(new RegErrorRunnable(regActivity, loginResponse.result.message));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            RegActivity.getHandler(this.listener.layout.activity).post(new RegErrorRunnable(this.listener.layout.activity, this.listener.layout.activity.getString(R.string.network_error) + e.getMessage()));
         }
     }
 }

@@ -236,6 +236,47 @@ public class AccountTest {
 		assertFalse(MyApplication.loggedIn);
 	}
 
+	/** J7f: a logout the server cannot answer says so, closes the loading dialog and keeps the login. */
+	@Test
+	public void serverLogoutFails() throws Exception {
+		JSONObject u = user("gina");
+		OptionListActivity o = options();
+		s.on("/weshop/login/WsUserLogout", (q, body) -> { throw new java.io.IOException("gone"); });
+		try {
+			row(o, "Log out");
+			button(AlertDialog.BUTTON_POSITIVE);
+			Stand.waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			s.on("/weshop/login/WsUserLogout", (q, body) -> {
+				JSONObject user = s.user(q);
+				if (user == null) {
+					return StandInServer.reply(false, "Not logged in");
+				}
+				user.remove("loginStr");
+				return StandInServer.reply(true, "Logged out");
+			});
+		}
+		assertFalse(OptionListActivity.getLoadingDialog(o).isShowing());
+		assertFalse(o.isFinishing());
+		assertTrue(u.has("loginStr"));
+	}
+
+	/** J9, J6: an automatic registration's password is shown once; it is neither kept nor shown in the account info. */
+	@Test
+	public void autoRegisteredPasswordHidden() throws Exception {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		Stand.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		button(AlertDialog.BUTTON_NEUTRAL);
+		GridView grid = (GridView) m.findViewById(R.id.grid);
+		Stand.waitFor(() -> grid.getAdapter() != null);
+		SharedPreferences login = Stand.app().getSharedPreferences("login", 0);
+		String name = login.getString("username", "");
+		assertEquals("", login.getString("password", ""));
+		UserInfoActivity i = menu(manage(), 3, UserInfoActivity.class);
+		assertEquals("Account：" + name, ((TextView) i.findViewById(R.id.userinfo_item_account)).getText().toString());
+		assertEquals("Password：******", ((TextView) i.findViewById(R.id.userinfo_item_password)).getText().toString());
+	}
+
 	/** J7c: the update check offers the newer release, or says there is none. */
 	@Test
 	public void checkUpdate() throws Exception {
