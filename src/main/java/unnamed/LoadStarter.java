@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
  * login check runs whenever MyApplication.loggedIn is false, independent of the load.
  */
 public final class LoadStarter implements LoadCallback {
+    private static final ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     private WeShopDetailPageView detailPage;
     private PageRequest request;
 
@@ -26,10 +27,10 @@ public final class LoadStarter implements LoadCallback {
     public final void onLoad() {
         if ((WeShopDetailPageView.getPageKey(detailPage) != null) && (this.request.page.loadable)) {
             WeShopDetailPageView.setLoadTask(detailPage, new DetailLoadTask(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageKey(detailPage), null));
-            // From API 11 the task gets a new pool of 3 core threads with an unbounded queue, so
-            // it never grows past 3 threads. Each call builds its own pool.
+            // From API 11 the tasks of every page share one pool of 3 core threads with an
+            // unbounded queue, so it never grows past 3 threads.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailLoadTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getDetailLoadTask(detailPage).executeOnExecutor(pool);
             } else {
                 WeShopDetailPageView.getDetailLoadTask(detailPage).execute();
             }
@@ -37,7 +38,7 @@ public final class LoadStarter implements LoadCallback {
         if (!MyApplication.loggedIn) {
             WeShopDetailPageView.setLoginCheckTask(detailPage,new WeShopLoginCheckTask(WeShopDetailPageView.getContext(detailPage)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoginCheckTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getLoginCheckTask(detailPage).executeOnExecutor(pool);
             } else {
                 WeShopDetailPageView.getLoginCheckTask(detailPage).execute();
             }

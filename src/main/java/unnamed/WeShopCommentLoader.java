@@ -56,10 +56,15 @@ public final class WeShopCommentLoader implements Runnable {
 				// The old list is cleared only when the new page has comments, so an empty page
 				// keeps what is shown.
 				if (commentPage.comments.size() > 0) {
+					// The list is refilled on the UI thread, where the adapter reads it.
+					WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
+						public void run() {
 					WeShopCommentListView.getCommentList(commentListView).clear();
 					for (final CommentItem comment : (ArrayList<CommentItem>) commentPage.comments) {
 						WeShopCommentListView.getCommentList(commentListView).add(comment);
 					}
+						}
+					});
 					// Without an adapter the list is filled, but nothing is posted to redraw it.
 					if (WeShopCommentListView.getAdapter(commentListView) != null)
 						WeShopCommentListView

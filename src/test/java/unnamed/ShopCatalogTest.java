@@ -304,6 +304,52 @@ public class ShopCatalogTest {
 		a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
 		assertTrue(WeShopDetailPageView.getDetailLoadTask(page).isCancelled());
 		assertTrue(WeShopDetailPageView.getLoginCheckTask(page).isCancelled());
+		java.lang.reflect.Field slideshow = WeShopDetailPageView.class.getDeclaredField("slideshow");
+		slideshow.setAccessible(true);
+		final Thread show = (Thread) slideshow.get(page);
+		Stand.waitFor(() -> !show.isAlive());
+	}
+
+	/** A1, A2 (slip mended): the pages' loads and login checks share one pool and leave no threads behind. */
+	@Test
+	public void itemPagesShareLoadThreads() throws Exception {
+		itemPage();
+		int before = poolThreads();
+		itemPage();
+		itemPage();
+		assertTrue(poolThreads() - before <= 1);
+	}
+
+	static int poolThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			n += t.getName().startsWith("pool-") ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** D1 (slip mended): a loaded page reaches the list on the UI thread, not on the loader's. */
+	@Test
+	public void commentPageFillsListOnUiThread() throws Exception {
+		ActionItem list = new ActionItem();
+		list.actionType = 200104;
+		list.actionParam = "/weshop/comment/WsCommentList.aspx?ItemId=101";
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.launch(m, list, null);
+		BaseActivity a;
+		// the stand-in answers under its lock: holding it keeps the page back until the screen is up
+		synchronized (server) {
+			a = next(m);
+		}
+		final WeShopCommentListView view = (WeShopCommentListView) a.findViewById(R.id.weshop_comment_page);
+		for (long end = System.currentTimeMillis() + 20000; WeShopCommentListView.getCurrentPage(view) == 0
+		        && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+		assertEquals(0, WeShopCommentListView.getCommentList(view).size());
+		final int all = commentCount("itemId", 101);
+		Stand.waitFor(() -> WeShopCommentListView.getCommentList(view).size() == all);
 	}
 
 	/** A1 error path: an item the server does not know shows the server's message. */
