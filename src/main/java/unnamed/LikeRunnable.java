@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopDetailPageView;
 
 /**
@@ -23,10 +24,14 @@ final class LikeRunnable implements Runnable {
             } else {
                 WeShopDetailPageView.getHandler(this.listener.adapter.detailPage).post(new LikeSuccessRunnable(this));
             }
-        } catch (Exception ex) {
-            // A thrown exception is only logged; no runnable is posted, so nothing is shown to the
-            // user.
+        } catch (final Exception ex) {
             ex.printStackTrace();
+            WeShopDetailPageView.getHandler(this.listener.adapter.detailPage).post(new Runnable() {
+                public void run() {
+                    WeShopDetailPageView.showMessage(listener.adapter.detailPage, WeShopDetailPageView.getContext(listener.adapter.detailPage),
+                            WeShopDetailPageView.getContext(listener.adapter.detailPage).getString(R.string.network_error) + ex.getMessage());
+                }
+            });
         }
     }
 }

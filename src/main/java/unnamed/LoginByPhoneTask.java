@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client2830256.BaseActivity;
 import cn.zhui.client2830256.MyApplication;
+import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopLoginView;
 
 /**
@@ -40,10 +43,14 @@ final class LoginByPhoneTask
       WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailureRunnable(this, localLoginResponse2));
       return;
     }
-    catch (Exception localException)
+    catch (final Exception localException)
     {
-      // Errors are only printed, and no toast appears.
       localException.printStackTrace();
+      WeShopLoginView.getHandler(this.owner.loginView).post(new Runnable() {
+        public void run() {
+          Toast.makeText(WeShopLoginView.getActivity(owner.loginView), WeShopLoginView.getActivity(owner.loginView).getString(R.string.network_error) + localException.getMessage(), Toast.LENGTH_LONG).show();
+        }
+      });
     }
   }
 
