@@ -28,9 +28,9 @@ public final class DetailUiUpdater implements Runnable {
 	    if (this.data != null) {
 	      // Actions and images are stored on the view first, because the listeners and the image
 	      // adapter read them from there at click or bind time.
-	      CommodityDetailPageView.setPictureUrls(this.detailView, this.data.product.pictureUrls);
+	      CommodityDetailPageView.setPictureUrls(this.detailView, this.data.product == null ? null : this.data.product.pictureUrls);
 	      CommodityDetailPageView.setLinkAction(this.detailView, this.data.link.action);
-	      CommodityDetailPageView.setProductAction(this.detailView, this.data.product.action);
+	      CommodityDetailPageView.setProductAction(this.detailView, this.data.product == null ? null : this.data.product.action);
 	      CommodityDetailPageView.setOptionAction(this.detailView, this.data.option.action);
 	      CommodityDetailPageView.setShopAction(this.detailView, this.data.shop.action);
 	      CommodityDetailPageView.setImages(this.detailView, this.data.images);
@@ -168,7 +168,7 @@ public final class DetailUiUpdater implements Runnable {
 	          CommodityDetailPageView.getShopLayout(this.detailView).setVisibility(View.VISIBLE);
 
 	          if (!this.data.shop.iconUrl.equals("")) {
-	            int iconSize = DensityUtil.dipToPx(this.activity, CommodityDetailPageView.getShopIcon(this.detailView).getWidth());
+	            int iconSize = CommodityDetailPageView.getShopIcon(this.detailView).getWidth();
 	            CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.buildUrl(this.activity, this.data.shop.iconUrl, iconSize, iconSize), CommodityDetailPageView.getShopIcon(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, iconSize, iconSize, null, 0);
 	          }
 	          if (!this.data.shop.name.equals(""))

@@ -51,8 +51,11 @@ public final class IconLoadTask extends AsyncTask {
 				bitmap = Bitmap.createScaledBitmap(newbitmap, newWidth, newHeight, true);
 				newbitmap.recycle();
 				FileOutputStream fos = this.activity.openFileOutput(filename, Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				} finally {
+					fos.close();
+				}
 			}
 		}
 		catch(Exception e) {

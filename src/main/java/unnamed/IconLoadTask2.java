@@ -61,8 +61,11 @@ public final class IconLoadTask2 extends AsyncTask {
                 bitmap = Bitmap.createScaledBitmap(source, scaledWidth, height * scaledWidth / width, true);
                 source.recycle();
                 FileOutputStream stream = this.gap.openFileOutput(cacheName, 0);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                stream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                } finally {
+                    stream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
