@@ -51,13 +51,10 @@ public final class GridPictureAdapter extends BaseAdapter
     {
         MyGridImageView imageView = null;
         
-        // A null item with no recycled view yields no cell at all.
         PictureItem pi = (PictureItem)items.get(position);
         
         if (convertView==null) 
         {
-            if (pi==null) return null;
-            				
         	imageView = new MyGridImageView(activity, true);
         	// Cells are square, for example 120x120 for an item size of 120.
         	imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(view), CListGridView.getItemSize(view)));
@@ -66,6 +63,15 @@ public final class GridPictureAdapter extends BaseAdapter
         else 
         {
             imageView = (MyGridImageView)convertView;
+        }
+
+        // A null item gets an empty cell, a recycled one cleared of its picture and listener.
+        if (pi==null)
+        {
+            imageView.setImageDrawable(null);
+            imageView.setTag(null);
+            imageView.setOnClickListener(null);
+            return imageView;
         }
 
         // Recycled cells are rebound here, so image and listener follow the current position.

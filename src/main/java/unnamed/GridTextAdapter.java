@@ -51,7 +51,7 @@ public final class GridTextAdapter extends BaseAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		// A null item returns convertView unchanged, which may itself be null.
+		// A null item gets an empty row.
 		ActionItem actionItem = (ActionItem)items.get(position);
 		
 		if (actionItem != null)
@@ -100,6 +100,11 @@ public final class GridTextAdapter extends BaseAdapter
             
             // Rebound on every call so a recycled row acts on its current item.
             holder.textView.setOnClickListener(new GridTextClickListener(this, actionItem));
+		}
+		else
+		{
+			// Without a holder, so no item's row takes it for its own.
+			convertView = inflater.inflate(R.layout.alistitem, null);
 		}
 		
 		return convertView;

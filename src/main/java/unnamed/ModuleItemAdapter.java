@@ -164,6 +164,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, imageUrl, holder.image,
 					ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);
+		} else {
+			// No picture: a recycled row drops the one it showed, and a load still on its way.
+			holder.image.setImageDrawable(null);
+			holder.image.setTag(null);
 		}
 		
 		// Only types 0 and 1 set the label here, parsed as HTML; an empty label hides the text

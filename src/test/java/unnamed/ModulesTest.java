@@ -84,6 +84,26 @@ public class ModulesTest {
 		assertEquals("http://127.0.0.1:18080/m.pdf", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
+	/** J1, J5: a row or cell recycled for another item shows that item's own picture, title and subtitle. */
+	@Test
+	public void recycledModuleRowsShowTheirItem() throws Exception {
+		org.json.JSONArray modules = StandInServer.find(Stand.server().state.getJSONArray("modulePages"), "zid", "welcome").getJSONArray("modules");
+		org.json.JSONObject plain = new org.json.JSONObject().put("imageUrl", "").put("label", "");
+		modules.getJSONObject(1).getJSONArray("items").put(plain);
+		modules.getJSONObject(2).getJSONArray("items").put(plain);
+		final BaseActivity a = open("Welcome");
+		Stand.waitFor(() -> a.loadedPage != null);
+		modules.getJSONObject(1).getJSONArray("items").remove(3);
+		modules.getJSONObject(2).getJSONArray("items").remove(1);
+		ListView list = (ListView) a.findViewById(R.id.module_list);
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertNull(((android.widget.ImageView) row.findViewById(R.id.list_image_imagetext_image)).getDrawable());
+		GridView grid = (GridView) a.findViewById(R.id.module_grid);
+		View cell = grid.getAdapter().getView(0, grid.getAdapter().getView(3, null, grid), grid);
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.list_image_imagetext_text).getVisibility());
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.gridItemSubtitle).getVisibility());
+	}
+
 	/** J1, J5: the Welcome item opens a native module page; a grid module's cell opens its action. */
 	@Test
 	public void modulePageShowsModules() throws Exception {
