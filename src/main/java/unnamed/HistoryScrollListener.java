@@ -31,9 +31,10 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 			// load older messages when scrolled to the top
 			if (firstVisibleItem == 0)
 			{
-				// The page index is raised before the thread starts, so the loader reads the new
-				// page.
+				// The page index is raised and the loading flag set before the thread starts, so the
+				// loader reads the new page and a repeated onScroll starts no second load.
 				WeShopMessageHistroyListView.incrementPageIndex(listView);
+				WeShopMessageHistroyListView.setLoading(listView,true);
 				new Thread(WeShopMessageHistroyListView.getLoadRunnable(listView)).start();
 			}
 		}

@@ -23,6 +23,7 @@ public final class LastListLoadRunnable implements Runnable
 			WeShopMessageLastListView.setLastResult(listView,ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
 			if (!WeShopMessageLastListView.getLastResult(listView).status.success)
 			{
+				WeShopMessageLastListView.setLoading(listView,false);
 				WeShopMessageLastListView.getUiHandler(listView).post(new LastListLoadSuccessPoster(this));
 			}
 			else

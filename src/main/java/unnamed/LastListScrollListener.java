@@ -22,6 +22,8 @@ public final class LastListScrollListener implements ScrollCallback
 			if (WeShopMessageLastListView.getPageIndex(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView))
 			{
 				WeShopMessageLastListView.incrementPageIndex(listView);
+				// Set here, not only in the thread, so that the next scroll event starts no second load.
+				WeShopMessageLastListView.setLoading(listView,true);
 				// The footer is shown before the load thread starts.
 				WeShopMessageLastListView.getFooterView(listView).setVisibility(View.VISIBLE);
 				new Thread(WeShopMessageLastListView.getLoadRunnable(listView)).start();

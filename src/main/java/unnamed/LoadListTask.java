@@ -23,7 +23,8 @@ public final class LoadListTask
       HomePageResult localHomePageResult = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getListPage(this.view), 20);
       if (localHomePageResult.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new ListUpdateTask(this, localHomePageResult));
-      // A failed status posts nothing, so the progress dialog stays up on that path.
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new DismissProgressTask(this));
       return;
     }
     catch (Exception localException)

@@ -81,8 +81,8 @@ public final class MessageAdapter extends BaseAdapter
         // an item without id is the "load more" placeholder
         if (message.id == 0)
         {
-            // While a load is running, the convertView passed in is returned unchanged.
-            if (!WeShopMessageHistroyListView.isLoading(listView))
+            // While a load is running, a placeholder view passed in is returned unchanged.
+            if (!WeShopMessageHistroyListView.isLoading(listView) || convertView == null || convertView.getTag() != null)
             {
                 // Inflated fresh each time with only the loading indicator visible. Tapping it
                 // fetches the next older page.

@@ -22,8 +22,10 @@ final class RetryClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		v.findViewById(R.id.fetch_loading).setVisibility(View.VISIBLE);
-		// The index is raised before the thread starts, so the loader reads the new page.
+		// The index is raised and the loading flag set before the thread starts, so the loader
+		// reads the new page and a scroll to the top meanwhile starts no second load.
 		WeShopMessageHistroyListView.incrementPageIndex(adapter.listView);
+		WeShopMessageHistroyListView.setLoading(adapter.listView,true);
 		new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.listView)).start();
 	}
 

@@ -132,6 +132,64 @@ public class SocialTest {
 		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
+	/** J5 errors: an older page refused or failed is shown as an error; scrolling up loads that page again. */
+	@Test
+	public void failedOlderPageLoadsAgainOnScroll() throws Exception {
+		final ListView chat = list(conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Alice"), R.id.wsm_history_list);
+		org.json.JSONObject state = Stand.server().state;
+		org.json.JSONObject alice = standin.StandInServer.find(state.getJSONArray("profiles"), "name", "Alice");
+		JSONArray images = state.getJSONArray("msgImages");
+		try {
+			alice.put("uid", 0);
+			olderPageFails(chat, "No such user");
+			alice.put("uid", 2);
+			state.put("msgImages", "none");
+			olderPageFails(chat, "HTTP 500");
+		} finally {
+			alice.put("uid", 2);
+			state.put("msgImages", images);
+		}
+		chat.setSelection(0);
+		Stand.waitFor(() -> chat.getAdapter().getCount() == 12);
+		assertEquals("Hi, is the red jacket still in stock?", ((ChatMessage) chat.getAdapter().getItem(0)).content);
+	}
+
+	/** Scrolls the conversation to its top and waits for the error dialog with that text, then closes it. */
+	static void olderPageFails(ListView chat, String message) throws Exception {
+		chat.setSelection(0);
+		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+		        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+	}
+
+	/** J5: scroll events at the top while an older page loads start no second load; the loading row shows meanwhile. */
+	@Test
+	public void repeatedScrollAtTopLoadsOnePage() throws Exception {
+		JSONArray messages = Stand.server().state.getJSONArray("messages");
+		int seeded = messages.length();
+		for (int i = 0; i < 25; i++) {
+			messages.put(new org.json.JSONObject().put("id", 200 + i).put("from", 7).put("to", 1).put("content", "Note " + i)
+			        .put("time", String.format("2027-01-01 10:%02d:00", i)).put("read", true));
+		}
+		try {
+			final ListView chat = list(conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Tom"), R.id.wsm_history_list);
+			View v = chat;
+			while (!(v instanceof cn.zhui.client2830256.view.WeShopMessageHistroyListView)) {
+				v = (View) v.getParent();
+			}
+			HistoryScrollListener top = new HistoryScrollListener((cn.zhui.client2830256.view.WeShopMessageHistroyListView) v);
+			top.onScroll(chat, 0, 5, 11);
+			top.onScroll(chat, 0, 5, 11);
+			assertEquals(View.VISIBLE, chat.getAdapter().getView(0, null, chat).findViewById(R.id.fetch_loading).getVisibility());
+			Stand.waitFor(() -> chat.getAdapter().getCount() == 21
+			        && "Note 5".equals(((ChatMessage) chat.getAdapter().getItem(1)).content));
+		} finally {
+			while (messages.length() > seeded) {
+				messages.remove(seeded);
+			}
+		}
+	}
+
 	static View decor(Activity a) {
 		return a.getWindow().getDecorView();
 	}
@@ -172,6 +230,21 @@ public class SocialTest {
 		Stand.waitFor(() -> posts.getAdapter().getCount() == 2);
 		assertEquals("Back again", ((UserInfoData) posts.getAdapter().getItem(0)).detail.content);
 		Stand.waitFor(() -> page.findViewById(R.id.wsp_tip).getVisibility() == View.GONE);
+	}
+
+	/** J18 error: a reload of the posts that the server refuses closes its loading dialog. */
+	@Test
+	public void refusedReloadClosesLoadingDialog() throws Exception {
+		BaseActivity page = carolsPage();
+		list(page, R.id.wsp_list);
+		org.json.JSONObject carol = standin.StandInServer.find(Stand.server().state.getJSONArray("profiles"), "name", "Carol");
+		try {
+			carol.put("uid", 0);
+			page.findViewById(R.id.wsp_tip).performClick();
+			Stand.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			carol.put("uid", 4);
+		}
 	}
 
 	static void drag(View v, float from, float to) {
