@@ -13,8 +13,7 @@ public final class AlertKeyListener implements DialogInterface.OnKeyListener {
 	}
 
 	/**
-	 * Back closes the dialog and finishes its activity; returning true consumes every key, not
-	 * just back.
+	 * Back closes the dialog and finishes its activity; other keys are left to the dialog.
 	 */
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -22,6 +21,6 @@ public final class AlertKeyListener implements DialogInterface.OnKeyListener {
 			dialog.dismiss();
 			this.activity.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }

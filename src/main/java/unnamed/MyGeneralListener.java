@@ -7,7 +7,8 @@ import cn.zhui.client2830256.MyApplication;
 import com.baidu.mapapi.MKGeneralListener;
 
 /**
- * Map SDK listener that logs every reported code and shows a long toast.
+ * Map SDK listener that logs every reported code and shows a long toast for a network error or a
+ * refused key.
  */
 public final class MyGeneralListener implements MKGeneralListener {
 	@Override
@@ -19,8 +20,8 @@ public final class MyGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int iError) {
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
-		// Only code 0 shows the toast and clears permissionGranted. Other codes are only logged.
-		if (iError == 0) {
+		// Code 0 is a key that passed; any other code shows the toast and clears permissionGranted.
+		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376),
 					Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted=false;

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2830256.MyApplication;
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.main;
 
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.baidu.mapapi.BMapManager;
 
 import standin.StandInServer;
 
@@ -109,6 +113,20 @@ public class StartTest {
 		} finally {
 			server.state.getJSONObject("home").put("mode", 1);
 		}
+	}
+
+	/** The map key passes its check at start (code 0) with no error; a refused key shows the error. */
+	@Test
+	public void mapKeyCheckAtStart() throws Exception {
+		Stand.loggedIn();
+		Robolectric.buildActivity(main.class).setup();
+		MyApplication app = MyApplication.instance;
+		String error = app.getString(R.string.map_error);
+		assertTrue(app.permissionGranted);
+		assertFalse(ShadowToast.showedToast(error));
+		assertFalse(new BMapManager(app).init("", new MyGeneralListener()));
+		assertFalse(app.permissionGranted);
+		assertTrue(ShadowToast.showedToast(error));
 	}
 
 }

@@ -13,7 +13,10 @@ public class BMapManager {
 		this.context = context;
 	}
 
-	/** An empty key is refused with permission code 0; no network gives network code 2. */
+	/**
+	 * An empty key is refused with permission code 300 (the SDK's permission denied), any other key
+	 * passes with code 0; no network gives network code 2.
+	 */
 	public boolean init(String key, MKGeneralListener listener) {
 		NetworkInfo info = ((ConnectivityManager) context
 		        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -21,9 +24,10 @@ public class BMapManager {
 			listener.onGetNetworkState(2);
 		}
 		if (key == null || key.length() == 0) {
-			listener.onGetPermissionState(0);
+			listener.onGetPermissionState(300);
 			return false;
 		}
+		listener.onGetPermissionState(0);
 		return true;
 	}
 
