@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.WeShopReceiverAddressMgtView;
@@ -46,11 +47,7 @@ public final class AddressListLoadTask implements Runnable
 		{
 			e.printStackTrace();
 			WeShopReceiverAddressMgtView.getHandler(view).post(new Runnable() { public void run() {
-			new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
-				.setIcon(2130837662)
-				.setTitle(2131165224)
-				.setMessage(WeShopReceiverAddressMgtView.getActivity(view).getString(R.string.network_error) + e.getMessage())
-				.setNeutralButton(2131165225, new LoadErrorDismissListener(AddressListLoadTask.this)).show();
+				Toast.makeText(WeShopReceiverAddressMgtView.getActivity(view), WeShopReceiverAddressMgtView.getActivity(view).getString(R.string.network_error) + e.getMessage(), Toast.LENGTH_LONG).show();
 			} });
 		}
 	}

@@ -83,8 +83,11 @@ public final class IconLoadTask3 extends AsyncTask {
                 original.recycle();
                 
                 FileOutputStream fos = activity.openFileOutput(cacheFile, 0);
-                bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

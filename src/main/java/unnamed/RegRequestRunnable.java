@@ -47,6 +47,7 @@ final class RegRequestRunnable implements Runnable {
                 RegActivity.getHandler(regActivity).post(new RegErrorRunnable(regActivity, loginResponse.result.message));
             }
         } catch (Exception e) {
+            e.printStackTrace();
             RegActivity.getHandler(this.listener.layout.activity).post(new RegErrorRunnable(this.listener.layout.activity, this.listener.layout.activity.getString(R.string.network_error) + e.getMessage()));
         }
     }

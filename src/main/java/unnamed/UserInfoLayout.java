@@ -18,9 +18,13 @@ public final class UserInfoLayout extends RelativeLayout {
         userInfoActivity.setTitleText(getResources().getString(R.string.option_accountinfo), null);
         SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", 0);
         String username = sharedPreferences.getString("username", "");
+        String password = sharedPreferences.getString("password", "");
         ((TextView) findViewById(R.id.userinfo_item_account)).setText(userInfoActivity.getString(R.string.option_accountname) + "：" + username);
         TextView passwordView = (TextView) findViewById(R.id.userinfo_item_password);
-        passwordView.setText(userInfoActivity.getString(R.string.option_keyword) + "：" + userInfoActivity.getString(R.string.login_autologin_hiddenpassword));
+        if ("".equals(password)) {
+            password = userInfoActivity.getString(R.string.login_autologin_hiddenpassword);
+        }
+        passwordView.setText(userInfoActivity.getString(R.string.option_keyword) + "：" + password);
         TextView logoutView = (TextView) findViewById(R.id.userinfo_logout);
         String loginStr = userInfoActivity.getSharedPreferences("login", 0).getString("loginstr", "");
         if (loginStr.equals("")) {

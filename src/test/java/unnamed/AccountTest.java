@@ -241,21 +241,11 @@ public class AccountTest {
 	public void serverLogoutFails() throws Exception {
 		JSONObject u = user("gina");
 		OptionListActivity o = options();
-		s.on("/weshop/login/WsUserLogout", (q, body) -> { throw new java.io.IOException("gone"); });
-		try {
+		Stand.failing("/weshop/login/WsUserLogout", () -> {
 			row(o, "Log out");
 			button(AlertDialog.BUTTON_POSITIVE);
 			Stand.waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
-		} finally {
-			s.on("/weshop/login/WsUserLogout", (q, body) -> {
-				JSONObject user = s.user(q);
-				if (user == null) {
-					return StandInServer.reply(false, "Not logged in");
-				}
-				user.remove("loginStr");
-				return StandInServer.reply(true, "Logged out");
-			});
-		}
+		});
 		assertFalse(OptionListActivity.getLoadingDialog(o).isShowing());
 		assertFalse(o.isFinishing());
 		assertTrue(u.has("loginStr"));

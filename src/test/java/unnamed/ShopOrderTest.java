@@ -186,29 +186,11 @@ public class ShopOrderTest {
 		assertEquals(placed, orders().length());
 	}
 
-	interface Step {
-		void run() throws Exception;
-	}
-
-	/** Runs the step while the stand-in's endpoint fails (HTTP 500), then puts it back. */
-	@SuppressWarnings("unchecked")
-	static void failing(StandInServer s, String path, Step step) throws Exception {
-		java.lang.reflect.Field endpoints = StandInServer.class.getDeclaredField("endpoints");
-		endpoints.setAccessible(true);
-		StandInServer.Endpoint kept = ((java.util.Map<String, StandInServer.Endpoint>) endpoints.get(s)).get(path);
-		s.on(path, (q, body) -> { throw new java.io.IOException("gone"); });
-		try {
-			step.run();
-		} finally {
-			s.on(path, kept);
-		}
-	}
-
 	/** Fault: an order that cannot be sent shows the network error (the dialog closed with no word). */
 	@Test
 	public void failedSubmitIsShown() throws Exception {
 		BaseActivity a = orderPage("ItemId=2&SkuId=21");
-		failing(server, "/weshop/order/WsOrderSubmit", () -> {
+		Stand.failing("/weshop/order/WsOrderSubmit", () -> {
 			a.findViewById(R.id.ws_order_submit).performClick();
 			Stand.waitFor(() -> alert() != null && !(alert() instanceof android.app.ProgressDialog));
 		});
@@ -368,7 +350,7 @@ public class ShopOrderTest {
 		Stand.waitFor(() -> order.optInt("payType") == 3 && !alert().isShowing());
 		c.pause().resume();
 		Stand.waitFor(() -> alert() != null && alert().isShowing());
-		failing(server, "/weshop/order/WsOrderPayCheck", () -> {
+		Stand.failing("/weshop/order/WsOrderPayCheck", () -> {
 			alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 			Stand.waitFor(() -> "The payment has not been received yet".equals(ShadowToast.getTextOfLatestToast()));
 		});
@@ -550,7 +532,7 @@ public class ShopOrderTest {
 		out.close();
 		Intent picked = new Intent().setData(android.net.Uri.fromFile(photo));
 		ListView photos = (ListView) a.findViewById(R.id.ws_eval_photos);
-		failing(server, "/api/PicUpload", () -> {
+		Stand.failing("/api/PicUpload", () -> {
 			a.findViewById(R.id.ws_eval_add_photo).performClick();
 			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
 			Stand.waitFor(() -> photos.getChildCount() == 1 && ((TextView) photos.getChildAt(0)).getText().toString().equals("Photo 1: upload failed"));
@@ -588,15 +570,12 @@ public class ShopOrderTest {
 	@Test
 	public void failedPluginDownloadIsNotInstalled() throws Exception {
 		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
-		server.on("/umspaysh/upload/QMJF", (q, body) -> { throw new java.io.IOException("gone"); });
-		try {
+		Stand.failing("/umspaysh/upload/QMJF", () -> {
 			payWith(pay, "ChinaUMS card reader");
 			Stand.waitFor(() -> alert() != null && alert().isShowing());
 			alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 			Stand.waitFor(() -> !cn.zhui.client2830256.WeShopPayActivity.getDownloadDialog(pay).isShowing());
-		} finally {
-			server.on("/umspaysh/upload/QMJF", (q, body) -> "stand-in card payment plug-in package");
-		}
+		});
 		assertEquals(null, shadowOf(pay).getNextStartedActivity());
 	}
 

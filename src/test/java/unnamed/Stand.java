@@ -76,6 +76,21 @@ public final class Stand {
 		return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
+	public interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs the step while the stand-in's endpoint for the path fails (HTTP 500), then puts it back. */
+	public static void failing(String path, Step step) throws Exception {
+		StandInServer s = StandInServer.start();
+		StandInServer.Endpoint kept = s.on(path, (q, body) -> { throw new java.io.IOException("gone"); });
+		try {
+			step.run();
+		} finally {
+			s.on(path, kept);
+		}
+	}
+
 	/** Idles the main looper until the condition holds, for at most 20 s. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;

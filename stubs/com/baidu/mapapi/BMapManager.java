@@ -14,7 +14,7 @@ public class BMapManager {
 	}
 
 	/**
-	 * An empty key is refused with permission code 300 (the SDK's permission denied), any other key
+	 * An empty key is refused with a permission code other than 0 (300), any other key
 	 * passes with code 0; no network gives network code 2.
 	 */
 	public boolean init(String key, MKGeneralListener listener) {
