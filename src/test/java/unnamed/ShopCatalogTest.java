@@ -284,14 +284,20 @@ public class ShopCatalogTest {
 		assertEquals(a.getString(R.string.weshop_all_comments), text(view, R.id.weshop_comments_mode));
 	}
 
+	/** Opens the comment list of the item from main, as its action does; gives main. */
+	static main comments(long itemId) throws Exception {
+		ActionItem list = new ActionItem();
+		list.actionType = 200104;
+		list.actionParam = "/weshop/comment/WsCommentList.aspx?ItemId=" + itemId;
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		ItemLauncher.launch(m, list, null);
+		return m;
+	}
+
 	/** D1 (slip mended): an empty page tells "no more comments" on the UI thread instead of failing. */
 	@Test
 	public void emptyCommentListSaysNoMore() throws Exception {
-		ActionItem list = new ActionItem();
-		list.actionType = 200104;
-		list.actionParam = "/weshop/comment/WsCommentList.aspx?ItemId=102";
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		ItemLauncher.launch(m, list, null);
+		main m = comments(102);
 		final BaseActivity a = next(m);
 		Stand.waitFor(() -> a.getString(R.string.no_more_comments).equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -331,11 +337,7 @@ public class ShopCatalogTest {
 	/** D1 (slip mended): a loaded page reaches the list on the UI thread, not on the loader's. */
 	@Test
 	public void commentPageFillsListOnUiThread() throws Exception {
-		ActionItem list = new ActionItem();
-		list.actionType = 200104;
-		list.actionParam = "/weshop/comment/WsCommentList.aspx?ItemId=101";
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		ItemLauncher.launch(m, list, null);
+		main m = comments(101);
 		BaseActivity a;
 		// the stand-in answers under its lock: holding it keeps the page back until the screen is up
 		synchronized (server) {

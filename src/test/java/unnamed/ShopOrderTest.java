@@ -488,22 +488,32 @@ public class ShopOrderTest {
 	}
 
 
-	/** J19: a picked photo is uploaded to the picture host (through the proxy) and the review carries its id. */
-	@Test
-	public void reviewWithUploadedPhoto() throws Exception {
+	/** Opens the review of order 7000 as its action does; a small photo waits in its cache. */
+	static BaseActivity review() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 200008;
 		item.actionParam = "TID=7000";
 		ItemLauncher.launch(Stand.app(), item, null);
 		BaseActivity a = next(null);
-		java.io.File photo = new java.io.File(a.getCacheDir(), "photo.jpg");
-		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(a.getCacheDir(), "photo.jpg"));
 		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
 		        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
+		return a;
+	}
+
+	/** The picker's answer: that photo. */
+	static Intent photo(Activity a) {
+		return new Intent().setData(android.net.Uri.fromFile(new java.io.File(a.getCacheDir(), "photo.jpg")));
+	}
+
+	/** J19: a picked photo is uploaded to the picture host (through the proxy) and the review carries its id. */
+	@Test
+	public void reviewWithUploadedPhoto() throws Exception {
+		BaseActivity a = review();
 		a.findViewById(R.id.ws_eval_add_photo).performClick();
 		Intent pick = shadowOf(a).getNextStartedActivity();
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, photo(a));
 		ListView photos = (ListView) a.findViewById(R.id.ws_eval_photos);
 		Stand.waitFor(() -> photos.getChildCount() == 1 && ((TextView) photos.getChildAt(0)).getText().toString().equals("Photo 1: uploaded"));
 		JSONArray pictures = server.state.getJSONObject("shoporder").getJSONArray("pictures");
@@ -520,17 +530,8 @@ public class ShopOrderTest {
 	/** Fault: a photo whose upload fails stays failed (it was marked done); one the host refuses shows failed (not uploaded). */
 	@Test
 	public void failedPhotoUploadsShowFailed() throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionType = 200008;
-		item.actionParam = "TID=7000";
-		ItemLauncher.launch(Stand.app(), item, null);
-		BaseActivity a = next(null);
-		java.io.File photo = new java.io.File(a.getCacheDir(), "photo.jpg");
-		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-		        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
-		Intent picked = new Intent().setData(android.net.Uri.fromFile(photo));
+		BaseActivity a = review();
+		Intent picked = photo(a);
 		ListView photos = (ListView) a.findViewById(R.id.ws_eval_photos);
 		Stand.failing("/api/PicUpload", () -> {
 			a.findViewById(R.id.ws_eval_add_photo).performClick();
