@@ -319,9 +319,8 @@ public class ShopOrderTest {
 		}
 	}
 
-	/** J11, J14: web payment; back in the app "paid" is checked: refused while unpaid, then the finish page. */
-	@Test
-	public void webPaymentIsCheckedWithServer() throws Exception {
+	/** Pays a new order on the web and comes back to the app, which asks whether it is paid. */
+	static cn.zhui.client2830256.WeShopPayActivity backFromWebPay() throws Exception {
 		org.robolectric.android.controller.ActivityController<cn.zhui.client2830256.WeShopPayActivity> c = payScreen();
 		cn.zhui.client2830256.WeShopPayActivity pay = c.get();
 		JSONObject order = StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay));
@@ -329,6 +328,14 @@ public class ShopOrderTest {
 		Stand.waitFor(() -> order.optInt("payType") == 3 && !alert().isShowing());
 		c.pause().resume();
 		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		return pay;
+	}
+
+	/** J11, J14: web payment; back in the app "paid" is checked: refused while unpaid, then the finish page. */
+	@Test
+	public void webPaymentIsCheckedWithServer() throws Exception {
+		cn.zhui.client2830256.WeShopPayActivity pay = backFromWebPay();
+		JSONObject order = StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay));
 		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		Stand.waitFor(() -> "The payment has not been received yet".equals(ShadowToast.getTextOfLatestToast()));
 		order.put("paid", true);
@@ -343,13 +350,7 @@ public class ShopOrderTest {
 	/** Fault: a pay check that fails says the payment is not received and asks again (nothing was shown). */
 	@Test
 	public void failedPayCheckAsksAgain() throws Exception {
-		org.robolectric.android.controller.ActivityController<cn.zhui.client2830256.WeShopPayActivity> c = payScreen();
-		cn.zhui.client2830256.WeShopPayActivity pay = c.get();
-		JSONObject order = StandInServer.find(orders(), "tid", cn.zhui.client2830256.WeShopPayActivity.getTid(pay));
-		payWith(pay, "Alipay on the web");
-		Stand.waitFor(() -> order.optInt("payType") == 3 && !alert().isShowing());
-		c.pause().resume();
-		Stand.waitFor(() -> alert() != null && alert().isShowing());
+		backFromWebPay();
 		Stand.failing("/weshop/order/WsOrderPayCheck", () -> {
 			alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 			Stand.waitFor(() -> "The payment has not been received yet".equals(ShadowToast.getTextOfLatestToast()));
