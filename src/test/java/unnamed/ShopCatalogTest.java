@@ -360,6 +360,7 @@ public class ShopCatalogTest {
 		ActionItem item = new ActionItem();
 		item.actionType = 200101;
 		item.zid = "999";
+		Stand.loggedIn();
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		ItemLauncher.launch(m, item, null);
 		next(m);

@@ -142,24 +142,27 @@ public class SocialTest {
 		try {
 			alice.put("uid", 0);
 			olderPageFails(chat, "No such user");
-			alice.put("uid", 2);
 			state.put("msgImages", "none");
+			alice.put("uid", 2);
 			olderPageFails(chat, "HTTP 500");
 		} finally {
 			alice.put("uid", 2);
 			state.put("msgImages", images);
 		}
-		chat.setSelection(0);
-		Stand.waitFor(() -> chat.getAdapter().getCount() == 12);
+		Stand.waitFor(() -> top(chat) && chat.getAdapter().getCount() == 12);
 		assertEquals("Hi, is the red jacket still in stock?", ((ChatMessage) chat.getAdapter().getItem(0)).content);
 	}
 
-	/** Scrolls the conversation to its top and waits for the error dialog with that text, then closes it. */
+	/** Scrolls the conversation to its top, again while no load runs, and waits for the error dialog with that text, then closes it. */
 	static void olderPageFails(ListView chat, String message) throws Exception {
-		chat.setSelection(0);
-		Stand.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+		Stand.waitFor(() -> top(chat) && ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
 		        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+	}
+
+	static boolean top(ListView chat) {
+		chat.setSelection(0);
+		return true;
 	}
 
 	/** J5: scroll events at the top while an older page loads start no second load; the loading row shows meanwhile. */
