@@ -149,20 +149,21 @@ public class SocialTest {
 			alice.put("uid", 2);
 			state.put("msgImages", images);
 		}
-		Stand.waitFor(() -> top(chat) && chat.getAdapter().getCount() == 12);
+		Stand.waitFor(() -> {
+			chat.setSelection(0);
+			return chat.getAdapter().getCount() == 12;
+		});
 		assertEquals("Hi, is the red jacket still in stock?", ((ChatMessage) chat.getAdapter().getItem(0)).content);
 	}
 
 	/** Scrolls the conversation to its top, again while no load runs, and waits for the error dialog with that text, then closes it. */
 	static void olderPageFails(ListView chat, String message) throws Exception {
-		Stand.waitFor(() -> top(chat) && ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
-		        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
+		Stand.waitFor(() -> {
+			chat.setSelection(0);
+			return ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+			        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message);
+		});
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-	}
-
-	static boolean top(ListView chat) {
-		chat.setSelection(0);
-		return true;
 	}
 
 	/** J5: scroll events at the top while an older page loads start no second load; the loading row shows meanwhile. */
