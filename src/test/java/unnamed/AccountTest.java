@@ -96,7 +96,7 @@ public class AccountTest {
 		return next(m, cls);
 	}
 
-	/** J9, J1: first start without an account; logging in carries main on to the home screen. */
+	/** First start without an account; logging in carries main on to the home screen. */
 	@Test
 	public void firstStartLogin() throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
@@ -119,7 +119,7 @@ public class AccountTest {
 		assertEquals("demo-login-0001", ApiConstants.loginStr);
 	}
 
-	/** J9: a cancelled login leaves no start thread waiting; the app ends. */
+	/** A cancelled login leaves no start thread waiting; the app ends. */
 	@Test
 	public void firstStartCancel() throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
@@ -131,7 +131,7 @@ public class AccountTest {
 		assertTrue(m.isFinishing());
 	}
 
-	/** J9, J2: registering from the first start stores the user; a taken name (a profile's too) is refused. */
+	/** Registering from the first start stores the user; a taken name (a profile's too) is refused. */
 	@Test
 	public void firstStartRegister() throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
@@ -159,7 +159,7 @@ public class AccountTest {
 		Stand.waitFor(() -> grid.getChildCount() > 1);
 	}
 
-	/** J7a, J5, J3: account row, manage menu, change user name (checked with the password). */
+	/** Account row, manage menu, change user name (checked with the password). */
 	@Test
 	public void changeUsername() throws Exception {
 		JSONObject u = user("bob");
@@ -177,7 +177,7 @@ public class AccountTest {
 		assertEquals("bobby", Stand.app().getSharedPreferences("login", 0).getString("username", ""));
 	}
 
-	/** J4: change password from the manage menu. */
+	/** Change password from the manage menu. */
 	@Test
 	public void changePassword() throws Exception {
 		JSONObject u = user("carl");
@@ -190,7 +190,7 @@ public class AccountTest {
 		assertEquals("pw2", u.getString("password"));
 	}
 
-	/** J6, J6a (J16): account info, then the local logout clears the login. */
+	/** Account info, then the local logout clears the login. */
 	@Test
 	public void userInfoLogout() throws Exception {
 		user("dora");
@@ -204,7 +204,7 @@ public class AccountTest {
 		assertEquals("", Stand.app().getSharedPreferences("login", 0).getString("loginstr", "x"));
 	}
 
-	/** J6b: logged out, the info screen's button offers log in / register. */
+	/** Logged out, the info screen's button offers log in / register. */
 	@Test
 	public void userInfoLoggedOut() throws Exception {
 		user("eve");
@@ -221,7 +221,7 @@ public class AccountTest {
 		next(i, LoginActivity.class);
 	}
 
-	/** J7f (J15): logout through the server; the token is gone there. */
+	/** Logout through the server; the token is gone there. */
 	@Test
 	public void serverLogout() throws Exception {
 		JSONObject u = user("fred");
@@ -236,7 +236,7 @@ public class AccountTest {
 		assertFalse(MyApplication.loggedIn);
 	}
 
-	/** J7f: a logout the server cannot answer says so, closes the loading dialog and keeps the login. */
+	/** A logout the server cannot answer says so, closes the loading dialog and keeps the login. */
 	@Test
 	public void serverLogoutFails() throws Exception {
 		JSONObject u = user("gina");
@@ -251,7 +251,7 @@ public class AccountTest {
 		assertTrue(u.has("loginStr"));
 	}
 
-	/** J9, J6: an automatic registration's password is shown once; it is neither kept nor shown in the account info. */
+	/** An automatic registration's password is shown once; it is neither kept nor shown in the account info. */
 	@Test
 	public void autoRegisteredPasswordHidden() throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
@@ -267,7 +267,7 @@ public class AccountTest {
 		assertEquals("Password：******", ((TextView) i.findViewById(R.id.userinfo_item_password)).getText().toString());
 	}
 
-	/** J7c: the update check offers the newer release, or says there is none. */
+	/** The update check offers the newer release, or says there is none. */
 	@Test
 	public void checkUpdate() throws Exception {
 		Stand.loggedIn();
@@ -287,7 +287,7 @@ public class AccountTest {
 		}
 	}
 
-	/** J7d, J7e, J7g: about page, feedback mail, web site. HideAccount leaves the account row out. */
+	/** About page, feedback mail, web site. HideAccount leaves the account row out. */
 	@Test
 	public void pageRows() throws Exception {
 		Stand.loggedIn();
@@ -304,7 +304,7 @@ public class AccountTest {
 		assertEquals(6, h.listView.getAdapter().getCount());
 	}
 
-	/** J8, J13, J14: local settings store their values and restart or stop the poller. */
+	/** Local settings store their values and restart or stop the poller. */
 	@Test
 	public void localSettings() throws Exception {
 		Stand.loggedIn();
