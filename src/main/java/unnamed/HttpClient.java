@@ -53,7 +53,6 @@ public class HttpClient {
 		}
 	}
 
-	// shoporder
 	/**
 	 * Posts the form's fields and the files as multipart/form-data and returns the reply's text. The
 	 * photo's progress (c, 0-100) is kept up to date and its adapter redrawn through the handler.
