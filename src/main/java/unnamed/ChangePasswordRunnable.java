@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client2830256.ChangePasswordActivity;
 
 import java.net.URLEncoder;
@@ -36,7 +38,7 @@ final class ChangePasswordRunnable implements Runnable
 
 			if(response.result.success)
 			{
-				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				parent.parent.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2830256.ChangeUsernameActivity;
@@ -31,7 +32,7 @@ final class ChangeUsernameRunnable implements Runnable {
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
 			if(response.result.success) {
 				ApiConstants.loginStr = response.loginStr;
-				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", newName);
 				editor.commit();

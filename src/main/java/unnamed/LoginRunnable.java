@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client2830256.LoginActivity;
 
 import java.net.URLEncoder;
@@ -30,7 +32,7 @@ final class LoginRunnable implements Runnable {
 			response = new LoginResponse(url);
 			if(response.result.success) {
 				ApiConstants.loginStr = response.loginStr;
-				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2830256.R;
@@ -14,7 +15,7 @@ final class ManageAccountOwner implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String username = host.activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(host.activity).setIcon(R.drawable.logo).setTitle(R.string.option_accountinfo)
 		        .setMessage(host.activity.getString(R.string.option_accountname) + "：" + username)
 		        .setPositiveButton(R.string.fScrActivityUMAfterLogin_T_text, new ManageAccountListener(this))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,7 +18,7 @@ final class OpenFeedbackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + adapter.activity.getString(R.string.feedback_mail)));
 		intent.putExtra(Intent.EXTRA_SUBJECT, adapter.activity.getString(R.string.option_feedback) + " - "
-		        + adapter.activity.getSharedPreferences("login", 0).getString("username", ""));
+		        + adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
 		adapter.activity.startActivity(Intent.createChooser(intent, adapter.activity.getString(R.string.option_feedback)));
 	}
 }

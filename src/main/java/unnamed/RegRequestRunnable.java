@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2830256.R;
@@ -36,7 +37,7 @@ final class RegRequestRunnable implements Runnable {
             LoginResponse loginResponse = new LoginResponse(HttpClient.request(regActivity, url, 0, false, true));
             if (loginResponse.result.success) {
                 ApiConstants.loginStr = loginResponse.loginStr;
-                SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", loginResponse.loginStr);
                 edit.putString("username", this.username);
                 edit.putString("password", "");

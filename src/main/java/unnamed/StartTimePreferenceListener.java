@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class StartTimePreferenceListener implements
 		// The summary is the chosen hour plus the msg_hour suffix. The value is stored as a string
 		// under "starttime". Returning true lets the preference accept the change.
 		this.preference.setSummary(result+this.activity.getString(R.string.msg_hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", 0).edit();
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("starttime", result);
 		localEditor.commit();
 		return true;

@@ -16,7 +16,7 @@ public final class UserInfoLayout extends RelativeLayout {
         this.activity = userInfoActivity;
         inflate(context, R.layout.userinfo_layout, this);
         userInfoActivity.setTitleText(getResources().getString(R.string.option_accountinfo), null);
-        SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = sharedPreferences.getString("username", "");
         String password = sharedPreferences.getString("password", "");
         ((TextView) findViewById(R.id.userinfo_item_account)).setText(userInfoActivity.getString(R.string.option_accountname) + "：" + username);
@@ -26,7 +26,7 @@ public final class UserInfoLayout extends RelativeLayout {
         }
         passwordView.setText(userInfoActivity.getString(R.string.option_keyword) + "：" + password);
         TextView logoutView = (TextView) findViewById(R.id.userinfo_logout);
-        String loginStr = userInfoActivity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginStr.equals("")) {
             logoutView.setText(getResources().getString(R.string.share_login));
         }

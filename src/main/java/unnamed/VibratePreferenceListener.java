@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -26,7 +27,7 @@ public final class VibratePreferenceListener implements
 				.getString(R.string.msg_on) : this.activity
 				.getString(R.string.msg_off));
 		this.activity
-				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
+				.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE)
 				.edit().putBoolean("vibrate", (Boolean) paramObject).commit();
 		return true;
 	}

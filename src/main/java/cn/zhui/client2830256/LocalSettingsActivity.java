@@ -1,5 +1,6 @@
 package cn.zhui.client2830256;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -27,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
 		intervalLabels = getResources().getStringArray(R.array.interval_labels);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2830256_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 		setPreferenceScreen(screen);
 
