@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import cn.zhui.client2830256.LoginActivity;
@@ -37,7 +38,7 @@ final class LoginRunnable implements Runnable {
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				parent.parent.activity.setResult(-1);
+				parent.parent.activity.setResult(Activity.RESULT_OK);
 				parent.parent.activity.finish();
 			} else {
 				LoginActivity.getHandler(parent.parent.activity).post(new LoginResultRunnable(this, response));

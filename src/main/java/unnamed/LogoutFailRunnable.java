@@ -14,7 +14,7 @@ final class LogoutFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.listener.owner.host.activity, this.task.listener.owner.host.activity.getString(R.string.setting_logout_fail), 0).show();
+        Toast.makeText(this.task.listener.owner.host.activity, this.task.listener.owner.host.activity.getString(R.string.setting_logout_fail), Toast.LENGTH_SHORT).show();
         OptionListActivity.getLoadingDialog(this.task.listener.owner.host.activity).dismiss();
     }
 }

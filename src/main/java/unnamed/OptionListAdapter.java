@@ -26,7 +26,7 @@ public final class OptionListAdapter extends BaseAdapter {
 	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
 		this.activity=activity;
 		this.items=items;
-		this.inflater=(LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

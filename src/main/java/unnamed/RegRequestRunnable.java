@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -42,7 +43,7 @@ final class RegRequestRunnable implements Runnable {
                 edit.putString("username", this.username);
                 edit.putString("password", "");
                 edit.commit();
-                this.listener.layout.activity.setResult(-1);
+                this.listener.layout.activity.setResult(Activity.RESULT_OK);
                 this.listener.layout.activity.finish();
             } else {
                 RegActivity.getHandler(regActivity).post(new RegErrorRunnable(regActivity, loginResponse.result.message));
