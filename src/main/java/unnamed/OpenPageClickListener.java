@@ -15,9 +15,9 @@ final class OpenPageClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		OptionListActivity a = adapter.activity;
-		String url = ApiConstants.getServerUrl(a, "") + "/utility/About." + ApiConstants.pageExtension + "?"
-		        + ApiConstants.getCommonParams(a);
-		a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		OptionListActivity activity = adapter.activity;
+		String url = ApiConstants.getServerUrl(activity, "") + "/utility/About." + ApiConstants.pageExtension + "?"
+		        + ApiConstants.getCommonParams(activity);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -10,8 +10,8 @@ import cn.zhui.client2830256.LocalSettingsActivity;
  */
 final class OpenSettingsClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
-	OpenSettingsClickListener(OptionListAdapter o) {
-		this.adapter=o;
+	OpenSettingsClickListener(OptionListAdapter adapter) {
+		this.adapter=adapter;
 	}
 	@Override
 	public final void onClick(View v) {

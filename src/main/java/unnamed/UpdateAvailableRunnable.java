@@ -21,11 +21,11 @@ final class UpdateAvailableRunnable implements Runnable {
 	}
 
 	public final void run() {
-		final OptionListActivity a = task.listener.adapter.activity;
-		new AlertDialog.Builder(a).setIcon(R.drawable.logo).setTitle(R.string.msg_updateinfo).setMessage(message)
+		final OptionListActivity activity = task.listener.adapter.activity;
+		new AlertDialog.Builder(activity).setIcon(R.drawable.logo).setTitle(R.string.msg_updateinfo).setMessage(message)
 		        .setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int which) {
-				        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+				        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
 			        }
 		        }).setNegativeButton(android.R.string.cancel, null).show();
 	}

@@ -9,15 +9,15 @@ import cn.zhui.client2830256.R;
  */
 final class UpdateCheckTask implements Runnable {
 	final CheckUpdateClickListener listener;
-	UpdateCheckTask(CheckUpdateClickListener o) {
-		this.listener=o;
+	UpdateCheckTask(CheckUpdateClickListener listener) {
+		this.listener=listener;
 	}
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity opal = listener.adapter.activity;
-			String url = (ApiConstants.getServerUrl(opal, "")+"/utility/Update."+ApiConstants.pageExtension+"?"+ApiConstants.getCommonParams(opal));
-			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.request(opal, url, 0, true, true));
+			OptionListActivity activity = listener.adapter.activity;
+			String url = (ApiConstants.getServerUrl(activity, "")+"/utility/Update."+ApiConstants.pageExtension+"?"+ApiConstants.getCommonParams(activity));
+			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
 			// On ok, the message lists the new version and size, and the download URL is passed
 			// along with it.
 			if (localUpdateResponse.status.success) {

@@ -74,14 +74,14 @@ public class LocalSettingsActivity extends PreferenceActivity {
 			values[h] = String.valueOf(h);
 			labels[h] = h + getString(R.string.msg_hour);
 		}
-		ListPreference p = new ListPreference(this);
-		p.setKey(key);
-		p.setTitle(title);
-		p.setEntries(labels);
-		p.setEntryValues(values);
-		p.setValue(value);
-		p.setSummary(value + getString(R.string.msg_hour));
-		return p;
+		ListPreference preference = new ListPreference(this);
+		preference.setKey(key);
+		preference.setTitle(title);
+		preference.setEntries(labels);
+		preference.setEntryValues(values);
+		preference.setValue(value);
+		preference.setSummary(value + getString(R.string.msg_hour));
+		return preference;
 	}
 
 }

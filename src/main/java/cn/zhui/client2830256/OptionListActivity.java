@@ -32,23 +32,23 @@ public class OptionListActivity extends TitleActivity {
 		setContentView(new OptionListLayout(this, this));
 	}
 
-	public static Dialog getLoadingDialog(OptionListActivity a) {
-		return a.loadingDialog;
+	public static Dialog getLoadingDialog(OptionListActivity activity) {
+		return activity.loadingDialog;
 	}
 
 	/** The rows in screen order; the row types pick their click actions. */
-	public static void initOptions(OptionListActivity a) {
+	public static void initOptions(OptionListActivity activity) {
 		ArrayList items = new ArrayList();
-		items.add(new OptionItem(a, a.getString(R.string.option_localsettings), 2));
-		if (!a.useAltIcons) {
-			items.add(new OptionItem(a, a.getString(R.string.fScrActivityUMAfterLogin_T_text), 1));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_localsettings), 2));
+		if (!activity.useAltIcons) {
+			items.add(new OptionItem(activity, activity.getString(R.string.fScrActivityUMAfterLogin_T_text), 1));
 		}
-		items.add(new OptionItem(a, a.getString(R.string.option_checkupdate), 3));
-		items.add(new OptionItem(a, a.getString(R.string.option_about), 4));
-		items.add(new OptionItem(a, a.getString(R.string.option_feedback), 5));
-		items.add(new OptionItem(a, a.getString(R.string.option_website), 7));
-		items.add(new OptionItem(a, a.getString(R.string.option_logout), 6));
-		a.listView.setAdapter(new OptionListAdapter(a, a, items));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_checkupdate), 3));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_about), 4));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_feedback), 5));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_website), 7));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_logout), 6));
+		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
 	}
 
 }
