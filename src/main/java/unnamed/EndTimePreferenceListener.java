@@ -19,9 +19,9 @@ public final class EndTimePreferenceListener implements
 	}
 
 	@Override
-	public boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-    	String result = (String)paramObject;
+	public boolean onPreferenceChange(Preference preference,
+			Object newValue) {
+    	String result = (String)newValue;
     	// The summary is the chosen hour plus the msg_hour suffix. The value is stored as a string
     	// under "endtime". Returning true lets the preference accept the change.
     	this.preference.setSummary(result+this.activity.getString(R.string.msg_hour));

@@ -17,9 +17,9 @@ final class ManageAccountItemListener implements AdapterView.OnItemClickListener
 		parent = newParent;
 	}
 	
-	public final void onItemClick(AdapterView adapterView, View itemView, int location, long longInt) {
+	public final void onItemClick(AdapterView adapterView, View itemView, int position, long id) {
 		Intent newIntent = new Intent();
-		switch(location) {
+		switch(position) {
 		default:
 			break;
 		

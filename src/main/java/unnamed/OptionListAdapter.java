@@ -33,29 +33,29 @@ public final class OptionListAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The id is the item type, not the position, so two items with one type share an id.
-		return ((OptionItem) this.items.get(paramInt)).type;
+		return ((OptionItem) this.items.get(position)).type;
 	}
 
-	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		OptionItem item = (OptionItem) this.items.get(position);
 		if (item != null) {
 			ItemViewHolder holder;
 			// A view without a holder tag is inflated anew. Any other view reuses its tagged
 			// holder.
-			if ((paramView == null) || (paramView.getTag() == null)) {
+			if ((convertView == null) || (convertView.getTag() == null)) {
 				holder=new ItemViewHolder(this);
-				paramView=this.inflater.inflate(R.layout.option_list_row, null);
-				holder.label=((TextView) paramView.findViewById(R.id.OptionRowLabel));
-				holder.icon=((ImageView) paramView.findViewById(R.id.OptionRowIcon));
-				paramView.setTag(holder);
+				convertView=this.inflater.inflate(R.layout.option_list_row, null);
+				holder.label=((TextView) convertView.findViewById(R.id.OptionRowLabel));
+				holder.icon=((ImageView) convertView.findViewById(R.id.OptionRowIcon));
+				convertView.setTag(holder);
 			} else {
-				 holder=(ItemViewHolder) paramView.getTag();
+				 holder=(ItemViewHolder) convertView.getTag();
 			}
 
 			 holder.label.setText(item.title);
@@ -84,34 +84,34 @@ public final class OptionListAdapter extends BaseAdapter {
 			 // Types outside 1 to 7 set no listener, so a recycled row keeps its previous one.
 			 switch(item.type) {
 			 case 1:
-				 paramView.setOnClickListener(new ManageAccountOwner(this));
+				 convertView.setOnClickListener(new ManageAccountOwner(this));
 				 break;
 			 case 2:
-				 paramView.setOnClickListener(new OpenSettingsClickListener(this));
+				 convertView.setOnClickListener(new OpenSettingsClickListener(this));
 				 break;
 			 case 3:
-				 paramView.setOnClickListener(new CheckUpdateClickListener(this));
+				 convertView.setOnClickListener(new CheckUpdateClickListener(this));
 				 break;
 			 case 4:
-				 paramView.setOnClickListener(new OpenPageClickListener(this));
+				 convertView.setOnClickListener(new OpenPageClickListener(this));
 				 break;
 			 case 5:
-				 paramView.setOnClickListener(new OpenFeedbackClickListener(this));
+				 convertView.setOnClickListener(new OpenFeedbackClickListener(this));
 				 break;
 			 case 6:
-				 paramView.setOnClickListener(new OptionListOwner(this));
+				 convertView.setOnClickListener(new OptionListOwner(this));
 				 break;
 			 case 7:
-				 paramView.setOnClickListener(new OptionLinkClickListener(this));
+				 convertView.setOnClickListener(new OptionLinkClickListener(this));
 				 break;
 			 }
 
 			 // A new touch listener is attached on every bind so that it carries this row's
 			 // current position.
-			 paramView.setOnTouchListener(new OptionTouchListener(this, position));
+			 convertView.setOnTouchListener(new OptionTouchListener(this, position));
 			 activity.listView.setBackgroundResource(R.drawable.item_select_list_bkgd);
 
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -12,7 +12,7 @@ final class OptionLogoutListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         OptionListActivity.getLoadingDialog(this.owner.host.activity).show();
         new Thread(new LogoutRunnable(this)).start();
     }
