@@ -10,12 +10,12 @@ import cn.zhui.client2830256.ChangeUsernameActivity;
  */
 final class ChangeUsernameClickListener implements View.OnClickListener {
 	final ChangeUsernameLayout parent;
-	final EditText oldField;
+	final EditText passwordField;
 	final EditText newField;
 	
-	ChangeUsernameClickListener(ChangeUsernameLayout newParent, ChangeUsernameActivity changeUsernameActivity, EditText oldName, EditText newName) {
+	ChangeUsernameClickListener(ChangeUsernameLayout newParent, ChangeUsernameActivity changeUsernameActivity, EditText pwd, EditText newName) {
 		parent = newParent;
-		oldField = oldName;
+		passwordField = pwd;
 		newField = newName;
 	}
 	

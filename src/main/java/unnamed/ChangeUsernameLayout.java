@@ -18,9 +18,9 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		super(context);
 		activity = changeUsernameActivity;
 		inflate(context, R.layout.change_name, this);
-		EditText oldNameField = (EditText) findViewById(R.id.old_name_edt);
+		EditText passwordField = (EditText) findViewById(R.id.old_name_edt);
 		EditText newNameField = (EditText) findViewById(R.id.new_name_edt);
-		((TextView) findViewById(R.id.name_ok_btn)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldNameField, newNameField));
+		((TextView) findViewById(R.id.name_ok_btn)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newNameField));
 		activity.setTitleText(getResources().getString(R.string.fScrActivityUMChange_C_text10), null);
 	}
 }

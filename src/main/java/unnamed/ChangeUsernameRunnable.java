@@ -22,10 +22,10 @@ final class ChangeUsernameRunnable implements Runnable {
 		LoginResponse response;
 		try
 		{
-			String oldName = parent.oldField.getText().toString();
+			String password = parent.passwordField.getText().toString();
 			String newName = parent.newField.getText().toString();
 			activity = parent.parent.activity;
-			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserNameEdit." + ApiConstants.pageExtension + "?PassWord=" + URLEncoder.encode(oldName) + "&NewUserName=" + URLEncoder.encode(newName) + ApiConstants.getCommonParams(activity);
+			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserNameEdit." + ApiConstants.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + ApiConstants.getCommonParams(activity);
 			String url = HttpClient.request(activity, href, 0, false, true);
 			response = new LoginResponse(url);
 			final String message = response.result.message;
