@@ -31,8 +31,7 @@ final class ChangePasswordRunnable implements Runnable
 			activity = parent.parent.activity;
 
 			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserPswEdit." + ApiConstants.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiConstants.getCommonParams(activity);
-			String url = HttpClient.request(activity, href, 0, false, true);
-			response = new ServerResponse(url);
+			response = new ServerResponse(HttpClient.request(activity, href, 0, false, true));
 			final String message = response.result.message;
 			ChangePasswordActivity.getHandler(parent.parent.activity).post(new ChangePasswordResultRunnable(this, message));
 

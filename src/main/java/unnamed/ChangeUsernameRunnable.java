@@ -26,8 +26,7 @@ final class ChangeUsernameRunnable implements Runnable {
 			String newName = parent.newField.getText().toString();
 			activity = parent.parent.activity;
 			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserNameEdit." + ApiConstants.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + ApiConstants.getCommonParams(activity);
-			String url = HttpClient.request(activity, href, 0, false, true);
-			response = new LoginResponse(url);
+			response = new LoginResponse(HttpClient.request(activity, href, 0, false, true));
 			final String message = response.result.message;
 			ChangeUsernameActivity.getHandler(parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
 			if(response.result.success) {

@@ -26,11 +26,8 @@ final class LoginRunnable implements Runnable {
 		try
 		{
 			LoginActivity activity = parent.parent.activity;
-			String user = username;
-			String pwd = password;
-			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConstants.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pwd) + ApiConstants.getCommonParams(activity);
-			String url = HttpClient.request(activity, href, 0, false, true);
-			response = new LoginResponse(url);
+			String href = ApiConstants.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConstants.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConstants.getCommonParams(activity);
+			response = new LoginResponse(HttpClient.request(activity, href, 0, false, true));
 			if(response.result.success) {
 				ApiConstants.loginStr = response.loginStr;
 				android.content.SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
