@@ -24,9 +24,9 @@ public final class StartTimePreferenceListener implements
 		// The summary is the chosen hour plus the msg_hour suffix. The value is stored as a string
 		// under "starttime". Returning true lets the preference accept the change.
 		this.preference.setSummary(result+this.activity.getString(R.string.msg_hour));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE).edit();
-		localEditor.putString("starttime", result);
-		localEditor.commit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("starttime", result);
+		editor.commit();
 		return true;
 	}
 

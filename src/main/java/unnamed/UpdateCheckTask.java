@@ -17,19 +17,19 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity activity = listener.adapter.activity;
 			String url = (ApiConstants.getServerUrl(activity, "")+"/utility/Update."+ApiConstants.pageExtension+"?"+ApiConstants.getCommonParams(activity));
-			UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
 			// On ok, the message lists the new version and size, and the download URL is passed
 			// along with it.
-			if (localUpdateResponse.status.success) {
+			if (response.status.success) {
 				String msg = listener.adapter.activity.getString(R.string.msg_updateinfo)+"："+
 					 listener.adapter.activity.getString(R.string.msg_newversionfound)+"\n"+
-						 listener.adapter.activity.getString(R.string.msg_newversion)+"："+localUpdateResponse.version+"\n"+
-						 listener.adapter.activity.getString(R.string.msg_updatesize)+"："+localUpdateResponse.size;
-				String downloadUrl = localUpdateResponse.downloadUrl;
+						 listener.adapter.activity.getString(R.string.msg_newversion)+"："+response.version+"\n"+
+						 listener.adapter.activity.getString(R.string.msg_updatesize)+"："+response.size;
+				String downloadUrl = response.downloadUrl;
 				listener.adapter.activity.handler.post(new UpdateAvailableRunnable(this,msg,downloadUrl));
 			}
 			else {
-				listener.adapter.activity.handler.post(new UpdateNotNeededRunnable(this,localUpdateResponse));
+				listener.adapter.activity.handler.post(new UpdateNotNeededRunnable(this,response));
 			}
 		}
 		catch(Exception e) {
