@@ -17,7 +17,6 @@ public class AppUtil {
 		return info != null && info.isConnected();
 	}
 
-	// shoporder
 	/** The bitmap as JPEG bytes; recycle frees the bitmap afterwards. */
 	public static byte[] toJpeg(android.graphics.Bitmap bitmap, boolean recycle) {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -63,7 +63,7 @@ public class ShopCatalogTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	/** A1, A8, J17: the home grid's "Shop" opens the item page, filled; the login check ran. */
+	/** The home grid's "Shop" opens the item page, filled; the login check ran. */
 	@Test
 	public void itemPageOpensFromHome() throws Exception {
 		MyApplication.loginUserName = null;
@@ -79,7 +79,7 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> "demo".equals(MyApplication.loginUserName));
 	}
 
-	/** A6: the heart adds the user to the item's favourites, and a second tap takes it off. */
+	/** The heart adds the user to the item's favourites, and a second tap takes it off. */
 	@Test
 	public void favouriteAddAndRemove() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -97,7 +97,7 @@ public class ShopCatalogTest {
 		assertEquals(1, WeShopDetailPageView.getPageData(page).item.favCount);
 	}
 
-	/** A11, A10: a comment posted shows first; replying to a row keeps the reply's ids; an avatar opens its author's home page. */
+	/** A comment posted shows first; replying to a row keeps the reply's ids; an avatar opens its author's home page. */
 	@Test
 	public void postCommentAndReply() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -120,7 +120,7 @@ public class ShopCatalogTest {
 		assertEquals("Lovely tin", stored.getJSONObject(stored.length() - 2).getString("content"));
 	}
 
-	/** A9: liking a comment records the like and takes the label away. */
+	/** Liking a comment records the like and takes the label away. */
 	@Test
 	public void likeComment() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -136,7 +136,7 @@ public class ShopCatalogTest {
 		assertEquals(View.GONE, list.getAdapter().getView(last, null, list).findViewById(R.id.comment_like_label).getVisibility());
 	}
 
-	/** A13: stepping the quantity shows the total price for it. */
+	/** Stepping the quantity shows the total price for it. */
 	@Test
 	public void totalForQuantity() throws Exception {
 		WeShopDetailPageView page = itemPage();
@@ -147,7 +147,7 @@ public class ShopCatalogTest {
 		assertEquals("¥37.50", text(page, R.id.weshop_total_price));
 	}
 
-	/** A3, A5: the gallery steps through the pictures by itself; "Pictures" opens them all. */
+	/** The gallery steps through the pictures by itself; "Pictures" opens them all. */
 	@Test
 	public void galleryAndPictures() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -159,7 +159,7 @@ public class ShopCatalogTest {
 		assertEquals(2, ((ListView) pictures.findViewById(R.id.album_list)).getAdapter().getCount());
 	}
 
-	/** A7: "more" under a long favourites strip lists everyone who favourited the item. */
+	/** "More" under a long favourites strip lists everyone who favourited the item. */
 	@Test
 	public void moreFavourites() throws Exception {
 		BaseActivity shop = fromHome("Tea House");
@@ -175,7 +175,7 @@ public class ShopCatalogTest {
 		assertEquals("Wang", ((PictureItem) all.getAdapter().getItem(0)).title);
 	}
 
-	/** A4: a tap on a gallery picture opens the album with all the item's pictures. */
+	/** A tap on a gallery picture opens the album with all the item's pictures. */
 	@Test
 	public void galleryTapOpensAlbum() throws Exception {
 		WeShopDetailPageView page = itemPage();
@@ -188,7 +188,7 @@ public class ShopCatalogTest {
 		assertTrue(intent.getBooleanExtra("isExtends", false));
 	}
 
-	/** A17: Share opens the share screen with the item; the site share reaches the backend. */
+	/** Share opens the share screen with the item; the site share reaches the backend. */
 	@Test
 	public void shareItem() throws Exception {
 		WeShopDetailPageView page = itemPage();
@@ -203,7 +203,7 @@ public class ShopCatalogTest {
 		shares.remove(shares.length() - 1);
 	}
 
-	/** A12, A15, A16: the tabs switch panes; the shop button and the shop's links open their screens. */
+	/** The tabs switch panes; the shop button and the shop's links open their screens. */
 	@Test
 	public void tabsAndShopLinks() throws Exception {
 		WeShopDetailPageView page = itemPage();
@@ -219,7 +219,7 @@ public class ShopCatalogTest {
 		assertTrue(next(a).findViewById(R.id.weshop_login_page) != null);
 	}
 
-	/** C1, C2: the shop home lists the products; a leaf category from the panel filters them, a product opens its page. */
+	/** The shop home lists the products; a leaf category from the panel filters them, a product opens its page. */
 	@Test
 	public void shopHomeCategories() throws Exception {
 		BaseActivity a = fromHome("Tea House");
@@ -239,7 +239,7 @@ public class ShopCatalogTest {
 		assertEquals("Celadon cup", text(page, R.id.weshop_title));
 	}
 
-	/** B1, B2, B3: a link opens the source the home content names; a code is asked for the phone (a short number is refused); the code logs in as that user. */
+	/** A link opens the source the home content names; a code is asked for the phone (a short number is refused); the code logs in as that user. */
 	@Test
 	public void loginByPhoneCode() throws Exception {
 		WeShopDetailPageView page = itemPage();
@@ -265,7 +265,7 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> "m13800138000".equals(MyApplication.loginUserName));
 	}
 
-	/** D1, D2: the item's "All comments" link lists them all; "My comments" then lists the user's own. */
+	/** The item's "All comments" link lists them all; "My comments" then lists the user's own. */
 	@Test
 	public void commentList() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -294,7 +294,7 @@ public class ShopCatalogTest {
 		return m;
 	}
 
-	/** D1 (slip mended): an empty page tells "no more comments" on the UI thread instead of failing. */
+	/** An empty page tells "no more comments" on the UI thread instead of failing. */
 	@Test
 	public void emptyCommentListSaysNoMore() throws Exception {
 		main m = comments(102);
@@ -302,7 +302,7 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> a.getString(R.string.no_more_comments).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** A2: closing the page cancels its load and login check and ends the slideshow. */
+	/** Closing the page cancels its load and login check and ends the slideshow. */
 	@Test
 	public void closingPageCancelsWork() throws Exception {
 		final WeShopDetailPageView page = itemPage();
@@ -316,7 +316,7 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> !show.isAlive());
 	}
 
-	/** A1, A2 (slip mended): the pages' loads and login checks share one pool and leave no threads behind. */
+	/** The pages' loads and login checks share one pool and leave no threads behind. */
 	@Test
 	public void itemPagesShareLoadThreads() throws Exception {
 		itemPage();
@@ -334,7 +334,7 @@ public class ShopCatalogTest {
 		return n;
 	}
 
-	/** D1 (slip mended): a loaded page reaches the list on the UI thread, not on the loader's. */
+	/** A loaded page reaches the list on the UI thread, not on the loader's. */
 	@Test
 	public void commentPageFillsListOnUiThread() throws Exception {
 		main m = comments(101);
@@ -354,7 +354,7 @@ public class ShopCatalogTest {
 		Stand.waitFor(() -> WeShopCommentListView.getCommentList(view).size() == all);
 	}
 
-	/** A1 error path: an item the server does not know shows the server's message. */
+	/** An item the server does not know shows the server's message. */
 	@Test
 	public void unknownItemShowsMessage() throws Exception {
 		ActionItem item = new ActionItem();
@@ -367,7 +367,7 @@ public class ShopCatalogTest {
 		assertEquals("No such item", shadowOf(Stand.alert()).getMessage().toString());
 	}
 
-	/** A6 error path (slip mended): a refused favourite shows why and leaves the count alone. */
+	/** A refused favourite shows why and leaves the count alone. */
 	@Test
 	public void refusedFavouriteKeepsCount() throws Exception {
 		final WeShopDetailPageView page = itemPage();
