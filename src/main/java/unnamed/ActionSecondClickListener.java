@@ -27,7 +27,7 @@ public final class ActionSecondClickListener
       ItemLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
   }
 
   private WeShopLoginView view;

@@ -29,7 +29,7 @@ public final class LoadStarter implements LoadCallback {
             WeShopDetailPageView.setLoadTask(detailPage, new DetailLoadTask(WeShopDetailPageView.getContext(detailPage), WeShopDetailPageView.getPageKey(detailPage), null));
             // From API 11 the tasks of every page share one pool of 3 core threads with an
             // unbounded queue, so it never grows past 3 threads.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailLoadTask(detailPage).executeOnExecutor(pool);
             } else {
                 WeShopDetailPageView.getDetailLoadTask(detailPage).execute();
@@ -37,7 +37,7 @@ public final class LoadStarter implements LoadCallback {
         }
         if (!MyApplication.loggedIn) {
             WeShopDetailPageView.setLoginCheckTask(detailPage,new WeShopLoginCheckTask(WeShopDetailPageView.getContext(detailPage)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoginCheckTask(detailPage).executeOnExecutor(pool);
             } else {
                 WeShopDetailPageView.getLoginCheckTask(detailPage).execute();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client2830256.BaseActivity;
@@ -35,7 +36,7 @@ final class LoginByPhoneTask
         MyApplication.userInfo = localLoginResponse2.userInfo;
         // logged in as that user from now on, as after the name-and-password login
         ApiConstants.loginStr = localLoginResponse2.userInfo.optString("loginStr");
-        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiConstants.loginStr)
+        localBaseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", ApiConstants.loginStr)
           .putString("username", localLoginResponse2.userInfo.optString("userName")).putString("password", "").commit();
         WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, localLoginResponse2));
         return;

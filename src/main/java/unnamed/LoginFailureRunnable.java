@@ -18,7 +18,7 @@ final class LoginFailureRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.task.owner.loginView), this.result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.task.owner.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 
   private LoginResponse2 result;

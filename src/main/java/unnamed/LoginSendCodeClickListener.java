@@ -18,12 +18,12 @@ public final class LoginSendCodeClickListener
     // An empty field and any length other than 11 show separate toasts and send nothing.
     if (WeShopLoginView.getPhoneField(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
       return;
     }
     if (WeShopLoginView.getPhoneField(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
       return;
     }
     // The request and the countdown start together, so the button locks even if sending fails.
