@@ -23,7 +23,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         Intent localIntent = new Intent(WeShopDetailPageView.getContext(detailPage), AlbumActivity.class);
         localIntent.putExtra("isExtends", true);
         // Throws if the page data, its item or the picture list is null.
-        localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getPageData(detailPage).item.pictures.toArray(new String[0]));
+        localIntent.putExtra("piclist", WeShopDetailPageView.getPageData(detailPage).item.pictures.toArray(new String[0]));
         WeShopDetailPageView.getContext(detailPage).startActivity(localIntent);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.isOnline((Context) WeShopDetailPageView.getContext(detailPage))) {
+        if (AppUtil.isOnline(WeShopDetailPageView.getContext(detailPage))) {
             WeShopDetailPageView.getProgressDialog(detailPage).show();
             new Thread(new SendCommentRunnable(this)).start();
         }

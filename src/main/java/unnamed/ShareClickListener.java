@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // The size check keeps an item without pictures from throwing. In that case ImageURL is
         // absent from the intent.
         if (WeShopDetailPageView.getPageData(detailPage).item.pictures.size() > 0) {
-            localIntent.putExtra("ImageURL", (String) WeShopDetailPageView.getPageData(detailPage).item.pictures.get(0));
+            localIntent.putExtra("ImageURL", WeShopDetailPageView.getPageData(detailPage).item.pictures.get(0));
         }
         localIntent.putExtra("Description", "description");
         localIntent.putExtra("ActionItem", WeShopDetailPageView.getShareItem(detailPage));
