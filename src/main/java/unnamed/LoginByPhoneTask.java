@@ -24,11 +24,11 @@ final class LoginByPhoneTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
-      String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeField(this.owner.loginView).getText().toString();
-      String str3 = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.pageExtension + "?phone=" + str1 + "&code=" + str2 + ApiConstants.getCommonParams(localBaseActivity);
-      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
+      String phone = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeField(this.owner.loginView).getText().toString();
+      String url = ApiConstants.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConstants.pageExtension + "?phone=" + phone + "&code=" + code + ApiConstants.getCommonParams(activity);
+      LoginResponse2 localLoginResponse2 = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
       if (localLoginResponse2.status.success)
       {
         // User info is stored before success is posted, so it is already set when the activity
@@ -36,7 +36,7 @@ final class LoginByPhoneTask
         MyApplication.userInfo = localLoginResponse2.userInfo;
         // logged in as that user from now on, as after the name-and-password login
         ApiConstants.loginStr = localLoginResponse2.userInfo.optString("loginStr");
-        localBaseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", ApiConstants.loginStr)
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", ApiConstants.loginStr)
           .putString("username", localLoginResponse2.userInfo.optString("userName")).putString("password", "").commit();
         WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, localLoginResponse2));
         return;

@@ -19,10 +19,10 @@ final class SendPhoneCodeTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.owner.loginView);
-      String str1 = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
-      String str2 = ApiConstants.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConstants.pageExtension + "?phone=" + str1 + ApiConstants.getCommonParams(localBaseActivity);
-      ActionResult localActionResult = new ActionResult(new org.json.JSONObject(HttpClient.request(localBaseActivity, str2, 0, true, false)).getString("StatusInfo"));
+      BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
+      String phone = WeShopLoginView.getPhoneField(this.owner.loginView).getText().toString();
+      String url = ApiConstants.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConstants.pageExtension + "?phone=" + phone + ApiConstants.getCommonParams(activity);
+      ActionResult localActionResult = new ActionResult(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)).getString("StatusInfo"));
       // Only a failure is reported, so on success the countdown is the only feedback.
       if (!localActionResult.success)
         WeShopLoginView.getHandler(this.owner.loginView).post(new SendPhoneCodeResultRunnable(this, localActionResult));
