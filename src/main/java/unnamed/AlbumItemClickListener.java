@@ -19,7 +19,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent localIntent = new Intent(WeShopDetailPageView.getContext(detailPage), AlbumActivity.class);
         localIntent.putExtra("isExtends", true);
         // Throws if the page data, its item or the picture list is null.

@@ -23,10 +23,10 @@ public final class CommentAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int imageSize;
 
-    public CommentAdapter(WeShopDetailPageView paramItemDetailPageView, ArrayList paramArrayList) {
+    public CommentAdapter(WeShopDetailPageView paramItemDetailPageView, ArrayList items) {
         this.detailPage = paramItemDetailPageView;
         this.inflater = LayoutInflater.from(WeShopDetailPageView.getContext(detailPage));
-        this.items = paramArrayList;
+        this.items = items;
         // Avatar edge in pixels, converted once from 40dp. It is used both for the size requested
         // in the image URL and for the loader's target size.
         this.imageSize = DensityUtil.dipToPx(WeShopDetailPageView.getContext(detailPage), 40f);
@@ -38,18 +38,18 @@ public final class CommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids shift when comments are inserted at the head.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Assumes every element is a CommentItem; a null element skips all binding.
         CommentItem localCommentItem = (CommentItem) this.items.get(position);
         if (localCommentItem != null) {

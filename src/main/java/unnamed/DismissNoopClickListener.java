@@ -10,11 +10,11 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class DismissNoopClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissNoopClickListener(WeShopLoginView paramWeShopLoginView)
+  public DismissNoopClickListener(WeShopLoginView loginView)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -15,7 +15,7 @@ public final class PriceChangeListener implements PriceListener {
      * the default locale.
      */
     @Override
-    public final void onQuantityChange(int paramInt) {
+    public final void onQuantityChange(int quantity) {
         WeShopDetailPageView.getTotalPriceView(detailPage).setText(WeShopDetailPageView.getPageData(this.detailPage).item.price.text
                 + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getQuantityView(detailPage).getValue() * WeShopDetailPageView.getUnitPrice(detailPage))}));
     }
