@@ -22,19 +22,19 @@ public final class AutoScrollRunnable implements Runnable {
             } catch (InterruptedException localInterruptedException) {
                 return;
             }
-            int i = WeShopDetailPageView.getGallery(detailPage).getSelectedItemPosition();
+            int position = WeShopDetailPageView.getGallery(detailPage).getSelectedItemPosition();
             WeShopDetailPageView.setScrollPending(detailPage,false);
             if (WeShopDetailPageView.isReverse(detailPage)) {
                 WeShopDetailPageView.getGallery(detailPage).selectPrevious();
                 // The position is read before stepping, so the direction flips on the tick that
                 // starts at an end. For example, with 4 pictures, forward flips on the tick
                 // starting at 3.
-                if (i <= 0) {
+                if (position <= 0) {
                     WeShopDetailPageView.setReverse(detailPage,!WeShopDetailPageView.isReverse(detailPage));
                 }
             } else {
                 WeShopDetailPageView.getGallery(detailPage).selectNext();
-                if (i >= WeShopDetailPageView.getPageData(detailPage).item.pictures.size() - 1) {
+                if (position >= WeShopDetailPageView.getPageData(detailPage).item.pictures.size() - 1) {
                     WeShopDetailPageView.setReverse(detailPage,!WeShopDetailPageView.isReverse(detailPage));
                 }
             }

@@ -14,22 +14,22 @@ public final class PhoneCodeCountdownTask extends AsyncTask
 	  this.loginView = paramWeShopLoginView;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return countdown((Integer[])paramArrayOfObject);
+    return countdown((Integer[])params);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
     WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
   }
 
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] seconds = (Integer[])values;
     // The # in the template becomes the seconds left.
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(seconds[0])));
   }
 
   protected final void onPreExecute()
@@ -38,11 +38,11 @@ public final class PhoneCodeCountdownTask extends AsyncTask
   }
 
   // Publishes the remaining seconds once per second down to zero
-  private Void countdown(Integer[] paramArrayOfInteger)
+  private Void countdown(Integer[] params)
   {
     // A start of 60 publishes 60 down to 0 and sleeps a second after each, so the button unlocks
     // after about 61 seconds.
-    for (int i = paramArrayOfInteger[0].intValue(); i >= 0; i--)
+    for (int i = params[0].intValue(); i >= 0; i--)
     {
       publishProgress(new Integer[] { Integer.valueOf(i) });
       try

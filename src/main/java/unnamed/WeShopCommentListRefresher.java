@@ -9,8 +9,8 @@ public final class WeShopCommentListRefresher implements Runnable {
 	private WeShopCommentListView commentListView;
 
 	public WeShopCommentListRefresher(
-			final WeShopCommentListView commentListView1) {
-		commentListView = commentListView1;
+			final WeShopCommentListView view) {
+		commentListView = view;
 	}
 
 	@Override
