@@ -20,7 +20,7 @@ final class AddFavRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getFavEmptyView(parent.parent.detailPage).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getFavSection(parent.parent.detailPage).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getFavListView(parent.parent.detailPage).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavState(parent.parent.detailPage);
         WeShopDetailPageView.getFavIcon(parent.parent.detailPage).setImageResource(R.drawable.p_fav_sel);

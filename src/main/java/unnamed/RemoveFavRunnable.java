@@ -50,7 +50,7 @@ final class RemoveFavRunnable implements Runnable {
         } else {
             // With no entries left, both the list and the empty view are hidden.
             WeShopDetailPageView.getFavListView(this.parent.parent.detailPage).setVisibility(View.INVISIBLE);
-            WeShopDetailPageView.getFavEmptyView(this.parent.parent.detailPage).setVisibility(View.GONE);
+            WeShopDetailPageView.getFavSection(this.parent.parent.detailPage).setVisibility(View.GONE);
         }
     }
 }

@@ -123,7 +123,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		((TextView) findViewById(R.id.weshop_pane_details)).setText(item.description);
 		((TextView) findViewById(R.id.weshop_shop_name)).setText(detail.shop.name);
 		getFavIcon(this).setImageResource(item.favorited ? R.drawable.p_fav_sel : R.drawable.p_fav);
-		getFavEmptyView(this).setVisibility(item.favorites.size() > 0 ? VISIBLE : GONE);
+		getFavSection(this).setVisibility(item.favorites.size() > 0 ? VISIBLE : GONE);
 		getMoreButton(this).setVisibility(item.favCount > 6 ? VISIBLE : GONE);
 		favAdapter = new FavListAdapter(this, item.favorites);
 		getFavListView(this).setAdapter(favAdapter);
@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** The favourites section, shown while anyone has favourited the item. */
-	public static View getFavEmptyView(WeShopDetailPageView v) {
+	public static View getFavSection(WeShopDetailPageView v) {
 		return v.findViewById(R.id.weshop_fav_section);
 	}
 
