@@ -49,9 +49,9 @@ public final class WeShopCommentLoader implements Runnable {
 						.getCurrentPage(commentListView) ==
 						WeShopCommentListView
 								.getTotalPage(commentListView)) {
-					WeShopCommentListView.getLoadMoreState(commentListView).enabled = true;
+					WeShopCommentListView.getLoadMoreState(commentListView).lastPageLoaded = true;
 				} else {
-					WeShopCommentListView.getLoadMoreState(commentListView).enabled = false;
+					WeShopCommentListView.getLoadMoreState(commentListView).lastPageLoaded = false;
 				}
 				// The old list is cleared only when the new page has comments, so an empty page
 				// keeps what is shown.

@@ -28,7 +28,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	/** Whether the last page has been loaded. */
 	public static class LoadMore {
-		public boolean enabled;
+		public boolean lastPageLoaded;
 	}
 
 	private final BaseActivity activity;
