@@ -118,7 +118,7 @@ public final class CommentAdapter extends BaseAdapter {
             } else {
                 localCommentItemHolder.contentView.setVisibility(View.GONE);
             }
-            if (localCommentItem.liked) {
+            if (localCommentItem.canLike) {
                 localCommentItemHolder.likeView.setVisibility(View.VISIBLE);
             } else {
                 localCommentItemHolder.likeView.setVisibility(View.GONE);

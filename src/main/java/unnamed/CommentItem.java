@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * One comment on a shop item. The four texts are never null ("" hides them); liked says the like
+ * One comment on a shop item. The four texts are never null ("" hides them); canLike says the like
  * label is offered, that is the user has not liked it yet.
  */
 public class CommentItem {
@@ -18,7 +18,7 @@ public class CommentItem {
 	public int badgeType;
 	public String time;
 	public String content;
-	public boolean liked;
+	public boolean canLike;
 	public ArrayList pictures = new ArrayList();
 	public ActionItem userAction;
 
@@ -30,7 +30,7 @@ public class CommentItem {
 		badgeType = json.optInt("badgeType");
 		time = json.optString("time");
 		content = json.optString("content");
-		liked = json.optBoolean("liked");
+		canLike = json.optBoolean("liked");
 		if (json.has("userAction")) {
 			userAction = new ActionItem(json.optJSONObject("userAction"));
 		}

@@ -9,7 +9,7 @@ final class LikeSuccessRunnable implements Runnable {
 	}
 
 	public void run() {
-		task.listener.item.liked = false;
+		task.listener.item.canLike = false;
 		task.listener.adapter.notifyDataSetChanged();
 	}
 }

@@ -130,7 +130,7 @@ public class ShopCatalogTest {
 		View row = list.getAdapter().getView(last, null, list);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.comment_like_label).getVisibility());
 		row.findViewById(R.id.comment_like_label).performClick();
-		Stand.waitFor(() -> !lily.liked);
+		Stand.waitFor(() -> !lily.canLike);
 		JSONObject stored = StandInServer.find(server.state.getJSONArray("shopComments"), "id", "1");
 		assertTrue(stored.getJSONArray("likes").toString().contains("demo"));
 		assertEquals(View.GONE, list.getAdapter().getView(last, null, list).findViewById(R.id.comment_like_label).getVisibility());
