@@ -9,9 +9,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class ActionFirstClickListener
   implements View.OnClickListener
 {
-  public ActionFirstClickListener(WeShopLoginView paramWeShopLoginView)
+  public ActionFirstClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class ActionSecondClickListener
   implements View.OnClickListener
 {
-  public ActionSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  public ActionSecondClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   public final void onClick(View paramView)

@@ -7,9 +7,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class LoginClickListener2
   implements View.OnClickListener
 {
-  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  public LoginClickListener2(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   public final void onClick(View paramView)

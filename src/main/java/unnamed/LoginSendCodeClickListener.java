@@ -8,9 +8,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class LoginSendCodeClickListener
   implements View.OnClickListener
 {
-  public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginSendCodeClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   public final void onClick(View paramView)

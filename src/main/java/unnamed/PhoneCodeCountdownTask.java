@@ -9,9 +9,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
  */
 public final class PhoneCodeCountdownTask extends AsyncTask
 {
-  PhoneCodeCountdownTask(WeShopLoginView paramWeShopLoginView)
+  PhoneCodeCountdownTask(WeShopLoginView loginView)
   {
-	  this.loginView = paramWeShopLoginView;
+	  this.loginView = loginView;
   }
 
   protected final Object doInBackground(Object[] params)
