@@ -14,8 +14,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView detailPage;
 
-    public AlbumItemClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public AlbumItemClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

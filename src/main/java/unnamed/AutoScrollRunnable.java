@@ -9,8 +9,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class AutoScrollRunnable implements Runnable {
     private WeShopDetailPageView detailPage;
 
-    public AutoScrollRunnable(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public AutoScrollRunnable(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class CancelTasksAction implements Cancelable {
     private WeShopDetailPageView detailPage;
 
-    public CancelTasksAction(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public CancelTasksAction(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

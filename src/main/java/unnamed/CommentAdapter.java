@@ -23,8 +23,8 @@ public final class CommentAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int imageSize;
 
-    public CommentAdapter(WeShopDetailPageView paramItemDetailPageView, ArrayList items) {
-        this.detailPage = paramItemDetailPageView;
+    public CommentAdapter(WeShopDetailPageView detailPage, ArrayList items) {
+        this.detailPage = detailPage;
         this.inflater = LayoutInflater.from(WeShopDetailPageView.getContext(detailPage));
         this.items = items;
         // Avatar edge in pixels, converted once from 40dp. It is used both for the size requested

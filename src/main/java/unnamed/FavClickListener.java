@@ -11,8 +11,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class FavClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailPage;
 
-    public FavClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public FavClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

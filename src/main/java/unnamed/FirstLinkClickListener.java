@@ -10,8 +10,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class FirstLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public FirstLinkClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public FirstLinkClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class LoadStarter implements LoadCallback {
     private WeShopDetailPageView detailPage;
     private PageRequest request;
 
-    public LoadStarter(WeShopDetailPageView paramItemDetailPageView, PageRequest paramPageRequest) {
-        this.detailPage = paramItemDetailPageView;
+    public LoadStarter(WeShopDetailPageView detailPage, PageRequest paramPageRequest) {
+        this.detailPage = detailPage;
         this.request = paramPageRequest;
     }
 

@@ -11,8 +11,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class OpenLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public OpenLinkClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public OpenLinkClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

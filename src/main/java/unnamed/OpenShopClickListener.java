@@ -11,8 +11,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class OpenShopClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public OpenShopClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public OpenShopClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

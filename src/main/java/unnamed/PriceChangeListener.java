@@ -5,8 +5,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class PriceChangeListener implements PriceListener {
     private WeShopDetailPageView detailPage;
 
-    public PriceChangeListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public PriceChangeListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     /**

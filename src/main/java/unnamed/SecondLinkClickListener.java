@@ -10,8 +10,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class SecondLinkClickListener implements View.OnClickListener {
    private WeShopDetailPageView detailPage;
 
-    public SecondLinkClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public SecondLinkClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

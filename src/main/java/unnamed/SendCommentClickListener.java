@@ -11,8 +11,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class SendCommentClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailPage;
 
-    public SendCommentClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public SendCommentClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

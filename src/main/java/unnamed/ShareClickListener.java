@@ -13,8 +13,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class ShareClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public ShareClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public ShareClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class TabOneClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public TabOneClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public TabOneClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

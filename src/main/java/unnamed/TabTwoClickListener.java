@@ -10,8 +10,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class TabTwoClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public TabTwoClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public TabTwoClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override

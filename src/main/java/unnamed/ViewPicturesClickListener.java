@@ -12,8 +12,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class ViewPicturesClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailPage;
 
-    public ViewPicturesClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public ViewPicturesClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override
