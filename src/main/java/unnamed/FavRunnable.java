@@ -10,8 +10,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 final class FavRunnable implements Runnable {
     final FavClickListener parent;
 
-    FavRunnable(FavClickListener paramFavClickListener) {
-        this.parent = paramFavClickListener;
+    FavRunnable(FavClickListener listener) {
+        this.parent = listener;
     }
 
     @Override

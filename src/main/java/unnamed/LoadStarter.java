@@ -18,9 +18,9 @@ public final class LoadStarter implements LoadCallback {
     private WeShopDetailPageView detailPage;
     private PageRequest request;
 
-    public LoadStarter(WeShopDetailPageView detailPage, PageRequest paramPageRequest) {
+    public LoadStarter(WeShopDetailPageView detailPage, PageRequest request) {
         this.detailPage = detailPage;
-        this.request = paramPageRequest;
+        this.request = request;
     }
 
     @Override

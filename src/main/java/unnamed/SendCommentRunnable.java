@@ -9,8 +9,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 final class SendCommentRunnable implements Runnable {
     final SendCommentClickListener parent;
 
-    SendCommentRunnable(SendCommentClickListener paramSendCommentClickListener) {
-        this.parent = paramSendCommentClickListener;
+    SendCommentRunnable(SendCommentClickListener listener) {
+        this.parent = listener;
     }
 
     @Override
