@@ -9,9 +9,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class ActionFirstClickListener
   implements View.OnClickListener
 {
-  public ActionFirstClickListener(WeShopLoginView paramWeShopLoginView)
+  public ActionFirstClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   public final void onClick(View paramView)
@@ -27,7 +27,7 @@ public final class ActionFirstClickListener
       ItemLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
   }
 
   private WeShopLoginView view;

@@ -9,9 +9,9 @@ import cn.zhui.client2830256.view.WeShopLoginView;
 public final class ActionSecondClickListener
   implements View.OnClickListener
 {
-  public ActionSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  public ActionSecondClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   public final void onClick(View paramView)
@@ -27,7 +27,7 @@ public final class ActionSecondClickListener
       ItemLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
   }
 
   private WeShopLoginView view;

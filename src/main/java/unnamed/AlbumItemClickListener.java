@@ -14,16 +14,16 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView detailPage;
 
-    public AlbumItemClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public AlbumItemClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent localIntent = new Intent(WeShopDetailPageView.getContext(detailPage), AlbumActivity.class);
         localIntent.putExtra("isExtends", true);
         // Throws if the page data, its item or the picture list is null.
-        localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getPageData(detailPage).item.pictures.toArray(new String[0]));
+        localIntent.putExtra("piclist", WeShopDetailPageView.getPageData(detailPage).item.pictures.toArray(new String[0]));
         WeShopDetailPageView.getContext(detailPage).startActivity(localIntent);
     }
 }

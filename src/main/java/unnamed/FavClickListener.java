@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopDetailPageView;
@@ -12,13 +11,13 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class FavClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailPage;
 
-    public FavClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public FavClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.isOnline((Context) WeShopDetailPageView.getContext(detailPage))) {
+        if (AppUtil.isOnline(WeShopDetailPageView.getContext(detailPage))) {
             WeShopDetailPageView.getProgressDialog(detailPage).show();
             new Thread(new FavRunnable(this)).start();
         }

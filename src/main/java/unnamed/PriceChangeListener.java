@@ -5,8 +5,8 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class PriceChangeListener implements PriceListener {
     private WeShopDetailPageView detailPage;
 
-    public PriceChangeListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public PriceChangeListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class PriceChangeListener implements PriceListener {
      * the default locale.
      */
     @Override
-    public final void onQuantityChange(int paramInt) {
+    public final void onQuantityChange(int quantity) {
         WeShopDetailPageView.getTotalPriceView(detailPage).setText(WeShopDetailPageView.getPageData(this.detailPage).item.price.text
                 + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getQuantityView(detailPage).getValue() * WeShopDetailPageView.getUnitPrice(detailPage))}));
     }

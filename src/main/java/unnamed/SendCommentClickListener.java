@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopDetailPageView;
@@ -12,13 +11,13 @@ import cn.zhui.client2830256.view.WeShopDetailPageView;
 public final class SendCommentClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailPage;
 
-    public SendCommentClickListener(WeShopDetailPageView paramItemDetailPageView) {
-        this.detailPage = paramItemDetailPageView;
+    public SendCommentClickListener(WeShopDetailPageView detailPage) {
+        this.detailPage = detailPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.isOnline((Context) WeShopDetailPageView.getContext(detailPage))) {
+        if (AppUtil.isOnline(WeShopDetailPageView.getContext(detailPage))) {
             WeShopDetailPageView.getProgressDialog(detailPage).show();
             new Thread(new SendCommentRunnable(this)).start();
         }
