@@ -11,7 +11,6 @@ public class ActionResult implements java.io.Serializable {
 	public boolean success;
 	public String message;
 	public ArrayList actions;
-	// modules
 	public boolean isLast;
 
 	public ActionResult(String statusInfo) throws JSONException {

@@ -77,7 +77,7 @@ public class ContentTest {
 		return (ContentShowView) ((android.view.ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
 	}
 
-	/** J1: the "Tea fair" cell of the home grid opens its page, fitted to the screen. */
+	/** The "Tea fair" cell of the home grid opens its page, fitted to the screen. */
 	@Test
 	public void homeCellOpensContentPage() throws Exception {
 		main a = Stand.tapHome("Tea fair");
@@ -90,7 +90,7 @@ public class ContentTest {
 		assertEquals("http://news.example.com/fair", find(page).OrgURL);
 	}
 
-	/** J1: a page the server doesn't have shows its message, and nothing opens. */
+	/** A page the server doesn't have shows its message, and nothing opens. */
 	@Test
 	public void missingPageShowsServerMessage() throws Exception {
 		BaseActivity from = host();
@@ -103,7 +103,7 @@ public class ContentTest {
 		assertEquals(null, shadowOf(from).getNextStartedActivity());
 	}
 
-	/** J2, J3: the menu offers the original page, and switching optimisation off refetches as written. */
+	/** The menu offers the original page, and switching optimisation off refetches as written. */
 	@Test
 	public void menuSwitchesOptimisation() throws Exception {
 		BaseActivity page = open(host(), "news-1", 0);
@@ -123,7 +123,7 @@ public class ContentTest {
 		assertEquals(2, menu.size());
 	}
 
-	/** J4: web links load in the page and are recorded; app links open their page; Back returns through the recorded pages, then closes. */
+	/** Web links load in the page and are recorded; app links open their page; Back returns through the recorded pages, then closes. */
 	@Test
 	public void pageLinksRouteThroughApp() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
@@ -154,7 +154,7 @@ public class ContentTest {
 		return (T) ((android.view.ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
 	}
 
-	/** J5, J7: the commodity page shows its product, buttons and shop; the picture opens the album. */
+	/** The commodity page shows its product, buttons and shop; the picture opens the album. */
 	@Test
 	public void commodityPageAndAlbum() throws Exception {
 		BaseActivity page = open(host(), "goods-1", 2);
@@ -175,7 +175,7 @@ public class ContentTest {
 		assertEquals("2 pictures", a.getTitle().toString());
 	}
 
-	/** J6: the activity's reload fetches the page again, each time (the loading flag is cleared). */
+	/** The activity's reload fetches the page again, each time (the loading flag is cleared). */
 	@Test
 	public void commodityReloadsEachTime() throws Exception {
 		BaseActivity page = open(host(), "goods-1", 2);
@@ -191,7 +191,7 @@ public class ContentTest {
 		goods.put("stock", 2);
 	}
 
-	/** J8-J10: the post shows with a page of comments; "load more" appends the last page; reload. */
+	/** The post shows with a page of comments; "load more" appends the last page; reload. */
 	@Test
 	public void postWithPagedComments() throws Exception {
 		BaseActivity page = open(host(), "weibo-1", 3);
@@ -213,7 +213,7 @@ public class ContentTest {
 		post.put("text", "New kiln firing today");
 	}
 
-	/** J11: the person page counts fans; Follow adds the user to them, and the button turns. */
+	/** The person page counts fans; Follow adds the user to them, and the button turns. */
 	@Test
 	public void personFollow() throws Exception {
 		BaseActivity page = open(host(), "person-1", 301);
@@ -237,7 +237,7 @@ public class ContentTest {
 		        && (text.equals("" + shadowOf(d).getTitle()) || text.equals("" + shadowOf(d).getMessage()));
 	}
 
-	/** J5: a reload that fails offers Retry, which loads the page again. */
+	/** A reload that fails offers Retry, which loads the page again. */
 	@Test
 	public void commodityRetryAfterError() throws Exception {
 		BaseActivity page = open(host(), "goods-1", 2);
@@ -252,7 +252,7 @@ public class ContentTest {
 		goods.put("stock", 2);
 	}
 
-	/** J11: a reload the server refuses shows its message and leaves the page reloadable. */
+	/** A reload the server refuses shows its message and leaves the page reloadable. */
 	@Test
 	public void personReloadAfterRefusal() throws Exception {
 		BaseActivity page = open(host(), "person-1", 301);
@@ -267,7 +267,7 @@ public class ContentTest {
 		person.put("score", 42);
 	}
 
-	/** J8: a post reload the server refuses shows its message, closes the dialog, and can load again. */
+	/** A post reload the server refuses shows its message, closes the dialog, and can load again. */
 	@Test
 	public void postReloadAfterRefusal() throws Exception {
 		BaseActivity page = open(host(), "weibo-1", 3);

@@ -90,7 +90,7 @@ public class FormTest {
 		return message == null ? "" : message.getText().toString();
 	}
 
-	/** J12: share from home; WeChat is not installed; the site share brings the backend's form. */
+	/** Share from home; WeChat is not installed; the site share brings the backend's form. */
 	static Intent shareForm() throws Exception {
 		ShareActivity share = start(ShareActivity.class, shadowOf(open("Share")).getNextStartedActivity());
 		ListView list = (ListView) share.findViewById(R.id.form_share_list);
@@ -128,7 +128,7 @@ public class FormTest {
 		assertEquals("http://127.0.0.1:18080/images/share-32x32.png", share.getString("imgurl"));
 	}
 
-	/** Shell J12: check boxes ("1" and "11" kept apart), submit, then the follow-up URL is shown. */
+	/** Check boxes ("1" and "11" kept apart), submit, then the follow-up URL is shown. */
 	@Test
 	public void formSubmitsChecksAndLoadsFollowUp() throws Exception {
 		BaseActivity form = start(BaseActivity.class, shareForm());
@@ -159,7 +159,7 @@ public class FormTest {
 		assertEquals("draft", lastShare().getString("status"));
 	}
 
-	/** Shell J12, J20: camera picture and its clear button, file chosen in the file list, state kept. */
+	/** Camera picture and its clear button, file chosen in the file list, state kept. */
 	@Test
 	public void formTakesPictureFileAndKeepsState() throws Exception {
 		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, shareForm()).setup();
@@ -202,7 +202,7 @@ public class FormTest {
 		assertTrue(find(c.get().getWindow().getDecorView(), "Kept") != null);
 	}
 
-	/** J12 error path: an unknown login is refused; the message replaces the loading dialog. */
+	/** Sharing, its error path: an unknown login is refused; the message replaces the loading dialog. */
 	@Test
 	public void shareWithoutLoginShowsMessage() throws Exception {
 		ShareActivity share = start(ShareActivity.class, shadowOf(open("Share")).getNextStartedActivity());
@@ -214,7 +214,7 @@ public class FormTest {
 		assertEquals(shares, s.state.getJSONArray("shares").length());
 	}
 
-	/** J13, J19: the viewer shows the picture, saves it, and its menu goes back home. */
+	/** The viewer shows the picture, saves it, and its menu goes back home. */
 	@Test
 	public void imageViewerSavesAndGoesHome() throws Exception {
 		main home = open("Viewer");
@@ -239,7 +239,7 @@ public class FormTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
 	}
 
-	/** J14: the preview shows the picture; its button opens the viewer and closes the preview. */
+	/** The preview shows the picture; its button opens the viewer and closes the preview. */
 	@Test
 	public void imagePreviewOpensViewer() throws Exception {
 		ImageViewDialogActivity d = start(ImageViewDialogActivity.class, shadowOf(open("Picture")).getNextStartedActivity());
@@ -252,7 +252,7 @@ public class FormTest {
 		assertTrue(d.isFinishing());
 	}
 
-	/** J15: the player starts when prepared, shows the time, pauses and seeks. */
+	/** The player starts when prepared, shows the time, pauses and seeks. */
 	@Test
 	public void mediaPlayerPlaysPausesSeeks() throws Exception {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/media/film.mp4"),
@@ -268,7 +268,7 @@ public class FormTest {
 		Stand.waitFor(() -> MediaPlayerActivity.getMediaPlayer(m).getCurrentPosition() == 60000);
 	}
 
-	/** J19: the map card shows the place from the backend; a tap dials its phone. */
+	/** The map card shows the place from the backend; a tap dials its phone. */
 	@Test
 	public void mapCardShowsPlaceAndDials() throws Exception {
 		MapCardActivity m = start(MapCardActivity.class, shadowOf(open("Map card")).getNextStartedActivity());

@@ -56,7 +56,7 @@ public class HtmlTest {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	/** J16: the start page from the stand-in; the menu button opens the menu bar, a touch on the page brings the buttons back; back asks to exit. */
+	/** The start page from the stand-in; the menu button opens the menu bar, a touch on the page brings the buttons back; back asks to exit. */
 	@Test
 	public void htmlModeShowsPageMenuAndExitQuestion() throws Exception {
 		final HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
@@ -129,7 +129,7 @@ public class HtmlTest {
 		assertEquals(View.GONE, HtmlModeActivity.getMenuBar(a).getVisibility());
 	}
 
-	/** J17: the hint icon loads, and a tap opens the web app's first item. */
+	/** The hint icon loads, and a tap opens the web app's first item. */
 	@Test
 	public void hintIconOpensFirstItem() throws Exception {
 		final HtmlModeActivity a = open(HtmlModeActivity.class, 816, "web1");
@@ -141,7 +141,7 @@ public class HtmlTest {
 		assertEquals(main.class.getName(), started(a));
 	}
 
-	/** J18: splash with its icon, the plug-in and the start page; the splash fades after its delay. */
+	/** Splash with its icon, the plug-in and the start page; the splash fades after its delay. */
 	@Test
 	public void phoneGapShowsSplashThenPage() throws Exception {
 		final PhoneGap a = open(PhoneGap.class, 818, "gap1");
