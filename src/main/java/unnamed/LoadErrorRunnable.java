@@ -6,11 +6,11 @@ import cn.zhui.client2830256.view.WeiboDetailPageView;
 
 final class LoadErrorRunnable implements Runnable {
   final HtmlLoadRunnable loader;
-  private Exception e;
+  private Exception error;
   
-  LoadErrorRunnable(HtmlLoadRunnable html_load, Exception e) {
-    loader = html_load;
-    this.e = e;
+  LoadErrorRunnable(HtmlLoadRunnable loader, Exception error) {
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override
@@ -21,7 +21,7 @@ final class LoadErrorRunnable implements Runnable {
           new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
                 .setIcon(2130837662)
                 .setTitle(2131165224)
-                .setMessage(e.getMessage())
+                .setMessage(error.getMessage())
                 .setPositiveButton(2131165223, new RetryErrorListener(this))
                 .setNegativeButton(2131165225, new CancelErrorListener(this))
                 .show();
