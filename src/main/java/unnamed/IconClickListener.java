@@ -13,8 +13,8 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Launches the first action item, cancels the pending hide runnable, and hides the hint at
 		// once.
-		if(this.task.urls.size()>0) {
-			ItemLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
+		if(this.task.items.size()>0) {
+			ItemLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(task.activity));
 			HtmlModeActivity.getHintView(task.activity).setVisibility(View.GONE);
 		}

@@ -16,17 +16,17 @@ import java.util.ArrayList;
  * loading fails.
  */
 public final class IconLoadTask extends AsyncTask {
-	ArrayList urls;
+	ArrayList items;
 	final HtmlModeActivity activity;
 	private Context context;
 
 	private ImageView imageView;
 
-	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList urls) {
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
 		this.activity=activity;
 		this.context=context;
 		this.imageView=imageView;
-		this.urls=urls;
+		this.items=items;
 	}
 
 	// loads the icon from the local cache file, or downloads, scales and caches it
