@@ -14,7 +14,7 @@ public final class MapCardRunnable implements Runnable
 	}
 
 	public final void run() {
-		activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).photo, MapCardActivity.getPhotoWidth(activity), MapCardActivity.getPhotoHeight(activity)), MapCardActivity.getPhotoView(activity), activity.imageHandler, MapCardActivity.getPhotoWidth(activity), MapCardActivity.getPhotoHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).photo, MapCardActivity.getPhotoWidth(activity), MapCardActivity.getPhotoHeight(activity)), MapCardActivity.getPhotoView(activity), activity.defaultImage, MapCardActivity.getPhotoWidth(activity), MapCardActivity.getPhotoHeight(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getModuleView(activity).setText(MapCardActivity.getCard(activity).module);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);

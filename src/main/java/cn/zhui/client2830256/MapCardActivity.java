@@ -19,7 +19,7 @@ import unnamed.MapCardRunnable;
 public class MapCardActivity extends Activity {
 
 	public ImageLoader imageLoader = new ImageLoader();
-	public Bitmap imageHandler;
+	public Bitmap defaultImage;
 	private final Handler handler = new Handler();
 	private MapCard card;
 	private ImageView photoView;
@@ -32,7 +32,7 @@ public class MapCardActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageHandler = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
 		setContentView(new MapCardLayout(this, this));
 	}
 
