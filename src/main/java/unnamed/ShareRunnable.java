@@ -24,19 +24,19 @@ final class ShareRunnable implements Runnable {
                 ShareActivity.setSharing(this.listener.activity, true);
                 ShareActivity shareActivity = this.listener.activity;
                 Context baseContext = this.listener.activity.getBaseContext();
-                String actionItemId = ShareActivity.getShareData(this.listener.activity).getActionItemId();
+                String actionItemId = ShareActivity.getSharedItem(this.listener.activity).getActionItemId();
                 String shareTitle = ShareActivity.getShareTitle(this.listener.activity);
                 int shareType = ((ShareItem) ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType;
                 String shareImageUrl = ShareActivity.getShareImageUrl(this.listener.activity);
                 String shareDescription = ShareActivity.getShareDescription(this.listener.activity);
                 String url = ApiConstants.getServerUrl(baseContext, "") + "/content/share2aiidnew." + ApiConstants.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemId) + "&title=" + URLEncoder.encode(shareTitle) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(shareImageUrl) + "&description=" + URLEncoder.encode(shareDescription) + ApiConstants.getCommonParams(baseContext);
-                ShareActivity.setShareData(shareActivity, new ActionData(HttpClient.request(baseContext, url, 0, true, false)));
-                if (ShareActivity.getLoginResponse(this.listener.activity).result.success) {
+                ShareActivity.setShareResponse(shareActivity, new ActionData(HttpClient.request(baseContext, url, 0, true, false)));
+                if (ShareActivity.getShareResponse(this.listener.activity).result.success) {
                     Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
                     actionItem.actionType = 3;
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ApiFormShowList", ShareActivity.getLoginResponse(this.listener.activity));
+                    intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(this.listener.activity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType);
                     this.listener.activity.startActivity(intent);
                     ShareActivity.getLoadingDialog(this.listener.activity).dismiss();

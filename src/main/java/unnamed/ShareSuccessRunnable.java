@@ -11,6 +11,6 @@ final class ShareSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getLoginResponse(this.task.listener.activity).result.message);
+        ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResponse(this.task.listener.activity).result.message);
     }
 }

@@ -76,7 +76,7 @@ public class ShareActivity extends Activity {
 	}
 
 	/** The item being shared. */
-	public static ActionItem getShareData(ShareActivity a) {
+	public static ActionItem getSharedItem(ShareActivity a) {
 		return (ActionItem) a.getIntent().getSerializableExtra("ActionItem");
 	}
 
@@ -98,11 +98,11 @@ public class ShareActivity extends Activity {
 	}
 
 	/** The backend's reply to the share request. */
-	public static void setShareData(ShareActivity a, ActionData data) {
+	public static void setShareResponse(ShareActivity a, ActionData data) {
 		a.response = data;
 	}
 
-	public static ActionData getLoginResponse(ShareActivity a) {
+	public static ActionData getShareResponse(ShareActivity a) {
 		return a.response;
 	}
 
