@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.PersonDetailPageView;
 
 /**
- * On load, passes the current detail response to the helper's handleAction.
+ * On load, passes the current detail response to the activity's onDataLoaded.
  */
 public final class PersonDetailActionHandler implements LoadCallback {
 	private PersonDetailPageView personDetailView;
@@ -15,7 +15,7 @@ public final class PersonDetailActionHandler implements LoadCallback {
 
 	@Override
 	public final void onLoad() {
-		PersonDetailPageView.getDetailHelper(personDetailView).onDataLoaded(
+		PersonDetailPageView.getActivity(personDetailView).onDataLoaded(
 				PersonDetailPageView.getDetailResponse(personDetailView));
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2830256.view.PersonDetailPageView;
 
 /**
- * Back button: finishes the detail helper, leaving the person page.
+ * Back button: finishes the activity, leaving the person page.
  */
 final class PersonDetailErrorCloseListener implements DialogInterface.OnClickListener {
 	private PersonDetailErrorDialog parent;
@@ -16,7 +16,7 @@ final class PersonDetailErrorCloseListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		PersonDetailPageView.getDetailHelper(parent.parent.personDetailView)
+		PersonDetailPageView.getActivity(parent.parent.personDetailView)
 				.finish();
 	}
 }

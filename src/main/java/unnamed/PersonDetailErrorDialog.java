@@ -6,7 +6,7 @@ import cn.zhui.client2830256.R;
 import cn.zhui.client2830256.view.PersonDetailPageView;
 
 /**
- * Retry or back dialog built on the detail helper, showing the exception message.
+ * Retry or back dialog built on the page's activity, showing the exception message.
  */
 final class PersonDetailErrorDialog implements Runnable {
 	final PersonDetailLoader parent;
@@ -20,11 +20,11 @@ final class PersonDetailErrorDialog implements Runnable {
 
 	@Override
 	public final void run() {
-		// show() throws when the helper's window is gone; the error is then only logged and no
+		// show() throws when the activity's window is gone; the error is then only logged and no
 		// dialog appears.
 		try {
 			new AlertDialog.Builder(PersonDetailPageView
-					.getDetailHelper(parent.personDetailView))
+					.getActivity(parent.personDetailView))
 					.setIcon(2130837662)
 					.setTitle(R.string.errortitle)
 					.setMessage(exception.getMessage())

@@ -46,7 +46,7 @@ public final class PersonDetailFillRunnable implements Runnable {
 						// size.
 						final int avatarSize = DensityUtil.dipToPx(activity, 64.0F);
 						PersonDetailPageView
-								.getDetailHelper(personDetailView).imageLoader
+								.getActivity(personDetailView).imageLoader
 								.loadImage(
 										activity,
 										ApiClient.buildUrl(activity,
@@ -55,7 +55,7 @@ public final class PersonDetailFillRunnable implements Runnable {
 										PersonDetailPageView
 												.getAvatarView(personDetailView),
 										PersonDetailPageView
-												.getDetailHelper(personDetailView).defaultImage,
+												.getActivity(personDetailView).defaultImage,
 										avatarSize, avatarSize, null, 0);
 					} else
 						PersonDetailPageView.getAvatarView(personDetailView)

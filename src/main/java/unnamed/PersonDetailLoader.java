@@ -26,7 +26,7 @@ public final class PersonDetailLoader implements Runnable {
 								ApiClient
 										.fetchHtmlPage(
 												PersonDetailPageView
-														.getDetailHelper(personDetailView),
+														.getActivity(personDetailView),
 												PersonDetailPageView
 														.getRequest(personDetailView).zid,
 												PersonDetailPageView
@@ -55,7 +55,7 @@ public final class PersonDetailLoader implements Runnable {
 					// payload.data goes to showDetailInfo before the loading flag is cleared.
 					PersonDetailPageView.showDetailInfo(personDetailView,
 							PersonDetailPageView
-									.getDetailHelper(personDetailView),
+									.getActivity(personDetailView),
 							PersonDetailPageView
 									.getDetailResponse(personDetailView).page.content);
 					PersonDetailPageView.setLoading(personDetailView, false);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.PersonDetailPageView;
 
 /**
- * Reload callback that reloads the person detail through the page's helper.
+ * Reload callback that reloads the person detail through the page's activity.
  */
 public final class PersonDetailReloader implements ReloadCallback {
 	private PersonDetailPageView personDetailView;
@@ -16,6 +16,6 @@ public final class PersonDetailReloader implements ReloadCallback {
 	@Override
 	public final void onReload() {
 		PersonDetailPageView.reloadDetail(personDetailView,
-				PersonDetailPageView.getDetailHelper(personDetailView));
+				PersonDetailPageView.getActivity(personDetailView));
 	}
 }

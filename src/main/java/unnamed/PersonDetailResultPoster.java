@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.PersonDetailPageView;
 
 /**
- * Renders a failed result through the page view, with the detail helper as context.
+ * Renders a failed result through the page view, with the page's activity as context.
  */
 final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoader parent;
@@ -19,6 +19,6 @@ final class PersonDetailResultPoster implements Runnable {
 	public final void run() {
 		parent.personDetailView
 				.renderResult(PersonDetailPageView
-						.getDetailHelper(parent.personDetailView), result);
+						.getActivity(parent.personDetailView), result);
 	}
 }

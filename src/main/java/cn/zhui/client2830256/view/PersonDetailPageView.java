@@ -31,7 +31,7 @@ import unnamed.PersonDetailReloader;
  */
 public class PersonDetailPageView extends LinearLayout {
 
-	private BaseActivity helper;
+	private BaseActivity activity;
 	private ActionItem request;
 	private HtmlPageResult response;
 	private boolean loading;
@@ -45,7 +45,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public void bind(BaseActivity act, ActionItem ai, HtmlPageResult hpr) {
-		helper = act;
+		activity = act;
 		request = ai;
 		response = hpr;
 		loadingDialog = LoadingDialog.create(act);
@@ -71,7 +71,7 @@ public class PersonDetailPageView extends LinearLayout {
 		new Thread(v.loadTask).start();
 	}
 
-	public static BaseActivity getDetailHelper(PersonDetailPageView v) { return v.helper; }
+	public static BaseActivity getActivity(PersonDetailPageView v) { return v.activity; }
 	public static ActionItem getRequest(PersonDetailPageView v) { return v.request; }
 	public static HtmlPageResult getDetailResponse(PersonDetailPageView v) { return v.response; }
 	public static void setDetailResponse(PersonDetailPageView v, HtmlPageResult r) { v.response = r; }
@@ -80,7 +80,7 @@ public class PersonDetailPageView extends LinearLayout {
 	public static Handler getHandler(PersonDetailPageView v) { return v.handler; }
 	public static Dialog getLoadingDialog(PersonDetailPageView v) { return v.loadingDialog; }
 	public static Runnable getLoadTask(PersonDetailPageView v) { return v.loadTask; }
-	public static int getScreenWidth(PersonDetailPageView v) { return v.helper.screenWidth; }
+	public static int getScreenWidth(PersonDetailPageView v) { return v.activity.screenWidth; }
 
 	public static View getCardLayout(PersonDetailPageView v) { return v.findViewById(R.id.pd_card); }
 	public static ImageView getAvatarView(PersonDetailPageView v) { return (ImageView) v.findViewById(R.id.pd_avatar); }
