@@ -125,7 +125,7 @@ public final class DetailUiUpdater implements Runnable {
 	            CommodityDetailPageView.getLinkSummaryView(this.detailView).setText(this.data.link.summary);
 	          // The link section is clickable only when a link action exists.
 	          if (CommodityDetailPageView.getLinkAction(this.detailView) != null) {
-	            CommodityDetailPageView.getLinkLayout(this.detailView).setOnClickListener(new DetailSecondButtonListener(this));
+	            CommodityDetailPageView.getLinkLayout(this.detailView).setOnClickListener(new DetailLinkClickListener(this));
 	          }
 	        }
 	        // The second button follows the same rules as the first, using the option button and
@@ -148,7 +148,7 @@ public final class DetailUiUpdater implements Runnable {
 					case 2:
 					  CommodityDetailPageView.getSecondButton(this.detailView).setBackgroundResource(2130837541);
 					}
-					CommodityDetailPageView.getSecondButton(this.detailView).setOnClickListener(new DetailThirdButtonListener(this));
+					CommodityDetailPageView.getSecondButton(this.detailView).setOnClickListener(new DetailOptionButtonListener(this));
 	            }
 	            else
 	            {
@@ -184,7 +184,7 @@ public final class DetailUiUpdater implements Runnable {
 	              CommodityDetailPageView.getShopBadge(this.detailView).setImageResource(i);
 	            }
 	          }if (CommodityDetailPageView.getShopAction(this.detailView) != null)
-	            CommodityDetailPageView.getShopClickView(this.detailView).setOnClickListener(new DetailPicClickListener(this));
+	            CommodityDetailPageView.getShopClickView(this.detailView).setOnClickListener(new DetailShopClickListener(this));
 	        }
 	        // The checks run in this order so that get(0) is reached only for a non-null,
 	        // non-empty list. The section is also hidden when the first URL is empty.

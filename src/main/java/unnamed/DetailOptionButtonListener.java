@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2830256.view.CommodityDetailPageView;
 
 /** The second button: launches the option action stored on the view. */
-final class DetailThirdButtonListener implements View.OnClickListener {
+final class DetailOptionButtonListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	DetailThirdButtonListener(DetailUiUpdater parent) {
+	DetailOptionButtonListener(DetailUiUpdater parent) {
 		this.parent = parent;
 	}
 

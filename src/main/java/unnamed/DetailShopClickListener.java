@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2830256.view.CommodityDetailPageView;
 
 /** The shop section: launches the shop action stored on the view. */
-final class DetailPicClickListener implements View.OnClickListener {
+final class DetailShopClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	DetailPicClickListener(DetailUiUpdater parent) {
+	DetailShopClickListener(DetailUiUpdater parent) {
 		this.parent = parent;
 	}
 

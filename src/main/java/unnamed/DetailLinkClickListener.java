@@ -7,10 +7,10 @@ import cn.zhui.client2830256.view.CommodityDetailPageView;
 /**
  * Attached to the link layout. It launches the link action stored on the view.
  */
-final class DetailSecondButtonListener implements View.OnClickListener {
+final class DetailLinkClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	DetailSecondButtonListener(DetailUiUpdater parent) {
+	DetailLinkClickListener(DetailUiUpdater parent) {
 		this.parent=parent;
 	}
 
