@@ -25,13 +25,13 @@ final class HtmlModeBottomTouchListener implements View.OnTouchListener
 		default:
 			break;
 		
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
 			HtmlModeActivity.setDragging(holder.activityRef.activity, true);
 			HtmlModeActivity.setMoved(holder.activityRef.activity, false);
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if(HtmlModeActivity.hasMoved(holder.activityRef.activity))
 				HtmlModeActivity.setDragging(holder.activityRef.activity, false);
 			else if(holder.activityRef.activity.webView.canGoBack())
@@ -44,7 +44,7 @@ final class HtmlModeBottomTouchListener implements View.OnTouchListener
 			}
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int yMove = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(holder.activityRef.activity);
 			int l = v.getLeft();
 			int t = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getLeft();

@@ -23,24 +23,24 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 		default:
 			break;
 		
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
 			HtmlModeActivity.setMoved(holder.activityRef.activity, false);
 			HtmlModeActivity.setDragging(holder.activityRef.activity, true);
 			break;
 		
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if(!HtmlModeActivity.hasMoved(holder.activityRef.activity))
-				if(HtmlModeActivity.getMenuBar(holder.activityRef.activity).getVisibility() != 0)
+				if(HtmlModeActivity.getMenuBar(holder.activityRef.activity).getVisibility() != View.VISIBLE)
 				{
-					HtmlModeActivity.getMenuBar(holder.activityRef.activity).setVisibility(0);
-					HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).setVisibility(8);
-					HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).setVisibility(8);
+					HtmlModeActivity.getMenuBar(holder.activityRef.activity).setVisibility(View.VISIBLE);
+					HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).setVisibility(View.GONE);
+					HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).setVisibility(View.GONE);
 				}
 			HtmlModeActivity.setDragging(holder.activityRef.activity, false);
 			break;
 		
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int yMove = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(holder.activityRef.activity);
 			int l = HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).getLeft();
 			int t = v.getLeft();

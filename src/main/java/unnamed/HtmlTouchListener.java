@@ -16,14 +16,14 @@ final class HtmlTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
 		// in fullscreen mode a touch hides the menu and brings the floats back
-		if ((this.holder.host.activity.state.fullscreen) && (HtmlModeActivity.getMenuBar(this.holder.host.activity).getVisibility() == 0)) {
+		if ((this.holder.host.activity.state.fullscreen) && (HtmlModeActivity.getMenuBar(this.holder.host.activity).getVisibility() == View.VISIBLE)) {
 			HtmlModeActivity.getMenuBar(this.holder.host.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMenuFloatButton(this.holder.host.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getBackFloatButton(this.holder.host.activity).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus())
 					v.requestFocus();
 				break;

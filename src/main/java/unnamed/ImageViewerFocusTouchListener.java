@@ -20,8 +20,8 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.controller.showControls();
 		switch (event.getAction()) {
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus())
 					v.requestFocus();
 				break;
