@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.zhui.client2830256.view.CommodityDetailPageView;
@@ -59,7 +60,7 @@ public final class DetailUiUpdater implements Runnable {
 	        if (!this.data.product.originalPrice.equals("")) {
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.VISIBLE);
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setText(this.data.product.originalPrice);
-	          CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint().setFlags(16);
+	          CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 	        } else {
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.GONE);
 	        }if (!this.data.product.info.equals("")) {

@@ -60,7 +60,7 @@ public final class IconLoadTask2 extends AsyncTask {
                 int scaledWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 bitmap = Bitmap.createScaledBitmap(source, scaledWidth, height * scaledWidth / width, true);
                 source.recycle();
-                FileOutputStream stream = this.gap.openFileOutput(cacheName, 0);
+                FileOutputStream stream = this.gap.openFileOutput(cacheName, Context.MODE_PRIVATE);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 } finally {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,8 +19,8 @@ final class SplashLayoutTask implements Runnable {
         this.host.activity.setContentView(PhoneGap.buildRootView(this.host.activity));
         PhoneGap.setContentLayout(this.host.activity, new LinearLayout(this.host.activity));
         PhoneGap.getContentLayout(this.host.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        PhoneGap.getCenterLayout(this.host.activity).setGravity(17);
-        PhoneGap.getColumnLayout(this.host.activity).setOrientation(1);
+        PhoneGap.getCenterLayout(this.host.activity).setGravity(Gravity.CENTER);
+        PhoneGap.getColumnLayout(this.host.activity).setOrientation(LinearLayout.VERTICAL);
         PhoneGap.getBackgroundView(this.host.activity).setBackgroundColor(this.host.activity.config.backgroundColor);
         if (this.host.activity.config.touchToDismiss) {
             PhoneGap.getTouchView(this.host.activity).setOnTouchListener(new SplashTouchDismissListener(this));
