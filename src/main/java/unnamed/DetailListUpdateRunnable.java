@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2830256.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Merges a newly loaded page into the adapter of the current tab, on the view's handler thread.
  */
@@ -25,7 +23,7 @@ final class DetailListUpdateRunnable implements Runnable {
             // This assumes the adapter ends with the load-more entry. On an empty adapter the
             // remove throws, and the catch skips the rest.
             WeiboDetailPageView.getFirstTabAdapter(loader.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(loader.view).getCount() - 1);
-            for (MessageItem item : (ArrayList<MessageItem>) WeiboDetailPageView.getListResult(loader.view).data.list.items) {
+            for (MessageItem item : WeiboDetailPageView.getListResult(loader.view).data.list.items) {
               WeiboDetailPageView.getFirstTabAdapter(loader.view).items.add(item);
             }
             if (WeiboDetailPageView.getListResult(loader.view).data.list.nextPage != null) {
@@ -47,7 +45,7 @@ final class DetailListUpdateRunnable implements Runnable {
           // replace the trailing "load more" entry with the new page
           try {
             WeiboDetailPageView.getSecondTabAdapter(loader.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(loader.view).getCount() - 1);
-            for (MessageItem item : (ArrayList<MessageItem>) WeiboDetailPageView.getListResult(loader.view).data.list.items) {
+            for (MessageItem item : WeiboDetailPageView.getListResult(loader.view).data.list.items) {
               WeiboDetailPageView.getSecondTabAdapter(loader.view).items.add(item);
             }
             if (WeiboDetailPageView.getListResult(loader.view).data.list.nextPage != null) {

@@ -189,7 +189,7 @@ public final class DetailUiUpdater implements Runnable {
 	        }
 	        // The checks run in this order so that get(0) is reached only for a non-null,
 	        // non-empty list. The section is also hidden when the first URL is empty.
-	        if ((this.data.images == null) || (this.data.images.size() == 0) || (((ImageEntry)this.data.images.get(0)).url.equals("")))
+	        if ((this.data.images == null) || (this.data.images.size() == 0) || (this.data.images.get(0).url.equals("")))
 	        {
 	          CommodityDetailPageView.getImageSection(this.detailView).setVisibility(View.GONE);
 	        }

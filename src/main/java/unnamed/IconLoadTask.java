@@ -66,7 +66,7 @@ public final class IconLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		return (Bitmap) loadIcon((String[])params);
+		return loadIcon((String[])params);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class MediaProgressUpdater implements Runnable {
 			MediaPlayerActivity.getTimeView(this.runnable.parent.activity).setText(MediaPlayerActivity.formatTime((int) current) + " / " + MediaPlayerActivity.formatTime(total));
 			// Scales the position to the bar's range. For example, 30 of 120 with a bar max of 100
 			// gives 25.
-			MediaPlayerActivity.getProgressBar(this.runnable.parent.activity).setProgress((int) (((float) current / (float) total) * (float) MediaPlayerActivity.getProgressBar(this.runnable.parent.activity).getMax()));
+			MediaPlayerActivity.getProgressBar(this.runnable.parent.activity).setProgress((int) ((current / (float) total) * (float) MediaPlayerActivity.getProgressBar(this.runnable.parent.activity).getMax()));
 		}
 	}
 }
