@@ -17,8 +17,8 @@ import cn.zhui.client2830256.R;
  */
 final class HtmlFileChooserChromeClient extends MyWebChromeClient {
 	private HtmlModeHolder holder;
-	HtmlFileChooserChromeClient(HtmlModeHolder holder, WebChromeClient o) {
-		super(o);
+	HtmlFileChooserChromeClient(HtmlModeHolder holder, WebChromeClient delegate) {
+		super(delegate);
 		this.holder=holder;
 	}
 
@@ -27,25 +27,25 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
 	 * checking for one.
 	 */
 	@Override
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
 	 {
-	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, paramValueCallback);
+	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, callback);
 
-	        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	        localIntent.addCategory("android.intent.category.OPENABLE");
-	        localIntent.setType("image/*");
-	        this.holder.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.host.activity.getString(R.string.msg_filechooser_upload)), 1);
+	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	        intent.addCategory("android.intent.category.OPENABLE");
+	        intent.setType("image/*");
+	        this.holder.host.activity.startActivityForResult(Intent.createChooser(intent, this.holder.host.activity.getString(R.string.msg_filechooser_upload)), 1);
 	 }
 
 	@Override
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	public final void openFileChooser(ValueCallback callback, String acceptType)
 	 {
-	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, paramValueCallback);
+	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, callback);
 
-	        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	        localIntent.addCategory("android.intent.category.OPENABLE");
-	        localIntent.setType("image/*");
-	        this.holder.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.host.activity.getString(R.string.msg_filechooser_upload)), 1);
+	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	        intent.addCategory("android.intent.category.OPENABLE");
+	        intent.setType("image/*");
+	        this.holder.host.activity.startActivityForResult(Intent.createChooser(intent, this.holder.host.activity.getString(R.string.msg_filechooser_upload)), 1);
 	 }
 
 	/**
@@ -53,17 +53,17 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
 	 * first pending request keeps its callback.
 	 */
 	@Override
-	 public final void openFileChooser(ValueCallback paramValueCallback)
+	 public final void openFileChooser(ValueCallback callback)
 	 {
 	     if (HtmlModeActivity.getUploadCallback(this.holder.host.activity) != null)
 	       return;
 
-	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, paramValueCallback);
+	        HtmlModeActivity.setUploadCallback(this.holder.host.activity, callback);
 
-	        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	        localIntent.addCategory("android.intent.category.OPENABLE");
-	        localIntent.setType("*/*");
-	        this.holder.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.host.activity.getString(R.string.msg_filechooser)), 1);
+	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	        intent.addCategory("android.intent.category.OPENABLE");
+	        intent.setType("*/*");
+	        this.holder.host.activity.startActivityForResult(Intent.createChooser(intent, this.holder.host.activity.getString(R.string.msg_filechooser)), 1);
 	 }
 
 	/**
@@ -71,13 +71,13 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
 	 * result is cancelled at once, so the script does not wait for the dialog.
 	 */
 	@Override
-	 public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	 public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	 {
-		 AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.holder.host.activity).setTitle(R.string.msg_privacycheck).setMessage(paramString2).setNegativeButton(R.string.msg_cancel, new JsAlertDismissListener(this));
-	     localBuilder.setCancelable(false);
-	     localBuilder.create();
-	     localBuilder.show();
-	     paramJsResult.cancel();
+		 AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.host.activity).setTitle(R.string.msg_privacycheck).setMessage(message).setNegativeButton(R.string.msg_cancel, new JsAlertDismissListener(this));
+	     builder.setCancelable(false);
+	     builder.create();
+	     builder.show();
+	     result.cancel();
 	     return true;
 
 	 }
