@@ -25,8 +25,8 @@ public final class MenuAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	public MenuAdapter(ImageViewerActivity o,Context context, ArrayList items) {
-		this.activity=o;
+	public MenuAdapter(ImageViewerActivity activity,Context context, ArrayList items) {
+		this.activity=activity;
 		this.context = context;
 		this.items=items;
 		this.inflater=(LayoutInflater)context.getSystemService("layout_inflater");
@@ -38,51 +38,51 @@ public final class MenuAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The position doubles as the item id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		MenuViewHolder holder;
 		// The instanceof check keeps a recycled view with a different tag type from being cast to
 		// MenuViewHolder.
-		if ((paramView == null) || (paramView.getTag() == null) || !(paramView.getTag() instanceof MenuViewHolder)) {
+		if ((convertView == null) || (convertView.getTag() == null) || !(convertView.getTag() instanceof MenuViewHolder)) {
 			holder = new MenuViewHolder(this);
-			paramView = this.inflater.inflate(R.layout.zoom_menu_row, null);
-			holder.icon=((ImageView) paramView.findViewById(R.id.MenuRowIcon));
-			holder.label = ((TextView) paramView.findViewById(R.id.MenuRowLabel));
-			paramView.setTag(holder);
+			convertView = this.inflater.inflate(R.layout.zoom_menu_row, null);
+			holder.icon=((ImageView) convertView.findViewById(R.id.MenuRowIcon));
+			holder.label = ((TextView) convertView.findViewById(R.id.MenuRowLabel));
+			convertView.setTag(holder);
 		} else {
-			holder = (MenuViewHolder) paramView.getTag();
+			holder = (MenuViewHolder) convertView.getTag();
 		}
 
 		// 100 opens the main screen and 105 saves the image. Any other type leaves the recycled
 		// row's icon, label and listener unchanged.
-		switch(((ActionItem)this.items.get(paramInt)).actionType)
+		switch(((ActionItem)this.items.get(position)).actionType)
 		{
 		case 100:
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.md_shortcut));
 			holder.label.setText(activity.getResources().getString(R.string.msg_shortcutmgt));
-			paramView.setOnClickListener(new OpenMainClickListener(this));
+			convertView.setOnClickListener(new OpenMainClickListener(this));
 
 			break;
 		case 105:
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.md_downloadfile));
 			holder.label.setText(activity.getResources().getString(R.string.msg_saveimage));
-			paramView.setOnClickListener(new ExecuteTaskClickListener(this));
+			convertView.setOnClickListener(new ExecuteTaskClickListener(this));
 			break;
 		default:
 			break;
 		}
 
-		return paramView;
+		return convertView;
 	}
 
 }
