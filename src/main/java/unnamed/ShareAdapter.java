@@ -34,17 +34,17 @@ public final class ShareAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ShareViewHolder shareViewHolder;
         if (view == null) {
             shareViewHolder = new ShareViewHolder(this.activity);
@@ -55,8 +55,8 @@ public final class ShareAdapter extends BaseAdapter {
         } else {
             shareViewHolder = (ShareViewHolder) view.getTag();
         }
-        shareViewHolder.icon.setImageResource(((ShareItem) this.items.get(i)).iconRes);
-        shareViewHolder.label.setText(((ShareItem) this.items.get(i)).label);
+        shareViewHolder.icon.setImageResource(((ShareItem) this.items.get(position)).iconRes);
+        shareViewHolder.label.setText(((ShareItem) this.items.get(position)).label);
         return view;
     }
 }

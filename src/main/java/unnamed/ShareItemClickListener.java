@@ -15,13 +15,13 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType == 1 || ((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType == 2) && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType == 1 || ((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType == 2) && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
             ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.sharewebview_uninstallwechat));
             return;
         }
         ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
         ShareActivity.getLoadingDialog(this.activity).show();
-        new Thread(new ShareRunnable(this, i)).start();
+        new Thread(new ShareRunnable(this, position)).start();
     }
 }

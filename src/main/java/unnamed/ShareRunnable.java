@@ -12,9 +12,9 @@ final class ShareRunnable implements Runnable {
     final ShareItemClickListener listener;
     private int position;
 
-    ShareRunnable(ShareItemClickListener shareItemClickListener, int i) {
-        this.listener = shareItemClickListener;
-        this.position = i;
+    ShareRunnable(ShareItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override
