@@ -8,8 +8,8 @@ import cn.zhui.client2830256.PhoneGap;
 public final class FadeOutSplashRunnable implements Runnable {
     private PhoneGap gap;
 
-    public FadeOutSplashRunnable(PhoneGap sPManager) {
-        this.gap = sPManager;
+    public FadeOutSplashRunnable(PhoneGap gap) {
+        this.gap = gap;
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class IconLoadTask2 extends AsyncTask {
 	ArrayList items;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return loadIcon((String[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
             if (this.gap.config.splashType == 0) {
@@ -37,8 +37,8 @@ public final class IconLoadTask2 extends AsyncTask {
     }
 
     @SuppressWarnings("rawtypes")
-	public IconLoadTask2(PhoneGap sPManager, Context context, ImageView imageView, ArrayList items) {
-        this.gap = sPManager;
+	public IconLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList items) {
+        this.gap = gap;
         this.context = context;
         this.imageView = imageView;
         this.items = items;
