@@ -13,7 +13,7 @@ public final class FinishClickListener implements View.OnClickListener {
 		this.activity=parent;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.activity.finish();
 	}
 }

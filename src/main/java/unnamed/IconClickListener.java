@@ -6,8 +6,8 @@ import cn.zhui.client2830256.HtmlModeActivity;
 
 final class IconClickListener implements View.OnClickListener {
 	private IconLoadTask task;
-	IconClickListener(IconLoadTask o) {
-		this.task=o;
+	IconClickListener(IconLoadTask task) {
+		this.task=task;
 	}
 	@Override
 	public final void onClick(View v) {

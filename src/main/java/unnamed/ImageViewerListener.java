@@ -17,7 +17,7 @@ final class ImageViewerListener implements DialogInterface.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dl, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(activity, ImageViewerActivity.class);
 		intent.putExtra("SourceID", sourceId);
 		activity.startActivity(intent);

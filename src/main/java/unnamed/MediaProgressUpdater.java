@@ -8,8 +8,8 @@ import cn.zhui.client2830256.MediaPlayerActivity;
  */
 final class MediaProgressUpdater implements Runnable {
 	private ProgressRunnable runnable;
-	MediaProgressUpdater(ProgressRunnable o) {
-		this.runnable=o;
+	MediaProgressUpdater(ProgressRunnable runnable) {
+		this.runnable=runnable;
 	}
 	@Override public final void run() {
 		if(MediaPlayerActivity.getMediaPlayer(this.runnable.parent.activity).isPlaying()) {

@@ -16,7 +16,7 @@ public final class OpenImageViewerClickListener implements View.OnClickListener 
 		this.activity=parent;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent openZoomViewIntent = new Intent(this.activity, ImageViewerActivity.class);
 		openZoomViewIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
 		this.activity.startActivity(openZoomViewIntent);
