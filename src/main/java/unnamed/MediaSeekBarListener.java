@@ -14,10 +14,10 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 		activity = newActivity;
 	}
 	
-	public final void onProgressChanged(SeekBar seekBar, int i, boolean flag) {
-		if(flag) {
-			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (i * 1.0 / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
-			seekBar.setProgress(i);
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if(fromUser) {
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (progress * 1.0 / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
+			seekBar.setProgress(progress);
 		}
 	}
 	
