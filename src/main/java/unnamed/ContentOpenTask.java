@@ -36,7 +36,7 @@ public final class ContentOpenTask extends AsyncTask
 	private String ep;
 	
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
 		return begin();
 	}
@@ -146,15 +146,15 @@ public final class ContentOpenTask extends AsyncTask
         super.onPostExecute(hpr);
     }
     
-    public ContentOpenTask(Context context0, ActionItem at, String ep0, int ep1, InnerItem ii0, LayoutRelative v, android.widget.RelativeLayout.LayoutParams p)
+    public ContentOpenTask(Context context0, ActionItem at, String extraParam, int mode, InnerItem ii0, LayoutRelative v, android.widget.RelativeLayout.LayoutParams p)
     {
     	context = context0;
     	ai = at;
-    	openMode = ep1;
+    	openMode = mode;
     	ii = ii0;
     	view = v;
     	params = p;
-    	ep = ep0;
+    	ep = extraParam;
     	
     	// The loading dialog appears as soon as the task is constructed.
     	loadingDialog = LoadingDialog.create(context);
