@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.zhui.client2830256.view.CommodityDetailPageView;
@@ -59,7 +60,7 @@ public final class DetailUiUpdater implements Runnable {
 	        if (!this.data.product.originalPrice.equals("")) {
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.VISIBLE);
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setText(this.data.product.originalPrice);
-	          CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint().setFlags(16);
+	          CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 	        } else {
 	          CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.GONE);
 	        }if (!this.data.product.info.equals("")) {
@@ -125,7 +126,7 @@ public final class DetailUiUpdater implements Runnable {
 	            CommodityDetailPageView.getLinkSummaryView(this.detailView).setText(this.data.link.summary);
 	          // The link section is clickable only when a link action exists.
 	          if (CommodityDetailPageView.getLinkAction(this.detailView) != null) {
-	            CommodityDetailPageView.getLinkLayout(this.detailView).setOnClickListener(new DetailSecondButtonListener(this));
+	            CommodityDetailPageView.getLinkLayout(this.detailView).setOnClickListener(new DetailLinkClickListener(this));
 	          }
 	        }
 	        // The second button follows the same rules as the first, using the option button and
@@ -148,7 +149,7 @@ public final class DetailUiUpdater implements Runnable {
 					case 2:
 					  CommodityDetailPageView.getSecondButton(this.detailView).setBackgroundResource(2130837541);
 					}
-					CommodityDetailPageView.getSecondButton(this.detailView).setOnClickListener(new DetailThirdButtonListener(this));
+					CommodityDetailPageView.getSecondButton(this.detailView).setOnClickListener(new DetailOptionButtonListener(this));
 	            }
 	            else
 	            {
@@ -184,11 +185,11 @@ public final class DetailUiUpdater implements Runnable {
 	              CommodityDetailPageView.getShopBadge(this.detailView).setImageResource(i);
 	            }
 	          }if (CommodityDetailPageView.getShopAction(this.detailView) != null)
-	            CommodityDetailPageView.getShopClickView(this.detailView).setOnClickListener(new DetailPicClickListener(this));
+	            CommodityDetailPageView.getShopClickView(this.detailView).setOnClickListener(new DetailShopClickListener(this));
 	        }
 	        // The checks run in this order so that get(0) is reached only for a non-null,
 	        // non-empty list. The section is also hidden when the first URL is empty.
-	        if ((this.data.images == null) || (this.data.images.size() == 0) || (((ImageEntry)this.data.images.get(0)).url.equals("")))
+	        if ((this.data.images == null) || (this.data.images.size() == 0) || (this.data.images.get(0).url.equals("")))
 	        {
 	          CommodityDetailPageView.getImageSection(this.detailView).setVisibility(View.GONE);
 	        }
