@@ -72,7 +72,7 @@ public class ModulesTest {
 		return null;
 	}
 
-	/** Shell J9: a download in the module page's web view asks first; Yes hands the URL on. */
+	/** A download in the module page's web view asks first; Yes hands the URL on. */
 	@Test
 	public void modulePageDownloadAsksFirst() throws Exception {
 		final BaseActivity a = open("Welcome");
@@ -84,7 +84,7 @@ public class ModulesTest {
 		assertEquals("http://127.0.0.1:18080/m.pdf", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
-	/** J1, J5: a row or cell recycled for another item shows that item's own picture, title and subtitle. */
+	/** A row or cell recycled for another item shows that item's own picture, title and subtitle. */
 	@Test
 	public void recycledModuleRowsShowTheirItem() throws Exception {
 		org.json.JSONArray modules = StandInServer.find(Stand.server().state.getJSONArray("modulePages"), "zid", "welcome").getJSONArray("modules");
@@ -104,7 +104,7 @@ public class ModulesTest {
 		assertEquals(View.VISIBLE, cell.findViewById(R.id.gridItemSubtitle).getVisibility());
 	}
 
-	/** J1, J5: the Welcome item opens a native module page; a grid module's cell opens its action. */
+	/** The Welcome item opens a native module page; a grid module's cell opens its action. */
 	@Test
 	public void modulePageShowsModules() throws Exception {
 		final BaseActivity a = open("Welcome");
@@ -123,7 +123,7 @@ public class ModulesTest {
 	}
 
 
-	/** J8, J9: Photos opens a paged grid; its end loads page 2, a category reloads it, a selected cell is marked. */
+	/** Photos opens a paged grid; its end loads page 2, a category reloads it, a selected cell is marked. */
 	@Test
 	public void pictureGridPagesAndCategories() throws Exception {
 		final BaseActivity a = open("Photos");
@@ -162,7 +162,7 @@ public class ModulesTest {
 		        .setup().get();
 	}
 
-	/** J2: a page the server does not have offers the status' action, a retry and close; a retry shows it once it exists. */
+	/** A page the server does not have offers the status' action, a retry and close; a retry shows it once it exists. */
 	@Test
 	public void missingPageOffersRetry() throws Exception {
 		final BaseActivity a = launch(30, "sale");
@@ -178,7 +178,7 @@ public class ModulesTest {
 		pages.remove(pages.length() - 1);
 	}
 
-	/** J3: a request that fails shows the error dialog; its retry loads the page. */
+	/** A request that fails shows the error dialog; its retry loads the page. */
 	@Test
 	public void failedRequestShowsErrorDialog() throws Exception {
 		org.json.JSONObject state = Stand.server().state;
@@ -193,7 +193,7 @@ public class ModulesTest {
 	}
 
 
-	/** J4: the About page is HTML; a jump link opens its action, a group link one screen, a phone link the dialer, the end shows the page. */
+	/** The About page is HTML; a jump link opens its action, a group link one screen, a phone link the dialer, the end shows the page. */
 	@Test
 	public void htmlPageLinks() throws Exception {
 		final BaseActivity a = open("About us");
@@ -216,7 +216,7 @@ public class ModulesTest {
 		assertEquals(View.VISIBLE, web.getVisibility());
 	}
 
-	/** J6: while the gallery is dragged away from its first picture the root ignores touches. */
+	/** While the gallery is dragged away from its first picture the root ignores touches. */
 	@Test
 	public void galleryDragLocksRoot() throws Exception {
 		final BaseActivity a = open("Welcome");
@@ -239,7 +239,7 @@ public class ModulesTest {
 	}
 
 
-	/** J12, J13: Favourites lists the user's entries by kind; Remove drops one here and at the server; a refused refresh shows why and keeps the list. */
+	/** Favourites lists the user's entries by kind; Remove drops one here and at the server; a refused refresh shows why and keeps the list. */
 	@Test
 	public void favouritesListAndRemove() throws Exception {
 		final BaseActivity a = open("Favourites");
@@ -268,7 +268,7 @@ public class ModulesTest {
 		favs.put(bakery);
 	}
 
-	/** J13, J10: without a valid login no list opens; the server's message screen offers the login page. */
+	/** Without a valid login no list opens; the server's message screen offers the login page. */
 	@Test
 	public void favouritesNeedLogin() throws Exception {
 		start();
@@ -288,7 +288,7 @@ public class ModulesTest {
 	}
 
 
-	/** J8: the Albums grid shows album images; tapping one shows its pictures. */
+	/** The Albums grid shows album images; tapping one shows its pictures. */
 	@Test
 	public void albumGridDrillsDown() throws Exception {
 		final BaseActivity a = open("Albums");
@@ -300,7 +300,7 @@ public class ModulesTest {
 		assertEquals("Album=spring", cn.zhui.client2830256.view.CListGridView.getActionItem((cn.zhui.client2830256.view.CListGridView) find(a.getWindow().getDecorView(), cn.zhui.client2830256.view.CListGridView.class)).actionParam);
 	}
 
-	/** J10: a failed grid offers a retry; an error offers reload, which loads the grid. */
+	/** A failed grid offers a retry; an error offers reload, which loads the grid. */
 	@Test
 	public void gridFailureAndErrorDialogs() throws Exception {
 		org.json.JSONObject state = Stand.server().state;
@@ -321,7 +321,7 @@ public class ModulesTest {
 	}
 
 
-	/** J11: Album covers shows album cells under categories; an album shows its albums (page 2 at the end), a category its own. */
+	/** Album covers shows album cells under categories; an album shows its albums (page 2 at the end), a category its own. */
 	@Test
 	public void imageTextGrid() throws Exception {
 		org.json.JSONArray albums = StandInServer.find(Stand.server().state.getJSONArray("pictureGrids"), "zid", "albums").getJSONArray("albums");
@@ -348,7 +348,7 @@ public class ModulesTest {
 	}
 
 
-	/** J18-J20: a pressed button's text turns yellow, a focused grid cell changes colour, a right swipe opens a group page's panel (none elsewhere). */
+	/** A pressed button's text turns yellow, a focused grid cell changes colour, a right swipe opens a group page's panel (none elsewhere). */
 	@Test
 	public void widgetsReactToTouchAndFocus() throws Exception {
 		final BaseActivity a = open("Welcome");
@@ -382,7 +382,7 @@ public class ModulesTest {
 	}
 
 
-	/** J16: leaving the map screen pauses the map; a re-created screen gets its zoom back. */
+	/** Leaving the map screen pauses the map; a re-created screen gets its zoom back. */
 	@Test
 	public void mapPausesAndRestores() throws Exception {
 		start();
@@ -402,7 +402,7 @@ public class ModulesTest {
 	}
 
 
-	/** J7: when a screen opened from the page returns, the page loads again. */
+	/** When a screen opened from the page returns, the page loads again. */
 	@Test
 	public void returningScreenReloadsPage() throws Exception {
 		final BaseActivity a = open("Welcome");

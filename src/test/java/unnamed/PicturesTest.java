@@ -36,7 +36,7 @@ public class PicturesTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	/** modules J21: a comment's picture opens the viewer on its source, which shows its URL. */
+	/** A comment's picture opens the viewer on its source, which shows its URL. */
 	@Test
 	public void commentPictureOpensViewer() throws Exception {
 		BaseActivity a = SocialTest.fromHome("Shop");
@@ -55,7 +55,7 @@ public class PicturesTest {
 		        shadowOf((WebView) v.findViewById(R.id.form_viewer_web)).getLastLoadedUrl());
 	}
 
-	/** social: a friend's photo-grid post shows its pictures; the second one opens in the viewer. */
+	/** A friend's photo-grid post shows its pictures; the second one opens in the viewer. */
 	@Test
 	public void friendsPhotoGridOpensPicture() throws Exception {
 		BaseActivity me = SocialTest.fromHome("Me");

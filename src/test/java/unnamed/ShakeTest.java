@@ -63,7 +63,7 @@ public class ShakeTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** J17: each shake shows the pool's next item in its card; a tap opens the item's action. */
+	/** Each shake shows the pool's next item in its card; a tap opens the item's action. */
 	@Test
 	public void shakeShowsNextItemAndOpensIt() throws Exception {
 		final BaseActivity a = open("shake1");
