@@ -33,7 +33,7 @@ final class CListItemRemoveListener implements View.OnClickListener {
 			CListView
 					.getListView(holder.listView)
 					.setAdapter(
-							new CListAdapter(holder.listView, holder.activity, CListView.getListParams(holder.listView), CListView.getItems(holder.listView)));
+							new CListAdapter(holder.listView, holder.activity, CListView.getCurrentItem(holder.listView), CListView.getItems(holder.listView)));
 		}
 	}
 }

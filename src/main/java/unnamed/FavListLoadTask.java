@@ -76,7 +76,7 @@ public final class FavListLoadTask extends AsyncTask {
                     // A negative target type shows the list inline instead of opening an activity
                     CListView view = new CListView(this.context);
                     view.setLayoutParams(this.layoutParams);
-                    view.a((BaseActivity) this.context, this.item, this.result);
+                    view.showList((BaseActivity) this.context, this.item, this.result);
                     this.layout.addView(view);
                 }
             } else {

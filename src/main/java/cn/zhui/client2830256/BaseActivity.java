@@ -278,7 +278,7 @@ public class BaseActivity extends Activity {
 		View view = null;
 		if (getIntent().hasExtra("ListInfo")) {
 			cn.zhui.client2830256.view.CListView list = new cn.zhui.client2830256.view.CListView(this);
-			list.a(this, item, (unnamed.FavListResult) getIntent().getSerializableExtra("ListInfo"));
+			list.showList(this, item, (unnamed.FavListResult) getIntent().getSerializableExtra("ListInfo"));
 			view = list;
 		} else if (item != null && item.actionType == 30) {
 			view = new cn.zhui.client2830256.view.ModulePageView(this, item);

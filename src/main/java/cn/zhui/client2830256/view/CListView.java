@@ -34,7 +34,7 @@ public class CListView extends LinearLayout {
 	}
 
 	/** Shows the list that was fetched for the item. */
-	public void a(BaseActivity activity, ActionItem item, FavListResult result) {
+	public void showList(BaseActivity activity, ActionItem item, FavListResult result) {
 		this.activity = activity;
 		current = item;
 		categories = result.categories;
@@ -57,7 +57,7 @@ public class CListView extends LinearLayout {
 		return v.list;
 	}
 
-	public static ActionItem getListParams(CListView v) {
+	public static ActionItem getCurrentItem(CListView v) {
 		return v.current;
 	}
 
@@ -79,7 +79,7 @@ public class CListView extends LinearLayout {
 					v.post(new Runnable() {
 						public void run() {
 							if (result.status.success) {
-								v.a(activity, item, result);
+								v.showList(activity, item, result);
 							} else {
 								ItemLauncher.showMessage(activity, result.status.message, result.status);
 							}
