@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.ModulePageView;
 
 /**
- * Reload callback that hides the module page instead of reloading it.
+ * Reload callback that loads the module page again.
  */
 public final class ModulePageHider implements ReloadCallback {
 	private ModulePageView view;
@@ -14,6 +14,6 @@ public final class ModulePageHider implements ReloadCallback {
 
 	@Override
 	public final void onReload() {
-		ModulePageView.hidePage(view);
+		ModulePageView.reload(view);
 	}
 }

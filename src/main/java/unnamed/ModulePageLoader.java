@@ -52,6 +52,6 @@ public final class ModulePageLoader implements Runnable {
 			ModulePageView.setLoading(modulePageView, false);
 		}
 		// Runs after either branch.
-		ModulePageView.reloadPage(modulePageView);
+		ModulePageView.notifyPageLoaded(modulePageView);
 	}
 }

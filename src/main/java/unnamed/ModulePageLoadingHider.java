@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.ModulePageView;
 
 /**
- * Same action as ModulePageHider: onReload hides the held page.
+ * Same action as ModulePageHider: onReload loads the held page again.
  */
 public final class ModulePageLoadingHider implements ReloadCallback {
 	private ModulePageView view;
@@ -14,6 +14,6 @@ public final class ModulePageLoadingHider implements ReloadCallback {
 
 	@Override
 	public final void onReload() {
-		ModulePageView.hidePage(view);
+		ModulePageView.reload(view);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.ModulePageView;
 
 /**
- * Load callback that hands onLoad to ModulePageView.reloadPage for the held view.
+ * Load callback that hands onLoad to ModulePageView.notifyPageLoaded for the held view.
  */
 public final class ModulePageReloader implements LoadCallback {
 	private ModulePageView view;
@@ -14,6 +14,6 @@ public final class ModulePageReloader implements LoadCallback {
 
 	@Override
 	public final void onLoad() {
-		ModulePageView.reloadPage(view);
+		ModulePageView.notifyPageLoaded(view);
 	}
 }

@@ -144,12 +144,12 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** Hands the page to the activity. */
-	public static void reloadPage(ModulePageView v) {
+	public static void notifyPageLoaded(ModulePageView v) {
 		v.activity.onPageLoaded(v.data);
 	}
 
 	/** Fetches the page again. */
-	public static void hidePage(ModulePageView v) {
+	public static void reload(ModulePageView v) {
 		v.dialog.show();
 		new Thread(v.queryTask).start();
 	}
