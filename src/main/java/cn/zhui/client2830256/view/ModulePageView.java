@@ -18,10 +18,10 @@ import unnamed.ApiConstants;
 import unnamed.LoadingDialog;
 import unnamed.ModulePageActionClickListener;
 import unnamed.ModulePageData;
-import unnamed.ModulePageHider;
+import unnamed.ModulePageLoadCallback;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageQueryTask;
-import unnamed.ModulePageReloader;
+import unnamed.ModulePageReloadCallback;
 import unnamed.ModulePageWebViewClient;
 
 /**
@@ -51,8 +51,8 @@ public class ModulePageView extends FrameLayout {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new unnamed.ModulePageDownloadListener(this));
-		activity.loadCallback = new ModulePageReloader(this);
-		activity.reloadCallback = new ModulePageHider(this);
+		activity.loadCallback = new ModulePageLoadCallback(this);
+		activity.reloadCallback = new ModulePageReloadCallback(this);
 		dialog = LoadingDialog.create(activity);
 		dialog.show();
 		new Thread(queryTask).start();

@@ -5,10 +5,10 @@ import cn.zhui.client2830256.view.ModulePageView;
 /**
  * Load callback that hands onLoad to ModulePageView.notifyPageLoaded for the held view.
  */
-public final class ModulePageReloader implements LoadCallback {
+public final class ModulePageLoadCallback implements LoadCallback {
 	private ModulePageView view;
 
-	public ModulePageReloader(final ModulePageView modulePageView) {
+	public ModulePageLoadCallback(final ModulePageView modulePageView) {
 		view = modulePageView;
 	}
 

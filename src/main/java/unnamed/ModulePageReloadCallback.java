@@ -5,10 +5,10 @@ import cn.zhui.client2830256.view.ModulePageView;
 /**
  * Reload callback that loads the module page again.
  */
-public final class ModulePageHider implements ReloadCallback {
+public final class ModulePageReloadCallback implements ReloadCallback {
 	private ModulePageView view;
 
-	public ModulePageHider(final ModulePageView modulePageView) {
+	public ModulePageReloadCallback(final ModulePageView modulePageView) {
 		view = modulePageView;
 	}
 
