@@ -17,7 +17,7 @@ public final class ModulePageLoader implements Runnable {
 	@Override
 	public final void run() {
 		// An empty html string selects the native layout; html must not be null.
-		if (!ModulePageView.getRequest(modulePageView).html.equals("")) {
+		if (!ModulePageView.getPageData(modulePageView).html.equals("")) {
 			ModulePageView.getTextContainer(modulePageView).setVisibility(
 					View.GONE);
 			ModulePageView.getWebView(modulePageView).setVisibility(
@@ -26,27 +26,27 @@ public final class ModulePageLoader implements Runnable {
 			ModulePageView.getWebView(modulePageView).loadDataWithBaseURL(
 					ApiConstants.getServerUrl(ModulePageView
 							.getContext(modulePageView), ""),
-					ModulePageView.getRequest(modulePageView).html,
+					ModulePageView.getPageData(modulePageView).html,
 					"text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(modulePageView).setVisibility(View.GONE);
 			ModulePageView.getTextContainer(modulePageView).setVisibility(
 					View.VISIBLE);
 			// A bgColor of 0 keeps the container's current background.
-			if (ModulePageView.getRequest(modulePageView).bgColor != 0)
+			if (ModulePageView.getPageData(modulePageView).bgColor != 0)
 				ModulePageView.getTextContainer(modulePageView)
 						.setBackgroundColor(
-								ModulePageView.getRequest(modulePageView).bgColor);
-			if ((ModulePageView.getRequest(modulePageView).imageUrl != null)
-					&& !ModulePageView.getRequest(modulePageView).imageUrl
+								ModulePageView.getPageData(modulePageView).bgColor);
+			if ((ModulePageView.getPageData(modulePageView).imageUrl != null)
+					&& !ModulePageView.getPageData(modulePageView).imageUrl
 							.equals("")) {
 				new ImageLoadTask(ModulePageView.getContext(modulePageView),
 						ModulePageView.getTextContainer(modulePageView),
-						ModulePageView.getRequest(modulePageView).imageUrl)
+						ModulePageView.getPageData(modulePageView).imageUrl)
 						.execute();
 			}
 			ModulePageView.getPageRenderer(modulePageView).render(
-					ModulePageView.getRequest(modulePageView),
+					ModulePageView.getPageData(modulePageView),
 					ModulePageView.getContext(modulePageView));
 			// Only this branch clears the loading flag here.
 			ModulePageView.setLoading(modulePageView, false);

@@ -24,8 +24,8 @@ public final class ModulePageQueryTask implements Runnable {
 								ModulePageView.getPageUrl(modulePageView),
 								ModulePageView.getPageParams(modulePageView)));
 				// A failed result is rendered on the handler's thread rather than here.
-				if (!ModulePageView.getRequest(modulePageView).result.success) {
-					final ActionResult result = ModulePageView.getRequest(
+				if (!ModulePageView.getPageData(modulePageView).result.success) {
+					final ActionResult result = ModulePageView.getPageData(
 							modulePageView).result;
 					ModulePageView.getHandler(modulePageView).post(
 							new ModulePageResultPoster(this, result));

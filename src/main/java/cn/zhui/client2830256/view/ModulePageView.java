@@ -123,7 +123,7 @@ public class ModulePageView extends FrameLayout {
 		v.data = data;
 	}
 
-	public static ModulePageData getRequest(ModulePageView v) {
+	public static ModulePageData getPageData(ModulePageView v) {
 		return v.data;
 	}
 
