@@ -19,7 +19,7 @@ public final class GridContentFetcher implements Runnable
 		
 		try
 		{			
-			CListGridView.setPageResult(view, ApiClient.fetchGridPage(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPage(view), 0, CListGridView.getRequestParam(view)));
+			CListGridView.setPageResult(view, ApiClient.fetchGridPage(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPage(view), 0, CListGridView.isFirstLoad(view)));
 
 			CListGridView.setFirstLoad(view, false);
 							

@@ -99,7 +99,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			String imageUrl = ApiClient.buildUrl(context, item.imageUrl, iconSize, 0);
 
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, imageUrl,
-					holder.icon, ModulePageLayout.getImageOptions(pageLayout), iconSize, 0, null, 0);
+					holder.icon, ModulePageLayout.getDefaultImage(pageLayout), iconSize, 0, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}

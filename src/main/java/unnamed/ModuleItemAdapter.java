@@ -163,7 +163,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			imageUrl = ApiClient.buildUrl(context, imageUrl, itemWidth, itemHeight);
 
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, imageUrl, holder.image,
-					ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);
+					ModulePageLayout.getDefaultImage(pageLayout), itemWidth, itemHeight, null, 0);
 		} else {
 			// No picture: a recycled row drops the one it showed, and a load still on its way.
 			holder.image.setImageDrawable(null);

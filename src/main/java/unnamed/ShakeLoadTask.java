@@ -17,7 +17,7 @@ public final class ShakeLoadTask implements Runnable {
 		try {
 			// This flag is cleared only by ShakeUiUpdater once a result is shown.
 			CShakeView.setLoading(this.shakeView,true);
-			CShakeView.setResponse(this.shakeView,ApiClient.loadShakeData(CShakeView.getActivity(this.shakeView), CShakeView.getRequestParam(this.shakeView), "", 0, CShakeView.getImageSize(this.shakeView), false));
+			CShakeView.setResponse(this.shakeView,ApiClient.loadShakeData(CShakeView.getActivity(this.shakeView), CShakeView.getActionItem(this.shakeView), "", 0, CShakeView.getImageSize(this.shakeView), false));
 			if(CShakeView.getResponse(this.shakeView).result.success){
 				// Only the first picture is used. An empty list throws here and ends in
 				// onLoadFailed.

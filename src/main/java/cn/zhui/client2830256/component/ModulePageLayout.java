@@ -141,7 +141,7 @@ public class ModulePageLayout extends LinearLayout {
 		return l.activity.imageLoader;
 	}
 
-	public static Bitmap getImageOptions(ModulePageLayout l) {
+	public static Bitmap getDefaultImage(ModulePageLayout l) {
 		return l.activity.defaultImage;
 	}
 

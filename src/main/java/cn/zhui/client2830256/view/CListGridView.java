@@ -147,7 +147,7 @@ public class CListGridView extends LinearLayout {
 		v.firstLoad = firstLoad;
 	}
 
-	public static boolean getRequestParam(CListGridView v) {
+	public static boolean isFirstLoad(CListGridView v) {
 		return v.firstLoad;
 	}
 

@@ -130,7 +130,7 @@ public class CShakeView extends FrameLayout {
 		return v.activity.screenWidth / 3;
 	}
 
-	public static ActionItem getRequestParam(CShakeView v) {
+	public static ActionItem getActionItem(CShakeView v) {
 		return v.item;
 	}
 
