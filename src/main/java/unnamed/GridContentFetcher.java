@@ -26,10 +26,10 @@ public final class GridContentFetcher implements Runnable
 			// A failed result is shown through the handler on the UI thread.
 			if (!CListGridView.getPageResult(view).result.success)
 	    	{
-				ActionResult ar = CListGridView.getPageResult(view).result;		    		
-				String url = CListGridView.getPageResult(view).result.message;
+				ActionResult result = CListGridView.getPageResult(view).result;		    		
+				String message = CListGridView.getPageResult(view).result.message;
 				
-	    		CListGridView.getHandler(view).post(new GridContentUpdater(this, ar, url));
+	    		CListGridView.getHandler(view).post(new GridContentUpdater(this, result, message));
 	    	}
 		    else
 		    {	

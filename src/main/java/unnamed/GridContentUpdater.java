@@ -14,24 +14,23 @@ final class GridContentUpdater implements Runnable
 	
 	private ActionResult result;
 	
-	private String url;
+	private String message;
 	
-	GridContentUpdater(GridContentFetcher fetcher0, ActionResult result0, String url0)
+	GridContentUpdater(GridContentFetcher fetcher0, ActionResult result0, String message0)
 	{
 		fetcher = fetcher0;
 		result = result0;
-		url = url0;
+		message = message0;
 	}
 	
 	@Override
 	public final void run()
 	{
-		// The text passed in as url is the result's message.
 		fetcher.view.showActionResult(CListGridView.getActivity(fetcher.view), result);
 		
 		ArrayList values = new ArrayList(); 
 		HashMap map = new HashMap(); 
-		map.put("text", url); 
+		map.put("text", message); 
 		values.add(map);
 	}
 }
