@@ -11,7 +11,7 @@ import cn.zhui.client2830256.view.CListGridView;
 public final class GridTouchListener implements View.OnTouchListener
 {
 
-	public GridTouchListener(CListGridView paramGalleryFlow)
+	public GridTouchListener(CListGridView view)
 	{
 	}
 

@@ -25,10 +25,10 @@ public final class ModulePageActionClickListener implements
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialog, final int item) {
-		if (item < result.actions.size()) {
-			ItemLauncher.launch(context, (ActionItem) result.actions.get(item), null);
-		} else if (item == result.actions.size() && !result.isLast) {
+	public final void onClick(final DialogInterface dialog, final int which) {
+		if (which < result.actions.size()) {
+			ItemLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && !result.isLast) {
 			new Thread(
 					ModulePageView.getQueryTask(modulePageView))
 					.start();
