@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,7 @@ public final class ListItemAdapter extends BaseAdapter {
       this.listView = listView;
       this.activity = activity;
       this.items = items;
-      // The literal "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+      this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override

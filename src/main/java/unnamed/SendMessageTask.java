@@ -64,7 +64,7 @@ public final class SendMessageTask extends AsyncTask {
           intent.putExtra("InnerItem", innerItem);
           // A mode above 1 builds the intent but starts nothing.
           if (!actionItem.keepHistory) {
-            intent.setFlags(0x40000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (mode == 0) {
             context.startActivity(intent);

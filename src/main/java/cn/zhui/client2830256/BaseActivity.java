@@ -161,7 +161,8 @@ public class BaseActivity extends Activity {
 			page.init(this, ai, hpr);
 			view = page;
 		}
-		content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+		content.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		        FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** A page view hands its loaded page over: its title becomes the screen's. */
@@ -292,7 +293,8 @@ public class BaseActivity extends Activity {
 		if (view != null) {
 			rootView = new cn.zhui.client2830256.component.LayoutRelative(this);
 			rootView.enabled = findViewById(R.id.panel_toggle).getVisibility() == View.VISIBLE;
-			rootView.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+			rootView.addView(view, new android.widget.RelativeLayout.LayoutParams(
+			        android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.MATCH_PARENT));
 			content.addView(rootView);
 		}
 	}
@@ -317,12 +319,12 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
-	/** The page's callback hears every key code (4 = back) that a content page's history does not take. */
+	/** The page's callback hears every key code that a content page's history does not take. */
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		// Back first returns through the pages followed in a content page
 		View web = findViewById(R.id.content_web);
-		if (keyCode == 4 && web != null && ((cn.zhui.client2830256.view.InnerWebView) web).back()) {
+		if (keyCode == android.view.KeyEvent.KEYCODE_BACK && web != null && ((cn.zhui.client2830256.view.InnerWebView) web).back()) {
 			return true;
 		}
 		if (resultCallback != null) {
