@@ -18,10 +18,8 @@ public final class GridTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View arg0, MotionEvent arg1)
 	{
-		boolean ret = false;
-		
 		// Returning false lets normal touch and click handling go on.
-		return ret;
+		return false;
 	}
 
 }

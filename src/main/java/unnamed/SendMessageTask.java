@@ -41,8 +41,7 @@ public final class SendMessageTask extends AsyncTask {
   
   @Override
   protected Object doInBackground(Object[] params) {
-    ActionResult2 fetched = fetchResult();
-    return fetched;
+    return fetchResult();
   }
 
   @Override
