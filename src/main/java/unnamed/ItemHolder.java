@@ -9,7 +9,7 @@ final class ItemHolder {
 	ImageView image;
 	TextView text;
 
-	ItemHolder(ModuleItemAdapter adapter, byte unused) {
+	ItemHolder(ModuleItemAdapter adapter) {
 	}
 
 }

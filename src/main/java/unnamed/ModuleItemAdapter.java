@@ -113,7 +113,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		// Cell size and text visibility are set only when a row is inflated; recycled rows keep
 		// them, which holds while type and config stay fixed.
 		if (v == null) {
-			holder = new ItemHolder(this, (byte) 0);
+			holder = new ItemHolder(this);
 			v = inflater.inflate(R.layout.list_image_imagetext, null);
 			
 			holder.image = (ImageView) v.findViewById(R.id.list_image_imagetext_image);
