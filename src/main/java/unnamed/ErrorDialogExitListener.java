@@ -17,7 +17,7 @@ final class ErrorDialogExitListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface ignored, int arg1)
+	public final void onClick(DialogInterface ignored, int which)
 	{
 		CListGridView.getActivity(dialog.fetcher.view).finish();
 	}

@@ -17,7 +17,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface ignored, int arg1)
+	public final void onClick(DialogInterface ignored, int which)
 	{
 		// The alert dismisses itself on a button press, so only the loading dialog needs showing.
 		CListGridView.getLoadingDialog(dialog.fetcher.view).show();

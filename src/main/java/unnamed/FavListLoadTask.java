@@ -40,7 +40,7 @@ public final class FavListLoadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected Object doInBackground(Object[] arr) {
+    protected Object doInBackground(Object[] params) {
         return fetchFavList();
     }
 

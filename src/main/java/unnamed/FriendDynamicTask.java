@@ -40,7 +40,7 @@ public final class FriendDynamicTask extends AsyncTask
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0)
+	protected Object doInBackground(Object... params)
 	{
 		return loadData();
 	}

@@ -21,7 +21,7 @@ final class GridImageClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
     	// Page 1 makes GridDataLoader install a new adapter instead of appending.
     	CListGridView.setPage(adapter.view, 1);

@@ -18,7 +18,7 @@ final class GridImageItemClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
     	// Going back to page 1 with clearing on makes the next load replace the list rather than
     	// append to it.

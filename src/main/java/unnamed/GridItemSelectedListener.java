@@ -23,7 +23,7 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
     }
 	
 	@Override
-	public final void onItemSelected(AdapterView paramAdapterView, View paramView, final int position, long paramLong)
+	public final void onItemSelected(AdapterView parent, View cell, final int position, long id)
     {
 		try
 		{
@@ -36,7 +36,7 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
 	        // The colour to restore later is always deep_normal, not the cell's real earlier
 	        // background.
 	        selectedColor = view.getResources().getColor(R.color.deep_normal);
-	        selectedView = paramView;
+	        selectedView = cell;
 	        selectedView.setBackgroundColor(selectedView.getResources().getColor(R.color.deep_deeper));        
 		}
 		catch (Exception e)
@@ -46,7 +46,7 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
     }
 
 	@Override
-	public final void onNothingSelected(AdapterView paramAdapterView)
+	public final void onNothingSelected(AdapterView parent)
 	{
 		if (selectedView != null)
         {

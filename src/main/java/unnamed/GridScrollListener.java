@@ -14,7 +14,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int firstItemIndex, int visibleItemCount, int totalItemCount)
+	public final void onScroll(AbsListView listView, int firstItemIndex, int visibleItemCount, int totalItemCount)
     {        
     	// Fires only when the list overflows the screen, the last item is visible and the first
     	// visible index has changed since the last trigger. For example, with 20 items, first 14
@@ -42,7 +42,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
     }
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public final void onScrollStateChanged(AbsListView listView, int scrollState)
 	{
 		
 	}

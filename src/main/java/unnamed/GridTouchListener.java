@@ -16,7 +16,7 @@ public final class GridTouchListener implements View.OnTouchListener
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Returning false lets normal touch and click handling go on.
 		return false;

@@ -19,7 +19,7 @@ final class TextItemClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		// The action must be set before reload so that reload uses it.
 		CListGridImgTxtView.setCurrentAction(adapter.view, item);

@@ -134,31 +134,31 @@ public class BaseActivity extends Activity {
 	public unnamed.ReloadCallback reloadCallback;
 
 	/** Shows a content page in the view its show type asks for. */
-	void showHtmlPage(ActionItem ai, unnamed.HtmlPageResult hpr) {
+	void showHtmlPage(ActionItem item, unnamed.HtmlPageResult htmlPage) {
 		View view;
-		switch (ai.showType) {
+		switch (item.showType) {
 		case 2:
 			cn.zhui.client2830256.view.CommodityDetailPageView commodity =
 			        new cn.zhui.client2830256.view.CommodityDetailPageView(this);
-			commodity.bind(this, ai, hpr);
+			commodity.bind(this, item, htmlPage);
 			view = commodity;
 			break;
 		case 3:
 			cn.zhui.client2830256.view.WeiboDetailPageView weibo =
 			        new cn.zhui.client2830256.view.WeiboDetailPageView(this);
-			weibo.bind(this, ai, hpr);
+			weibo.bind(this, item, htmlPage);
 			view = weibo;
 			break;
 		case 301:
 			cn.zhui.client2830256.view.PersonDetailPageView person =
 			        new cn.zhui.client2830256.view.PersonDetailPageView(this);
-			person.bind(this, ai, hpr);
+			person.bind(this, item, htmlPage);
 			view = person;
 			break;
 		default:
 			cn.zhui.client2830256.view.ContentShowView page =
 			        new cn.zhui.client2830256.view.ContentShowView(this);
-			page.init(this, ai, hpr);
+			page.init(this, item, htmlPage);
 			view = page;
 		}
 		content.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -166,9 +166,9 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A page view hands its loaded page over: its title becomes the screen's. */
-	public void onDataLoaded(unnamed.HtmlPageResult hpr) {
-		if (hpr != null && hpr.page.title.length() > 0) {
-			setTitle(hpr.page.title);
+	public void onDataLoaded(unnamed.HtmlPageResult htmlPage) {
+		if (htmlPage != null && htmlPage.page.title.length() > 0) {
+			setTitle(htmlPage.page.title);
 		}
 	}
 
@@ -262,12 +262,12 @@ public class BaseActivity extends Activity {
 		new ProgressTask(this).execute(new Integer[] { distance, panelOpen ? 20 : -20 });
 	}
 
-	public static void setSliding(BaseActivity a, boolean sliding) {
-		a.sliding = sliding;
+	public static void setSliding(BaseActivity activity, boolean sliding) {
+		activity.sliding = sliding;
 	}
 
-	public static void slideBy(BaseActivity a, int dx) {
-		a.page.setTranslationX(a.page.getTranslationX() + dx);
+	public static void slideBy(BaseActivity activity, int dx) {
+		activity.page.setTranslationX(activity.page.getTranslationX() + dx);
 	}
 
 	public cn.zhui.client2830256.component.LayoutRelative rootView;
