@@ -17,8 +17,8 @@ public final class GridDataLoader implements Runnable
     @Override
     public final void run()
     {
-    	ImageItem ii;
-    	PictureItem di;
+    	ImageItem image;
+    	PictureItem picture;
     	
     	// A new first page empties both lists before adding to them.
     	if (CListGridView.isClearOnLoad(view))
@@ -42,8 +42,8 @@ public final class GridDataLoader implements Runnable
         {
 	    	for (Iterator iter=CListGridView.getPageResult(view).pictureItems.iterator();iter.hasNext();)
 	    	{
-	    		di = (PictureItem)iter.next();
-	    		CListGridView.getPictureItems(view).add(di); 
+	    		picture = (PictureItem)iter.next();
+	    		CListGridView.getPictureItems(view).add(picture); 
 	    	}
 	
 	    	// Later pages reuse the existing adapter, while page 1 installs a new one.
@@ -53,10 +53,10 @@ public final class GridDataLoader implements Runnable
 		    	{
 		    		// If the current adapter is of another type, the cast fails and the exception
 		    		// is swallowed, so the grid stays unchanged.
-		    		GridPictureAdapter gda = (GridPictureAdapter)CListGridView.getGridView(view).getAdapter();
-		    		gda.items = CListGridView.getPictureItems(view);
+		    		GridPictureAdapter pictureAdapter = (GridPictureAdapter)CListGridView.getGridView(view).getAdapter();
+		    		pictureAdapter.items = CListGridView.getPictureItems(view);
 		    		
-		            gda.notifyDataSetChanged();
+		            pictureAdapter.notifyDataSetChanged();
 		    	}
 		    	catch (Exception e)
 		    	{
@@ -72,18 +72,18 @@ public final class GridDataLoader implements Runnable
         {
 	    	for (Iterator iter=CListGridView.getPageResult(view).imageItems.iterator();iter.hasNext();)
 	    	{
-	    		ii = (ImageItem)iter.next();
-	    		CListGridView.getImageItems(view).add(ii); 
+	    		image = (ImageItem)iter.next();
+	    		CListGridView.getImageItems(view).add(image); 
 	    	}
         
 	    	if (CListGridView.getPage(view)>1)
 	    	{
 	    		try
 	    		{
-		    		GridImageAdapter gia = (GridImageAdapter)CListGridView.getGridView(view).getAdapter();
-		    		gia.items = CListGridView.getImageItems(view);
+		    		GridImageAdapter imageAdapter = (GridImageAdapter)CListGridView.getGridView(view).getAdapter();
+		    		imageAdapter.items = CListGridView.getImageItems(view);
 		    		
-		            gia.notifyDataSetChanged();
+		            imageAdapter.notifyDataSetChanged();
 	    		}
 	    		catch (Exception e)
 	    		{

@@ -66,10 +66,10 @@ public final class GridImageAdapter extends BaseAdapter {
         // position.
         ImageItem item = (ImageItem)items.get(position);
         
-        String tmp = ApiClient.buildUrl(activity, item.imageUrl, CListGridView.getItemSize(view), 0);
+        String url = ApiClient.buildUrl(activity, item.imageUrl, CListGridView.getItemSize(view), 0);
         
         // A zero height passes only the width limit to the loader.
-        activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridView.getItemSize(view), 0, null, 0);
+        activity.imageLoader.loadImage(activity, url, imageView, activity.defaultImage, CListGridView.getItemSize(view), 0, null, 0);
         imageView.setClickable(true);
         
         // A fresh listener per bind so a recycled cell never opens its previous item.

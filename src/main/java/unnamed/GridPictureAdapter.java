@@ -51,7 +51,7 @@ public final class GridPictureAdapter extends BaseAdapter
     {
         MyGridImageView imageView = null;
         
-        PictureItem pi = (PictureItem)items.get(position);
+        PictureItem picture = (PictureItem)items.get(position);
         
         if (convertView==null) 
         {
@@ -66,7 +66,7 @@ public final class GridPictureAdapter extends BaseAdapter
         }
 
         // A null item gets an empty cell, a recycled one cleared of its picture and listener.
-        if (pi==null)
+        if (picture==null)
         {
             imageView.setImageDrawable(null);
             imageView.setTag(null);
@@ -75,17 +75,17 @@ public final class GridPictureAdapter extends BaseAdapter
         }
 
         // Recycled cells are rebound here, so image and listener follow the current position.
-        PictureItem idi = (PictureItem)items.get(position);
+        PictureItem item = (PictureItem)items.get(position);
         
         // The URL asks for an image of both width and height equal to the cell size.
-        String tmp = ApiClient.buildUrl(activity, idi.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view));        
+        String url = ApiClient.buildUrl(activity, item.imageUrl, CListGridView.getItemSize(view), CListGridView.getItemSize(view));        
         
-        activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridView.getItemSize(view), CListGridView.getItemSize(view), null, 0);
+        activity.imageLoader.loadImage(activity, url, imageView, activity.defaultImage, CListGridView.getItemSize(view), CListGridView.getItemSize(view), null, 0);
         
         imageView.setClickable(true);
         
         // A fresh listener per bind so a recycled cell never opens its previous item.
-        imageView.setOnClickListener(new PictureClickListener(this, idi));
+        imageView.setOnClickListener(new PictureClickListener(this, item));
         
         return imageView;        
     }

@@ -69,9 +69,9 @@ public final class ImgTxtGridImageAdapter extends BaseAdapter {
         
         // The image URL is sized by cell width only, matching the zero height passed to the
         // loader.
-        String tmp = ApiClient.buildUrl(activity, item.imageUrl, CListGridImgTxtView.getItemSize(view), 0);
+        String url = ApiClient.buildUrl(activity, item.imageUrl, CListGridImgTxtView.getItemSize(view), 0);
         
-        activity.imageLoader.loadImage(activity, tmp, imageView, activity.defaultImage, CListGridImgTxtView.getItemSize(view), 0, null, 0);
+        activity.imageLoader.loadImage(activity, url, imageView, activity.defaultImage, CListGridImgTxtView.getItemSize(view), 0, null, 0);
         imageView.setClickable(true);
         
         // A fresh listener per bind so a recycled cell never opens its previous item.

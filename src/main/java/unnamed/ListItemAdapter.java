@@ -54,7 +54,7 @@ public final class ListItemAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-      View mView = convertView;
+      View view = convertView;
       ActionItem item = (ActionItem)this.items.get(position);
       if (item != null) {
         ListItemHolder holder = null;
@@ -62,13 +62,13 @@ public final class ListItemAdapter extends BaseAdapter {
         // replaced by a freshly inflated row.
         if ((convertView == null) || (convertView.getTag() == null)) {
           holder = new ListItemHolder(this);
-          mView = this.inflater.inflate(2130903084, null);
-          holder.title = ((TextView)mView.findViewById(2131361877));
-          holder.icon = ((ImageView)mView.findViewById(2131362009));
-          mView.setTag(holder);
+          view = this.inflater.inflate(2130903084, null);
+          holder.title = ((TextView)view.findViewById(2131361877));
+          holder.icon = ((ImageView)view.findViewById(2131362009));
+          view.setTag(holder);
         } else {
           holder = (ListItemHolder)convertView.getTag();
-          mView = convertView;
+          view = convertView;
         }
         // The color is set on every bind, because a recycled row still carries the color of the
         // row it last showed.
@@ -86,6 +86,6 @@ public final class ListItemAdapter extends BaseAdapter {
         // The listener is rebuilt on each bind so that a recycled row acts on its current item.
         holder.title.setOnClickListener(new ListItemClickListener(this, item));
       }
-      return mView;
+      return view;
     }
 }
