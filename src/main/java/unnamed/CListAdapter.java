@@ -22,7 +22,7 @@ public class CListAdapter extends BaseAdapter {
 	final BaseActivity activity;
 	private ArrayList items;
 
-	public CListAdapter(CListView listView, BaseActivity activity, ActionItem params, ArrayList items) {
+	public CListAdapter(CListView listView, BaseActivity activity, ActionItem current, ArrayList items) {
 		this.listView = listView;
 		this.activity = activity;
 		this.items = items;

@@ -100,10 +100,10 @@ public final class FriendDynamicTask extends AsyncTask
 		        }
 		        else
 		        {
-		            WeShopFriendDynamicView frv = new WeShopFriendDynamicView(context);
-		            frv.setLayoutParams(layoutParams);
-		            frv.bindData((BaseActivity)context, this.friendDynamicList);
-		            container.addView(frv);
+		            WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
+		            dynamicView.setLayoutParams(layoutParams);
+		            dynamicView.bindData((BaseActivity)context, this.friendDynamicList);
+		            container.addView(dynamicView);
 		        }
 		    }
 		    else

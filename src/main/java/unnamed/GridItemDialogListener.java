@@ -17,12 +17,12 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
 	
 	private CharSequence[] options;
 
-	public GridItemDialogListener(CListGridView view0, ActionResult ar, Context context0, CharSequence[] opt)
+	public GridItemDialogListener(CListGridView view0, ActionResult result0, Context context0, CharSequence[] options0)
 	{
 		view = view0;
-		result = ar;
+		result = result0;
 		context = context0;
-		options = opt;
+		options = options0;
 	}
     
     @Override

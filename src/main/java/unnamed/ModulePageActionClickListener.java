@@ -17,10 +17,10 @@ public final class ModulePageActionClickListener implements
 
 	public ModulePageActionClickListener(
 			final ModulePageView modulePageView1, final ActionResult actionResult,
-			final Context c, final CharSequence[] sequences1) {
+			final Context context, final CharSequence[] sequences1) {
 		modulePageView = modulePageView1;
 		result = actionResult;
-		context = c;
+		this.context = context;
 		sequences = sequences1;
 	}
 
