@@ -19,17 +19,17 @@ public final class GridContentFetcher implements Runnable
 		
 		try
 		{			
-			CListGridView.setPageResult(view, ApiClient.fetchGridPage(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPage(view), 0, CListGridView.getRequestParam(view)));
+			CListGridView.setPageResult(view, ApiClient.fetchGridPage(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPage(view), 0, CListGridView.isFirstLoad(view)));
 
 			CListGridView.setFirstLoad(view, false);
 							
 			// A failed result is shown through the handler on the UI thread.
 			if (!CListGridView.getPageResult(view).result.success)
 	    	{
-				ActionResult ar = CListGridView.getPageResult(view).result;		    		
-				String url = CListGridView.getPageResult(view).result.message;
+				ActionResult result = CListGridView.getPageResult(view).result;		    		
+				String message = CListGridView.getPageResult(view).result.message;
 				
-	    		CListGridView.getHandler(view).post(new GridContentUpdater(this, ar, url));
+	    		CListGridView.getHandler(view).post(new GridContentUpdater(this, result, message));
 	    	}
 		    else
 		    {	

@@ -11,17 +11,15 @@ import cn.zhui.client2830256.view.CListGridView;
 public final class GridTouchListener implements View.OnTouchListener
 {
 
-	public GridTouchListener(CListGridView paramGalleryFlow)
+	public GridTouchListener(CListGridView view)
 	{
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
-		boolean ret = false;
-		
 		// Returning false lets normal touch and click handling go on.
-		return ret;
+		return false;
 	}
 
 }

@@ -17,18 +17,18 @@ public final class ModulePageActionClickListener implements
 
 	public ModulePageActionClickListener(
 			final ModulePageView modulePageView1, final ActionResult actionResult,
-			final Context c, final CharSequence[] sequences1) {
+			final Context context, final CharSequence[] sequences1) {
 		modulePageView = modulePageView1;
 		result = actionResult;
-		context = c;
+		this.context = context;
 		sequences = sequences1;
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialog, final int item) {
-		if (item < result.actions.size()) {
-			ItemLauncher.launch(context, (ActionItem) result.actions.get(item), null);
-		} else if (item == result.actions.size() && !result.isLast) {
+	public final void onClick(final DialogInterface dialog, final int which) {
+		if (which < result.actions.size()) {
+			ItemLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && !result.isLast) {
 			new Thread(
 					ModulePageView.getQueryTask(modulePageView))
 					.start();

@@ -18,10 +18,10 @@ import unnamed.ApiConstants;
 import unnamed.LoadingDialog;
 import unnamed.ModulePageActionClickListener;
 import unnamed.ModulePageData;
-import unnamed.ModulePageHider;
+import unnamed.ModulePageLoadCallback;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageQueryTask;
-import unnamed.ModulePageReloader;
+import unnamed.ModulePageReloadCallback;
 import unnamed.ModulePageWebViewClient;
 
 /**
@@ -51,8 +51,8 @@ public class ModulePageView extends FrameLayout {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new unnamed.ModulePageDownloadListener(this));
-		activity.loadCallback = new ModulePageReloader(this);
-		activity.reloadCallback = new ModulePageHider(this);
+		activity.loadCallback = new ModulePageLoadCallback(this);
+		activity.reloadCallback = new ModulePageReloadCallback(this);
 		dialog = LoadingDialog.create(activity);
 		dialog.show();
 		new Thread(queryTask).start();
@@ -123,7 +123,7 @@ public class ModulePageView extends FrameLayout {
 		v.data = data;
 	}
 
-	public static ModulePageData getRequest(ModulePageView v) {
+	public static ModulePageData getPageData(ModulePageView v) {
 		return v.data;
 	}
 
@@ -144,12 +144,12 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** Hands the page to the activity. */
-	public static void reloadPage(ModulePageView v) {
+	public static void notifyPageLoaded(ModulePageView v) {
 		v.activity.onPageLoaded(v.data);
 	}
 
 	/** Fetches the page again. */
-	public static void hidePage(ModulePageView v) {
+	public static void reload(ModulePageView v) {
 		v.dialog.show();
 		new Thread(v.queryTask).start();
 	}
