@@ -14,12 +14,12 @@ final class DynamicLoadPostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Appends rather than replaces, so earlier pages stay; an empty page still reassigns c,
-        // notifies and calls g.
+        // notifies and calls finishLoading.
         if (this.result.items.size() > 0) {
-            WeShopFriendDynamicView.e(this.task.view).addAll(this.result.items);
+            WeShopFriendDynamicView.getEntries(this.task.view).addAll(this.result.items);
         }
-        WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);
-        WeShopFriendDynamicView.f(this.task.view).notifyDataSetChanged();
-        WeShopFriendDynamicView.g(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).c = WeShopFriendDynamicView.getEntries(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopFriendDynamicView.finishLoading(this.task.view);
     }
 }

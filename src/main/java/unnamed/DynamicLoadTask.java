@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2830256.view.WeShopFriendDynamicView;
 
 /**
- * Loads the page given by b(view), 20 entries, on the calling thread and appends it two seconds
- * later on h(view).
+ * Loads the page given by getPage(view), 20 entries, on the calling thread and appends it two
+ * seconds later on getUiHandler(view).
  */
 public final class DynamicLoadTask implements Runnable {
     final WeShopFriendDynamicView view;
@@ -16,16 +16,16 @@ public final class DynamicLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            FriendDynamicResult friendDynamicResult = ApiClient.getFriendDynamics(WeShopFriendDynamicView.a(this.view), WeShopFriendDynamicView.b(this.view), 20);
+            FriendDynamicResult friendDynamicResult = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPage(this.view), 20);
             if (friendDynamicResult.status.success) {
-                WeShopFriendDynamicView.a(this.view, friendDynamicResult.paging.page);
-                WeShopFriendDynamicView.b(this.view, friendDynamicResult.paging.pageCount);
+                WeShopFriendDynamicView.setPage(this.view, friendDynamicResult.paging.page);
+                WeShopFriendDynamicView.setPageCount(this.view, friendDynamicResult.paging.pageCount);
                 // The flag is set from the values just stored, not from the page number that was
                 // requested.
-                if (WeShopFriendDynamicView.b(this.view) == WeShopFriendDynamicView.c(this.view)) {
-                    WeShopFriendDynamicView.d(this.view).lastPage = true;
+                if (WeShopFriendDynamicView.getPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.d(this.view).lastPage = false;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = false;
                 }
                 // Drop type-4 entries that carry no content
                 int i = 0;
@@ -38,7 +38,7 @@ public final class DynamicLoadTask implements Runnable {
                     }
                     i++;
                 }
-                WeShopFriendDynamicView.h(this.view).postDelayed(new DynamicLoadPostRunnable(this, friendDynamicResult), 2000L);
+                WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new DynamicLoadPostRunnable(this, friendDynamicResult), 2000L);
             }
         } catch (Exception e) {
             e.printStackTrace();

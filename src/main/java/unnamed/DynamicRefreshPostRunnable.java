@@ -13,14 +13,15 @@ final class DynamicRefreshPostRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Stores 1 through a(view, int) before the list is cleared and refilled with result.d.
-        WeShopFriendDynamicView.a(this.task.view, 1);
-        WeShopFriendDynamicView.e(this.task.view).clear();
-        WeShopFriendDynamicView.a(this.task.view, this.result.items);
+        // Stores 1 through setPage(view, int) before the list is cleared and refilled with
+        // result.items.
+        WeShopFriendDynamicView.setPage(this.task.view, 1);
+        WeShopFriendDynamicView.getEntries(this.task.view).clear();
+        WeShopFriendDynamicView.setEntries(this.task.view, this.result.items);
         // c is reassigned after refilling so the adapter points at the updated list before it is
         // notified.
-        WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);
-        WeShopFriendDynamicView.f(this.task.view).notifyDataSetChanged();
-        WeShopFriendDynamicView.g(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).c = WeShopFriendDynamicView.getEntries(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopFriendDynamicView.finishLoading(this.task.view);
     }
 }

@@ -11,7 +11,7 @@ public final class DynamicRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Only calls g(view); no fetch and no list change happen here.
-        WeShopFriendDynamicView.g(this.view);
+        // Only calls finishLoading(view); no fetch and no list change happen here.
+        WeShopFriendDynamicView.finishLoading(this.view);
     }
 }

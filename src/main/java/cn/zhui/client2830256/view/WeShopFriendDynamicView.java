@@ -20,8 +20,6 @@ import java.util.ArrayList;
 
 /**
  * Friends' posts, 20 a page: pulling the top down refreshes, reaching the end loads the next page.
- * The accessors keep the short names their callers use: a activity, b page, c page count, d list,
- * e entries, f adapter, g end of a refresh or load, h handler.
  */
 public class WeShopFriendDynamicView extends LinearLayout {
 
@@ -86,52 +84,52 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		});
 	}
 
-	public static BaseActivity a(WeShopFriendDynamicView v) {
+	public static BaseActivity getActivity(WeShopFriendDynamicView v) {
 		return v.activity;
 	}
 
 	/** The page index: set from a reply, or 1 after a refresh. */
-	public static void a(WeShopFriendDynamicView v, int page) {
+	public static void setPage(WeShopFriendDynamicView v, int page) {
 		v.page = page;
 	}
 
 	/** Replaces the entries. */
-	public static void a(WeShopFriendDynamicView v, ArrayList entries) {
+	public static void setEntries(WeShopFriendDynamicView v, ArrayList entries) {
 		v.entries = entries;
 	}
 
-	public static int b(WeShopFriendDynamicView v) {
+	public static int getPage(WeShopFriendDynamicView v) {
 		return v.page;
 	}
 
-	public static void b(WeShopFriendDynamicView v, int count) {
+	public static void setPageCount(WeShopFriendDynamicView v, int count) {
 		v.pageCount = count;
 	}
 
-	public static int c(WeShopFriendDynamicView v) {
+	public static int getPageCount(WeShopFriendDynamicView v) {
 		return v.pageCount;
 	}
 
-	public static PagedListView d(WeShopFriendDynamicView v) {
+	public static PagedListView getListView(WeShopFriendDynamicView v) {
 		return v.list;
 	}
 
-	public static ArrayList e(WeShopFriendDynamicView v) {
+	public static ArrayList getEntries(WeShopFriendDynamicView v) {
 		return v.entries;
 	}
 
-	public static FriendDynamicAdapter f(WeShopFriendDynamicView v) {
+	public static FriendDynamicAdapter getAdapter(WeShopFriendDynamicView v) {
 		return v.adapter;
 	}
 
 	/** Ends a refresh or a load: the header and footer hide. */
-	public static void g(WeShopFriendDynamicView v) {
+	public static void finishLoading(WeShopFriendDynamicView v) {
 		v.loading = false;
 		v.findViewById(R.id.wsf_refreshing).setVisibility(GONE);
 		v.findViewById(R.id.wsf_loading).setVisibility(GONE);
 	}
 
-	public static Handler h(WeShopFriendDynamicView v) {
+	public static Handler getUiHandler(WeShopFriendDynamicView v) {
 		return v.handler;
 	}
 
