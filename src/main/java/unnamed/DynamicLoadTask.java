@@ -32,7 +32,7 @@ public final class DynamicLoadTask implements Runnable {
                 // i-- undoes the increment after a removal so the shifted element is checked too;
                 // removing index 2 of [A,B,C,D] checks D at index 2 next.
                 while (i < friendDynamicResult.items.size()) {
-                    if (((UserInfoData) friendDynamicResult.items.get(i)).b == 4 && ((UserInfoData) friendDynamicResult.items.get(i)).detail.content == null) {
+                    if (((UserInfoData) friendDynamicResult.items.get(i)).type == 4 && ((UserInfoData) friendDynamicResult.items.get(i)).detail.content == null) {
                         friendDynamicResult.items.remove(i);
                         i--;
                     }

@@ -47,7 +47,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int type = ((UserInfoData) c.get(position)).b;
+		int type = ((UserInfoData) c.get(position)).type;
 		return type == 2 ? 1 : type == 3 ? 4 : type == 4 ? 2 : type == 5 ? 3 : 0;
 	}
 

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A user's post (type b, author, detail, images) or, in the user center, the user and its links. */
+/** A user's post (type, author, detail, images) or, in the user center, the user and its links. */
 public class UserInfoData implements Serializable {
 
 	/** Entry type: 1 text, 2 link, 3 photo grid, 4 pictures, 5 video. */
-	public int b;
+	public int type;
 	public String time;
 	public Detail detail = new Detail();
 	public User user = new User();
@@ -59,7 +59,7 @@ public class UserInfoData implements Serializable {
 	}
 
 	UserInfoData(JSONObject json) {
-		b = json.optInt("type");
+		type = json.optInt("type");
 		time = json.optString("time");
 		detail.content = json.has("content") ? json.optString("content") : null;
 		detail.link = json.optString("link");
