@@ -70,7 +70,7 @@ public class SocialTest {
 		return next();
 	}
 
-	/** J1, J4, J5: the messages item lists conversations; a row opens 10 messages, a tap the older ones. */
+	/** The messages item lists conversations; a row opens 10 messages, a tap the older ones. */
 	@Test
 	public void messagesListOpensConversationWithOlderPage() throws Exception {
 		ListView last = list(fromHome("Messages"), R.id.wsm_last_list);
@@ -83,7 +83,7 @@ public class SocialTest {
 		assertEquals("Hi, is the red jacket still in stock?", ((ChatMessage) chat.getAdapter().getItem(0)).content);
 	}
 
-	/** J6, J9, J3: a sent message is listed and stored; leaving the chat reloads the conversations. */
+	/** A sent message is listed and stored; leaving the chat reloads the conversations. */
 	@Test
 	public void sentMessageShowsAndReloadsList() throws Exception {
 		BaseActivity home = fromHome("Messages");
@@ -106,7 +106,7 @@ public class SocialTest {
 		        && "Hello Bob".equals(text(last.getAdapter().getView(0, null, last), R.id.wsm_last_content)));
 	}
 
-	/** J7: a message's image opens the preview with its title and text. */
+	/** A message's image opens the preview with its title and text. */
 	@Test
 	public void imageOfMessageOpensPreview() throws Exception {
 		BaseActivity chatActivity = conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Bob");
@@ -123,7 +123,7 @@ public class SocialTest {
 		assertEquals(View.GONE, chatActivity.findViewById(R.id.wsm_preview).getVisibility());
 	}
 
-	/** J6 error: an empty message is refused by the server and its message shown. */
+	/** An empty message is refused by the server and its message shown. */
 	@Test
 	public void emptyMessageShowsServerError() throws Exception {
 		BaseActivity chatActivity = conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Alice");
@@ -132,7 +132,7 @@ public class SocialTest {
 		        .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
-	/** J5 errors: an older page refused or failed is shown as an error; scrolling up loads that page again. */
+	/** An older page refused or failed is shown as an error; scrolling up loads that page again. */
 	@Test
 	public void failedOlderPageLoadsAgainOnScroll() throws Exception {
 		final ListView chat = list(conversation(list(fromHome("Messages"), R.id.wsm_last_list), "Alice"), R.id.wsm_history_list);
@@ -166,7 +166,7 @@ public class SocialTest {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 	}
 
-	/** J5: scroll events at the top while an older page loads start no second load; the loading row shows meanwhile. */
+	/** Scroll events at the top while an older page loads start no second load; the loading row shows meanwhile. */
 	@Test
 	public void repeatedScrollAtTopLoadsOnePage() throws Exception {
 		JSONArray messages = Stand.server().state.getJSONArray("messages");
@@ -205,7 +205,7 @@ public class SocialTest {
 		return next();
 	}
 
-	/** J8, J14-J17: an avatar opens the home page with both lists; follow counts a fan and is stored. */
+	/** An avatar opens the home page with both lists; follow counts a fan and is stored. */
 	@Test
 	public void avatarOpensHomePageToFollow() throws Exception {
 		final BaseActivity page = carolsPage();
@@ -223,7 +223,7 @@ public class SocialTest {
 		assertEquals("Hi, I'm new here", ((ChatMessage) list(next(), R.id.wsm_history_list).getAdapter().getItem(0)).content);
 	}
 
-	/** J18, J19: the tip reloads the posts in place, showing one added meanwhile; it hides itself. */
+	/** The tip reloads the posts in place, showing one added meanwhile; it hides itself. */
 	@Test
 	public void tipReloadsHomePage() throws Exception {
 		BaseActivity page = carolsPage();
@@ -236,7 +236,7 @@ public class SocialTest {
 		Stand.waitFor(() -> page.findViewById(R.id.wsp_tip).getVisibility() == View.GONE);
 	}
 
-	/** J18 error: a reload of the posts that the server refuses closes its loading dialog. */
+	/** A reload of the posts that the server refuses closes its loading dialog. */
 	@Test
 	public void refusedReloadClosesLoadingDialog() throws Exception {
 		BaseActivity page = carolsPage();
@@ -257,7 +257,7 @@ public class SocialTest {
 		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 10, to, 0));
 	}
 
-	/** J20-J22, J25: the Me item shows my name (no picture: the default avatar, nothing fetched); my links, my avatar and settings open their screens. */
+	/** The Me item shows my name (no picture: the default avatar, nothing fetched); my links, my avatar and settings open their screens. */
 	@Test
 	public void userCenterOpensLinksHomePageAndSettings() throws Exception {
 		org.json.JSONObject demo = Stand.server().state.getJSONArray("profiles").getJSONObject(0).put("avatar", "");
@@ -277,7 +277,7 @@ public class SocialTest {
 		assertEquals(false, started.getBooleanExtra("HideAccount", true));
 	}
 
-	/** J26: pulling the user center down past the mark reloads it and the header slides back. */
+	/** Pulling the user center down past the mark reloads it and the header slides back. */
 	@Test
 	public void pullDownRefreshesUserCenter() throws Exception {
 		final BaseActivity me = fromHome("Me");
@@ -291,7 +291,7 @@ public class SocialTest {
 		Stand.server().state.getJSONArray("profiles").getJSONObject(0).put("name", "Demo");
 	}
 
-	/** J10-J13, J24: friends' posts open from the user center; the end loads more, a pull refreshes. */
+	/** Friends' posts open from the user center; the end loads more, a pull refreshes. */
 	@Test
 	public void friendsPostsLoadMoreAndRefresh() throws Exception {
 		final BaseActivity me = fromHome("Me");
@@ -317,7 +317,7 @@ public class SocialTest {
 		assertEquals("Sale", text(list.getAdapter().getView(0, null, list), R.id.wsf_link));
 	}
 
-	/** J2: reaching the end of the conversations loads their next page (20 a page). */
+	/** Reaching the end of the conversations loads their next page (20 a page). */
 	@Test
 	public void conversationsLoadNextPageAtEnd() throws Exception {
 		standin.StandInServer s = Stand.server();
@@ -334,7 +334,7 @@ public class SocialTest {
 		assertEquals("Old 0", text(last.getAdapter().getView(last.getAdapter().getCount() - 1, null, last), R.id.wsm_last_name));
 	}
 
-	/** J14 error: a home page the server does not know shows its message. */
+	/** A home page the server does not know shows its message. */
 	@Test
 	public void unknownHomePageShowsServerMessage() throws Exception {
 		BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -347,7 +347,7 @@ public class SocialTest {
 	}
 
 
-	/** J23: the user center's order filters open my orders of that state only (to pay: 3; cash on delivery: 8). */
+	/** The user center's order filters open my orders of that state only (to pay: 3; cash on delivery: 8). */
 	@Test
 	public void userCenterFiltersOrders() throws Exception {
 		JSONArray orders = Stand.server().state.getJSONObject("shoporder").getJSONArray("orders");
