@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2830256.view.WeShopPersonalCenterView;
 
 /**
@@ -17,6 +19,6 @@ public final class HideViewTask
 
   public final void run()
   {
-    WeShopPersonalCenterView.getTipView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getTipView(this.view).setVisibility(View.GONE);
   }
 }

@@ -51,7 +51,7 @@ public final class HomePageLoadTask extends AsyncTask
         intent.putExtra("ActionParam", item.actionParam);
         intent.putExtra("InnerItem", innerItem);
         if (!item.keepHistory)
-        	intent.setFlags(1073741824);
+        	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Mode 0 starts the activity and mode 1 starts it for a result. Other non-negative modes
         // build the intent but start nothing.
         if (mode == 0)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2830256.view.WeShopPersonalCenterView;
 
 /**
@@ -65,13 +67,13 @@ final class ListUpdateTask
     // The visibility choice is based on the merged list, not just this page.
     if (WeShopPersonalCenterView.getItems(this.parentTask.view).size() > 0)
     {
-      WeShopPersonalCenterView.getEmptyView(this.parentTask.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(this.parentTask.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.parentTask.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(this.parentTask.view).setVisibility(View.VISIBLE);
     }
     else
     {
-      WeShopPersonalCenterView.getEmptyView(this.parentTask.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.parentTask.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.parentTask.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.parentTask.view).setVisibility(View.GONE);
     }
   }
 }
