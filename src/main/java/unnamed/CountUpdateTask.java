@@ -11,10 +11,10 @@ final class CountUpdateTask
   private LoadCountTask parentTask;
   private CountResult result;
 
-  CountUpdateTask(LoadCountTask paramLoadCountTask, CountResult paramCountResult)
+  CountUpdateTask(LoadCountTask task, CountResult result)
   {
-    this.parentTask = paramLoadCountTask;
-    this.result = paramCountResult;
+    this.parentTask = task;
+    this.result = result;
   }
 
   public final void run()

@@ -10,9 +10,9 @@ final class DismissProgressTask
 {
   private LoadListTask parentTask;
 
-  DismissProgressTask(LoadListTask paramLoadListTask)
+  DismissProgressTask(LoadListTask task)
   {
-    this.parentTask = paramLoadListTask;
+    this.parentTask = task;
   }
 
   public final void run()

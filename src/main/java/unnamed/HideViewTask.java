@@ -12,9 +12,9 @@ public final class HideViewTask
 {
   private WeShopPersonalCenterView view;
 
-  public HideViewTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public HideViewTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()

@@ -13,10 +13,10 @@ final class ListUpdateTask
   private LoadListTask parentTask;
   private HomePageResult result;
 
-  ListUpdateTask(LoadListTask paramLoadListTask, HomePageResult paramHomePageResult)
+  ListUpdateTask(LoadListTask task, HomePageResult result)
   {
-    this.parentTask = paramLoadListTask;
-    this.result = paramHomePageResult;
+    this.parentTask = task;
+    this.result = result;
   }
 
   public final void run()

@@ -10,9 +10,9 @@ public final class LoadCountTask
 {
   final WeShopPersonalCenterView view;
 
-  public LoadCountTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadCountTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()

@@ -10,17 +10,17 @@ public final class LoadListTask
 {
   final WeShopPersonalCenterView view;
 
-  public LoadListTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadListTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
   {
     try
     {
-      String str = WeShopPersonalCenterView.getUserInfo(this.view).query + "&kid=4";
-      HomePageResult localHomePageResult = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getListPage(this.view), 20);
+      String query = WeShopPersonalCenterView.getUserInfo(this.view).query + "&kid=4";
+      HomePageResult localHomePageResult = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), query, WeShopPersonalCenterView.getListPage(this.view), 20);
       if (localHomePageResult.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new ListUpdateTask(this, localHomePageResult));
       else

@@ -10,17 +10,17 @@ public final class LoadOtherListTask
 {
   final WeShopPersonalCenterView view;
 
-  public LoadOtherListTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadOtherListTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
   {
     try
     {
-      String str = WeShopPersonalCenterView.getUserInfo(this.view).query + "&kid=3";
-      HomePageResult localHomePageResult = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getOtherListPage(this.view), 20);
+      String query = WeShopPersonalCenterView.getUserInfo(this.view).query + "&kid=3";
+      HomePageResult localHomePageResult = ApiClient.getList(WeShopPersonalCenterView.getActivity(this.view), query, WeShopPersonalCenterView.getOtherListPage(this.view), 20);
       if (localHomePageResult.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new OtherListUpdateTask(this, localHomePageResult));
       return;

@@ -10,9 +10,9 @@ public final class ViewRefreshRunnable
 {
   private WeShopPersonalCenterView view;
 
-  public ViewRefreshRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public ViewRefreshRunnable(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()

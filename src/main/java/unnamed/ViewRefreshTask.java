@@ -10,9 +10,9 @@ public final class ViewRefreshTask
 {
   private WeShopPersonalCenterView view;
 
-  public ViewRefreshTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public ViewRefreshTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
