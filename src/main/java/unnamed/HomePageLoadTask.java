@@ -26,14 +26,14 @@ public final class HomePageLoadTask extends AsyncTask
   private Intent intent;
   private android.widget.RelativeLayout.LayoutParams layoutParams;
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchHomePage();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object loaded)
   {
-    HomePageResult localHomePageResult = (HomePageResult)paramObject;
+    HomePageResult localHomePageResult = (HomePageResult)loaded;
     // A null result, left when the request threw, shows a generic error. A failed status shows the
     // server message.
     if (result != null)
@@ -75,15 +75,15 @@ public final class HomePageLoadTask extends AsyncTask
     super.onPostExecute(localHomePageResult);
   }
 
-  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public HomePageLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.item = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
