@@ -23,7 +23,7 @@ public final class FriendDynamicHolderLink
   TextView contentText;
   TextView extraText;
   
-  FriendDynamicHolderLink(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicHolderLink(WeShopFriendDynamicView view)
   {
   }
 }

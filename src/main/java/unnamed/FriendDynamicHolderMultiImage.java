@@ -28,7 +28,7 @@ public final class FriendDynamicHolderMultiImage
   ImageView thirdImage;
   TextView extraText;
   
-  FriendDynamicHolderMultiImage(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicHolderMultiImage(WeShopFriendDynamicView view)
   {
   }
 }

@@ -24,7 +24,7 @@ public final class FriendDynamicHolderPhotoGrid
   TextView contentText;
   TextView extraText;
   
-  FriendDynamicHolderPhotoGrid(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicHolderPhotoGrid(WeShopFriendDynamicView view)
   {
   }
 }

@@ -22,7 +22,7 @@ public final class FriendDynamicHolderSimple
   TextView nameText;
   TextView extraText;
   
-  FriendDynamicHolderSimple(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicHolderSimple(WeShopFriendDynamicView view)
   {
   }
 }

@@ -23,7 +23,7 @@ public final class FriendDynamicHolderVideo
   TextView contentText;
   TextView extraText;
   
-  FriendDynamicHolderVideo(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicHolderVideo(WeShopFriendDynamicView view)
   {
   }
 }
