@@ -26,7 +26,7 @@ public final class HistoryLoadRunnable implements Runnable
 			{
 				WeShopMessageHistroyListView.setPageIndex(listView, WeShopMessageHistroyListView.getPageIndex(listView) - 1);
 				WeShopMessageHistroyListView.setLoading(listView,false);
-				WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadSuccessPoster(this));
+				WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadFailurePoster(this));
 			}
 			else
 			{

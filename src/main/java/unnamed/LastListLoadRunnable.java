@@ -24,7 +24,7 @@ public final class LastListLoadRunnable implements Runnable
 			if (!WeShopMessageLastListView.getLastResult(listView).status.success)
 			{
 				WeShopMessageLastListView.setLoading(listView,false);
-				WeShopMessageLastListView.getUiHandler(listView).post(new LastListLoadSuccessPoster(this));
+				WeShopMessageLastListView.getUiHandler(listView).post(new LastListLoadFailurePoster(this));
 			}
 			else
 			{

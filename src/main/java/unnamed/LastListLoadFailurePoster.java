@@ -5,11 +5,11 @@ import cn.zhui.client2830256.view.WeShopMessageLastListView;
 /**
  * Posted when the server reports failure. Shows its status message on the UI thread.
  */
-final class LastListLoadSuccessPoster implements Runnable
+final class LastListLoadFailurePoster implements Runnable
 {
 	private LastListLoadRunnable task;
 	
-	LastListLoadSuccessPoster(LastListLoadRunnable task)
+	LastListLoadFailurePoster(LastListLoadRunnable task)
 	{
 		this.task = task;
 	}

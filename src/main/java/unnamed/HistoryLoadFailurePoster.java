@@ -5,11 +5,11 @@ import cn.zhui.client2830256.view.WeShopMessageHistroyListView;
 /**
  * Posted when the server reports failure. Shows the status message on the UI thread.
  */
-final class HistoryLoadSuccessPoster implements Runnable
+final class HistoryLoadFailurePoster implements Runnable
 {
 	private HistoryLoadRunnable loader;
 	
-	HistoryLoadSuccessPoster(HistoryLoadRunnable loader)
+	HistoryLoadFailurePoster(HistoryLoadRunnable loader)
 	{
 		this.loader = loader;
 	}
