@@ -24,10 +24,10 @@ public final class MessageAdapter extends BaseAdapter
     ArrayList<ChatMessage> messages;
     private int avatarSize;
     /**
-     * Own messages get typeNormal and the rest typeTime, so "me" and "you" layouts are never
+     * Own messages get typeMine and the rest typeOther, so "me" and "you" layouts are never
      * recycled into each other.
      */
-    private int typeNormal = 0, typeTime = 1;
+    private int typeMine = 0, typeOther = 1;
     final WeShopMessageHistroyListView listView;
     
     public MessageAdapter(WeShopMessageHistroyListView activity, BaseActivity context, ArrayList<ChatMessage> data)
@@ -61,7 +61,7 @@ public final class MessageAdapter extends BaseAdapter
     @Override
     public int getItemViewType(int position)
     {
-        return messages.get(position).isMine ? typeNormal : typeTime;
+        return messages.get(position).isMine ? typeMine : typeOther;
     }
     
     @Override
