@@ -24,9 +24,9 @@ public final class MessageSendRunnable implements Runnable
 		try
 		{
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(loader.listView);
-			String content = WeShopMessageHistroyListView.getActionItem(loader.listView).actionParam, joinString = WeShopMessageHistroyListView.getChatInputBox(loader.listView).getInputText();
+			String actionParam = WeShopMessageHistroyListView.getActionItem(loader.listView).actionParam, message = WeShopMessageHistroyListView.getChatInputBox(loader.listView).getInputText();
 			// actionParam goes into the query as it is; only the typed message is URL-encoded.
-			String url = ApiConstants.getServerUrl(activity, "")+"/weshop/user/WsMsgAdd."+ApiConstants.pageExtension+"?"+content+"&Msg="+URLEncoder.encode(joinString)+ApiConstants.getCommonParams(activity);
+			String url = ApiConstants.getServerUrl(activity, "")+"/weshop/user/WsMsgAdd."+ApiConstants.pageExtension+"?"+actionParam+"&Msg="+URLEncoder.encode(message)+ApiConstants.getCommonParams(activity);
 			final ResponseWrapper wrapper = new ResponseWrapper(HttpClient.request(activity, url, 0, true, false));
 			if (!wrapper.status.success)
 			{
