@@ -31,7 +31,7 @@ public final class MessageListUpdater implements Runnable {
 			if (WeShopMessageLastListView.getPageIndex(this.listView) > 1)
 				WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
 			else {
-				WeShopMessageLastListView.setMessageAdapter(this.listView, new MessageListAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getParamProvider(this.listView), WeShopMessageLastListView.getItems(this.listView)));
+				WeShopMessageLastListView.setMessageAdapter(this.listView, new MessageListAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getInnerItem(this.listView), WeShopMessageLastListView.getItems(this.listView)));
 				WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getAdapter(this.listView));
 			}
 		}

@@ -150,7 +150,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		v.adapter = adapter;
 	}
 
-	public static InnerItem getParamProvider(WeShopMessageLastListView v) {
+	public static InnerItem getInnerItem(WeShopMessageLastListView v) {
 		return v.inner;
 	}
 
