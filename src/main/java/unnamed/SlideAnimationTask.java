@@ -16,8 +16,7 @@ public final class SlideAnimationTask extends AsyncTask {
   
   @Override
   protected Object doInBackground(Object[] params) {
-    Void done = animateSlide((Integer[]) params);
-    return done;
+    return animateSlide((Integer[]) params);
   }
   
   @Override
@@ -73,11 +72,9 @@ public final class SlideAnimationTask extends AsyncTask {
     }
   
     for (int i = 0; i < steps; i++) {
-      Integer[] progress = new Integer[] { values[0], values[1], i + 1 };
-      this.publishProgress(progress);
+      this.publishProgress(new Integer[] { values[0], values[1], i + 1 });
       try {
-        long time = 10;
-        Thread.sleep(time);
+        Thread.sleep(10);
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
