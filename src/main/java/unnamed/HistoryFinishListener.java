@@ -4,17 +4,17 @@ import cn.zhui.client2830256.view.WeShopMessageHistroyListView;
 
 public final class HistoryFinishListener implements HistoryFinishCallback
 {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView listView;
 	
-	public HistoryFinishListener(WeShopMessageHistroyListView activity)
+	public HistoryFinishListener(WeShopMessageHistroyListView listView)
 	{
-		this.activity = activity;
+		this.listView = listView;
 	}
 
 	@Override
 	public void onFinish()
 	{
 		// Always sets result 60235, so the last-messages list reloads from page 1.
-		WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+		WeShopMessageHistroyListView.getActivity(listView).setResult(60235);
 	}
 }

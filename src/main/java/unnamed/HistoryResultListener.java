@@ -4,11 +4,11 @@ import cn.zhui.client2830256.view.WeShopMessageHistroyListView;
 
 public final class HistoryResultListener implements HistoryResultCallback
 {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView listView;
 	
-	public HistoryResultListener(WeShopMessageHistroyListView activity)
+	public HistoryResultListener(WeShopMessageHistroyListView listView)
 	{
-		this.activity = activity;
+		this.listView = listView;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ public final class HistoryResultListener implements HistoryResultCallback
 		// from page 1.
 		if (data == 4)
 		{
-			WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+			WeShopMessageHistroyListView.getActivity(listView).setResult(60235);
 		}
 	}
 }
