@@ -38,19 +38,19 @@ public final class HistoryUpdateRunnable implements Runnable
 			// one before it.
 			for (int i=0;i<WeShopMessageHistroyListView.getHistoryResult(listView).messages.size();i++)
 			{
-				ChatMessage temp = WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(i);
+				ChatMessage message = WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(i);
 				try
 				{
 					// Compared against the message handled just before; on later pages this
 					// carries over from the previous page.
 					long currentTime = WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getPreviousMessageTime(listView)).getTime();
-					long previousTime = WeShopMessageHistroyListView.getDateFormat(listView).parse(temp.time).getTime();
+					long previousTime = WeShopMessageHistroyListView.getDateFormat(listView).parse(message.time).getTime();
 					// The gap is in minutes: 25 keeps the timestamp, 5 blanks it.
 					long diff = (currentTime-previousTime)/1000/60;
-					WeShopMessageHistroyListView.setPreviousMessageTime(listView, temp.time);
+					WeShopMessageHistroyListView.setPreviousMessageTime(listView, message.time);
 					if (diff < 20)
 					{
-						temp.time = "";
+						message.time = "";
 					}
 				}
 				catch (ParseException e)

@@ -26,9 +26,9 @@ final class MessageImageClickListener implements View.OnClickListener
 	{
 		if (WeShopMessageHistroyListView.getImageItems(adapter.listView) != null)
 		{
-			for (final ImageItem temp : WeShopMessageHistroyListView.getImageItems(adapter.listView))
+			for (final ImageItem image : WeShopMessageHistroyListView.getImageItems(adapter.listView))
 			{
-				if (temp.id == message.imageId)
+				if (image.id == message.imageId)
 				{
 					// The preview is a square three fifths of the screen wide, e.g. 648 px on a
 					// 1080 px screen.
@@ -36,9 +36,9 @@ final class MessageImageClickListener implements View.OnClickListener
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).getLayoutParams().width = width;
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).getLayoutParams().height = width;
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.buildUrl(adapter.activity, temp.imageUrl, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.listView), adapter.activity.defaultImage, width, width, null, 0);
-					WeShopMessageHistroyListView.getPreviewTitle(adapter.listView).setText(temp.title);
-					WeShopMessageHistroyListView.getPreviewDetail(adapter.listView).setText(temp.info.getDisplayText());
+					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.buildUrl(adapter.activity, image.imageUrl, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.listView), adapter.activity.defaultImage, width, width, null, 0);
+					WeShopMessageHistroyListView.getPreviewTitle(adapter.listView).setText(image.title);
+					WeShopMessageHistroyListView.getPreviewDetail(adapter.listView).setText(image.info.getDisplayText());
 					WeShopMessageHistroyListView.getPreviewPanel(adapter.listView).setVisibility(View.VISIBLE);
 					// Slides the panel in from one screen height above, over 500 ms.
 					TranslateAnimation ta = new TranslateAnimation(0, 0, adapter.activity.screenHeight*-1, 0);
