@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2830256.view.WeShopPersonalCenterView;
 
 /**
@@ -10,13 +12,13 @@ public final class HideViewTask
 {
   private WeShopPersonalCenterView view;
 
-  public HideViewTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public HideViewTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
   {
-    WeShopPersonalCenterView.getTipView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getTipView(this.view).setVisibility(View.GONE);
   }
 }
