@@ -18,21 +18,17 @@ public class ActionItem implements Serializable {
 	public int showType;
 	public String iconUrl = "";
 	public String title = "";
-	// modules
 	public int readState;
 	public int mode;
 	public int target;
-	// form
 	/** The key the backend knows this item by: its type, zid and source id. */
 	public String getActionItemId() {
 		return actionType + ":" + zid + ":" + sourceId;
 	}
-	// shoporder
 	/** The address a web page action (10) opens, e.g. a web payment. */
 	public String data;
 	/** Whether this is the selected tab. */
 	public boolean selected;
-	// shell
 	/** The code a server message's dialog answers its caller with (0: none). */
 	public int uiControl;
 

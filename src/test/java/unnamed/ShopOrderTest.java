@@ -67,7 +67,7 @@ public class ShopOrderTest {
 		return s.state.getJSONObject("shoporder").getJSONArray("receivers");
 	}
 
-	/** J5: the list from the home item shows the user's receivers; "select" returns one with 10002. */
+	/** The list from the home item shows the user's receivers; "select" returns one with 10002. */
 	@Test
 	public void receiverListShowsAndSelects() throws Exception {
 		BaseActivity a = receivers();
@@ -79,7 +79,7 @@ public class ShopOrderTest {
 		assertEquals("Li Lei", ((ReceiverInfo) shadowOf(a).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
 	}
 
-	/** J7, J8, J6: add an address, picking its region level by level; the list reloads with it. */
+	/** Add an address, picking its region level by level; the list reloads with it. */
 	@Test
 	public void addReceiverWithRegionPicker() throws Exception {
 		BaseActivity a = receivers();
@@ -138,7 +138,7 @@ public class ShopOrderTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** J3: an order to pay is placed with its message, and the pay screen opens for its trade id. */
+	/** An order to pay is placed with its message, and the pay screen opens for its trade id. */
 	@Test
 	public void submitOrderOpensPayScreen() throws Exception {
 		BaseActivity a = orderPage("ItemId=1&SkuId=11");
@@ -155,7 +155,7 @@ public class ShopOrderTest {
 		assertEquals(false, order.getBoolean("paid"));
 	}
 
-	/** J3, J16, J17: a cash-on-delivery order needs no payment: the finish page opens, and its "my orders" lists it first. */
+	/** A cash-on-delivery order needs no payment: the finish page opens, and its "my orders" lists it first. */
 	@Test
 	public void submitCashOnDeliveryOpensFinishPage() throws Exception {
 		BaseActivity a = orderPage("ItemId=2&SkuId=21");
@@ -197,7 +197,7 @@ public class ShopOrderTest {
 		assertTrue(shadowOf(alert()).getMessage().toString().startsWith("Network error:"));
 	}
 
-	/** J1: the receiver block opens the list; another province's receiver re-prices the postage. */
+	/** The receiver block opens the list; another province's receiver re-prices the postage. */
 	@Test
 	public void chooseReceiverUpdatesFees() throws Exception {
 		stored(server).put(new JSONObject("{id: 900, user: demo, provinceId: 12, cityId: 1201, districtId: 120101,"
@@ -249,7 +249,7 @@ public class ShopOrderTest {
 		throw new AssertionError("no row " + name);
 	}
 
-	/** J10, J6: "use as default" saves the flag, closes the details and the list reloads. */
+	/** "Use as default" saves the flag, closes the details and the list reloads. */
 	@Test
 	public void setDefaultReloadsList() throws Exception {
 		JSONObject r = fixture(910, "Zhao Min");
@@ -269,7 +269,7 @@ public class ShopOrderTest {
 		}
 	}
 
-	/** J9: modify a receiver from its details; the details show the saved change. */
+	/** Modify a receiver from its details; the details show the saved change. */
 	@Test
 	public void modifyReceiver() throws Exception {
 		JSONObject r = fixture(911, "Sun Li");
@@ -331,7 +331,7 @@ public class ShopOrderTest {
 		return pay;
 	}
 
-	/** J11, J14: web payment; back in the app "paid" is checked: refused while unpaid, then the finish page. */
+	/** Web payment; back in the app "paid" is checked: refused while unpaid, then the finish page. */
 	@Test
 	public void webPaymentIsCheckedWithServer() throws Exception {
 		cn.zhui.client2830256.WeShopPayActivity pay = backFromWebPay();
@@ -359,7 +359,7 @@ public class ShopOrderTest {
 		assertEquals("Have you completed the payment?", shadowOf(alert()).getMessage().toString());
 	}
 
-	/** J11, J12: the Alipay stand-in answers "cancelled" (alert); a test's own 9000 answer opens the finish page. */
+	/** The Alipay stand-in answers "cancelled" (alert); a test's own 9000 answer opens the finish page. */
 	@Test
 	public void alipayResult() throws Exception {
 		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
@@ -377,7 +377,7 @@ public class ShopOrderTest {
 		assertEquals(200003, ((ActionItem) shadowOf(pay).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 	}
 
-	/** J13: without the card plug-in its package is downloaded from the plug-in's address and handed to the installer. */
+	/** Without the card plug-in its package is downloaded from the plug-in's address and handed to the installer. */
 	@Test
 	public void cardPluginIsDownloaded() throws Exception {
 		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
@@ -392,7 +392,7 @@ public class ShopOrderTest {
 	}
 
 
-	/** J18: tracking from the home item: a tab per shipment; day labels (today's date, "Yesterday", hidden, a week earlier) and elapsed time. */
+	/** Tracking from the home item: a tab per shipment; day labels (today's date, "Yesterday", hidden, a week earlier) and elapsed time. */
 	@Test
 	public void shipmentTracking() throws Exception {
 		ActionItem item = new ActionItem();
@@ -419,7 +419,7 @@ public class ShopOrderTest {
 	}
 
 
-	/** J2: the count dialog: over-stock warns; "+" twice and confirm re-prices (12.50 x 3 - 5 + 8) and the order takes 3. */
+	/** The count dialog: over-stock warns; "+" twice and confirm re-prices (12.50 x 3 - 5 + 8) and the order takes 3. */
 	@Test
 	public void changeQuantityRepricesOrder() throws Exception {
 		BaseActivity a = orderPage("ItemId=1&SkuId=11");
@@ -459,7 +459,7 @@ public class ShopOrderTest {
 		Stand.waitFor(() -> text(a, R.id.ws_order_count).equals("2"));
 	}
 
-	/** J4: the cart's receiver is chosen from the list; the cart shows it and is priced for its province. */
+	/** The cart's receiver is chosen from the list; the cart shows it and is priced for its province. */
 	@Test
 	public void cartReceiverChoiceRepricesCart() throws Exception {
 		fixture(920, "Qian Yu");
@@ -508,7 +508,7 @@ public class ShopOrderTest {
 		return new Intent().setData(android.net.Uri.fromFile(new java.io.File(a.getCacheDir(), "photo.jpg")));
 	}
 
-	/** J19: a picked photo is uploaded to the picture host (through the proxy) and the review carries its id. */
+	/** A picked photo is uploaded to the picture host (through the proxy) and the review carries its id. */
 	@Test
 	public void reviewWithUploadedPhoto() throws Exception {
 		BaseActivity a = review();
@@ -582,7 +582,7 @@ public class ShopOrderTest {
 	}
 
 
-	/** J11: the UnionPay stand-in has no plug-in: the screen offers to install it. */
+	/** The UnionPay stand-in has no plug-in: the screen offers to install it. */
 	@Test
 	public void unionPayAsksForPlugin() throws Exception {
 		cn.zhui.client2830256.WeShopPayActivity pay = payScreen().get();
@@ -591,7 +591,7 @@ public class ShopOrderTest {
 		assertEquals("The UnionPay plug-in is not installed. Install it now?", shadowOf(alert()).getMessage().toString());
 	}
 
-	/** J13: with the card plug-in installed it is started with the order's pay data; coming back asks whether it is paid. */
+	/** With the card plug-in installed it is started with the order's pay data; coming back asks whether it is paid. */
 	@Test
 	public void installedCardPluginIsStarted() throws Exception {
 		android.content.pm.PackageInfo ums = new android.content.pm.PackageInfo();
@@ -618,7 +618,7 @@ public class ShopOrderTest {
 		assertEquals("Please log in first", shadowOf(alert()).getMessage().toString());
 	}
 
-	/** J1 from the shop (shopcatalog A14): the item page's "Buy" opens the order page for that item. */
+	/** The item page's "Buy" opens the order page for that item. */
 	@Test
 	public void itemPageBuyOpensOrderPage() throws Exception {
 		Stand.loggedIn();
@@ -653,7 +653,7 @@ public class ShopOrderTest {
 		return o;
 	}
 
-	/** J15: an order to pay opens the second pay screen; Alipay's "cancelled" alerts, a test's 9000 closes it with 1. */
+	/** An order to pay opens the second pay screen; Alipay's "cancelled" alerts, a test's 9000 closes it with 1. */
 	@Test
 	public void payListPaysOrderToPay() throws Exception {
 		unpaid(7500);
@@ -673,7 +673,7 @@ public class ShopOrderTest {
 		assertEquals(1, shadowOf(pay).getResultCode());
 	}
 
-	/** J15: leaving while the payment is prepared closes the screen with 1 (the list may have changed). */
+	/** Leaving while the payment is prepared closes the screen with 1 (the list may have changed). */
 	@Test
 	public void payListCancelWhileWaiting() throws Exception {
 		unpaid(7501);
@@ -684,7 +684,7 @@ public class ShopOrderTest {
 		assertEquals(1, shadowOf(pay).getResultCode());
 	}
 
-	/** J11 (shell), J10: an order paid meanwhile is refused; the server's message screen leads home. */
+	/** An order paid meanwhile is refused; the server's message screen leads home. */
 	@Test
 	public void payListShowsServerRefusal() throws Exception {
 		JSONObject o = unpaid(7502);
@@ -704,7 +704,7 @@ public class ShopOrderTest {
 	}
 
 
-	/** J16: the finish page's "contact the seller" opens the conversation with the order's seller; a message reaches them. */
+	/** The finish page's "contact the seller" opens the conversation with the order's seller; a message reaches them. */
 	@Test
 	public void finishPageContactsSeller() throws Exception {
 		BaseActivity a = orderPage("ItemId=2&SkuId=21");
