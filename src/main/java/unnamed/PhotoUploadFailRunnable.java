@@ -14,8 +14,8 @@ final class PhotoUploadFailRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).c = 0;
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).d = 1;
-        WeShopEvaluationView.i(this.task.view).notifyDataSetChanged();
+        WeShopEvaluationView.getAdapter(this.task.view).a(this.task.position).c = 0;
+        WeShopEvaluationView.getAdapter(this.task.view).a(this.task.position).d = 1;
+        WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
     }
 }

@@ -18,9 +18,9 @@ public final class PhotoUploadTask extends AsyncTask {
         this.position = i;
         // Both fields are cleared before the upload starts so the row redraws in its starting
         // state.
-        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
-        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
-        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getAdapter(this.view).a(this.position).d = 0;
+        WeShopEvaluationView.getAdapter(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
     }
 
     @Override // android.os.AsyncTask
@@ -32,15 +32,15 @@ public final class PhotoUploadTask extends AsyncTask {
     protected void onPostExecute(Object obj) {
         PhotoUploadResult photoUploadResult = (PhotoUploadResult) obj;
         // A failed upload has no result (uploadPhoto posted its failure state); one the host refused
-        // is marked failed too. Neither joins n(view).
+        // is marked failed too. Neither joins getUploadResults(view).
         if (photoUploadResult == null || !photoUploadResult.status.success) {
             new PhotoUploadFailRunnable(this).run();
             return;
         }
-        WeShopEvaluationView.n(this.view).add(photoUploadResult);
+        WeShopEvaluationView.getUploadResults(this.view).add(photoUploadResult);
         // Set to 100 once an upload has returned its result.
-        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
-        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getAdapter(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
     }
 
     private PhotoUploadResult uploadPhoto() {
@@ -48,14 +48,14 @@ public final class PhotoUploadTask extends AsyncTask {
         try {
             // Only entries with b == 1 are decoded from file and encoded; any other entry uploads
             // with a null byte array.
-            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
-                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
+            if (WeShopEvaluationView.getAdapter(this.view).a(this.position).b == 1) {
+                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.getPhotoPath(this.view, WeShopEvaluationView.getAdapter(this.view).a(this.position).a)), false);
             }
-            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
+            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.getActivity(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.getActivity(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.getAdapter(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.getHandler(this.view), WeShopEvaluationView.getAdapter(this.view), WeShopEvaluationView.getAdapter(this.view).a(this.position)));
         } catch (Exception e) {
             e.printStackTrace();
-            // This method runs off the main thread, so the failure state is posted to f(view).
-            WeShopEvaluationView.f(this.view).post(new PhotoUploadFailRunnable(this));
+            // This method runs off the main thread, so the failure state is posted to getHandler(view).
+            WeShopEvaluationView.getHandler(this.view).post(new PhotoUploadFailRunnable(this));
         }
         return this.photoResult;
     }

@@ -108,27 +108,27 @@ public class WeShopEvaluationView extends LinearLayout implements ActivityResult
 	}
 
 	/** The file path of the photo with the key. */
-	public static String a(WeShopEvaluationView v, int key) {
+	public static String getPhotoPath(WeShopEvaluationView v, int key) {
 		return v.paths.get(key);
 	}
 
 	/** The activity showing the page. */
-	public static BaseActivity b(WeShopEvaluationView v) {
+	public static BaseActivity getActivity(WeShopEvaluationView v) {
 		return v.activity;
 	}
 
 	/** The handler of the UI thread. */
-	public static Handler f(WeShopEvaluationView v) {
+	public static Handler getHandler(WeShopEvaluationView v) {
 		return v.handler;
 	}
 
 	/** The photos' adapter. */
-	public static EvaluationPhotoAdapter i(WeShopEvaluationView v) {
+	public static EvaluationPhotoAdapter getAdapter(WeShopEvaluationView v) {
 		return v.adapter;
 	}
 
 	/** The upload results so far. */
-	public static List n(WeShopEvaluationView v) {
+	public static List getUploadResults(WeShopEvaluationView v) {
 		return v.uploaded;
 	}
 
