@@ -18,6 +18,6 @@ public final class FilterClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
         actionItem.actionParam = "FilterType=0";
-        new FilterTask(WeShopFinishView.a(this.view), actionItem, 1, null, null, null).execute();
+        new FilterTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

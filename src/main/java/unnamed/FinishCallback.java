@@ -12,6 +12,6 @@ public final class FinishCallback implements HistoryFinishCallback {
     @Override // unnamed.HistoryFinishCallback
     public void onFinish() {
         // Sets result 1 on the activity every time it is called.
-        WeShopFinishView.a(this.view).setResult(1);
+        WeShopFinishView.getActivity(this.view).setResult(1);
     }
 }

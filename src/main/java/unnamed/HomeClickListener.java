@@ -15,11 +15,11 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(WeShopFinishView.a(this.view), main.class);
+        Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes the screens
         // above it, instead of stacking a new instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        WeShopFinishView.a(this.view).startActivity(intent);
+        WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

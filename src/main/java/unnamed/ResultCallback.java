@@ -13,7 +13,7 @@ public final class ResultCallback implements HistoryResultCallback {
     public void onAction(int i) {
         // Only code 4 sets result 1 on the activity; other codes are ignored.
         if (i == 4) {
-            WeShopFinishView.a(this.view).setResult(1);
+            WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }
 }

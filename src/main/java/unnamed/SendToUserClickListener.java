@@ -20,6 +20,6 @@ public final class SendToUserClickListener implements View.OnClickListener {
         // The parameter begins with an ampersand, unlike the filter one; e.g. userId 42 yields
         // "&toUID=42".
         actionItem.actionParam = "&toUID=" + this.userId;
-        new SendMessageTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null).execute();
+        new SendMessageTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
     }
 }

@@ -32,7 +32,7 @@ public class WeShopFinishView extends LinearLayout {
 	}
 
 	/** The activity showing the page. */
-	public static BaseActivity a(WeShopFinishView v) {
+	public static BaseActivity getActivity(WeShopFinishView v) {
 		return v.activity;
 	}
 
