@@ -72,8 +72,8 @@ public final class LogisticTimelineAdapter extends BaseAdapter
     if (position == 0)
     {
       holder.container.setBackgroundResource(2130837594);
-      holder.subtitleView.setTextColor(view.getResources().getColor(17170443));
-      holder.statusView.setTextColor(view.getResources().getColor(17170443));
+      holder.subtitleView.setTextColor(view.getResources().getColor(android.R.color.white));
+      holder.statusView.setTextColor(view.getResources().getColor(android.R.color.white));
     }
     else
     {
@@ -86,10 +86,10 @@ public final class LogisticTimelineAdapter extends BaseAdapter
     LogisticEntry entry = (LogisticEntry)items.get(position);
     // An empty date label hides the title, so only the first entry of a day shows it.
     if (entry.dateLabel.equals(""))
-      holder.titleView.setVisibility(8);
+      holder.titleView.setVisibility(View.GONE);
     else
     {
-      holder.titleView.setVisibility(0);
+      holder.titleView.setVisibility(View.VISIBLE);
       holder.titleView.setText(entry.dateLabel);
     }
     // Shows the time from after the first space up to the last colon, so hh:mm:ss becomes hh:mm.

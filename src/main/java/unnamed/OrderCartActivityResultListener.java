@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopOrderCartView;
 
@@ -23,9 +24,9 @@ public final class OrderCartActivityResultListener
       ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
       if (localReceiverInfo != null)
       {
-        WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
-        WeShopOrderCartView.getPhoneView(this.view).setVisibility(0);
-        WeShopOrderCartView.getAddButton(this.view).setVisibility(8);
+        WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getAddButton(this.view).setVisibility(View.GONE);
         String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
         // The detail address wins over the fallback. If both are empty, the address text is left
         // as it was.

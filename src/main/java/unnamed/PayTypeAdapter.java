@@ -23,7 +23,7 @@ public final class PayTypeAdapter extends BaseAdapter{
 		this.activity = activity;
 		items = activity.payTypes;
 		this.context = context;
-		this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override

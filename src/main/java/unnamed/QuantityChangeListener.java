@@ -27,6 +27,6 @@ final class QuantityChangeListener
     WeShopOrderSubmitView.setPendingCount(this.owner.view, paramInt);
     // An over-stock value is still stored. The toast only warns.
     if (paramInt > WeShopOrderSubmitView.getItem(this.owner.view).stock)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(2131165654), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(2131165654), Toast.LENGTH_SHORT).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2830256.component.MyRange;
@@ -28,8 +29,8 @@ public final class QuantityDialogClickListener
     if (WeShopOrderSubmitView.getCountDialog(this.view) == null)
     {
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
-      // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      // The no-title feature must be requested before setContentView.
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
       WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903224);
       WeShopOrderSubmitView.getCountDialog(this.view).show();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopOrderSubmitView;
 
@@ -28,12 +29,12 @@ public final class ReceiverResultListener
       // A result without ReceiverInfo leaves the current receiver untouched.
       if (localReceiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
-        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder is removed once a receiver exists.
-        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
+        // The placeholder is removed once a receiver exists.
+        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2830256.view.WeShopFinishView;
 
 public final class ResultCallback implements HistoryResultCallback {
@@ -11,8 +13,8 @@ public final class ResultCallback implements HistoryResultCallback {
 
     @Override // unnamed.HistoryResultCallback
     public void onAction(int i) {
-        // Only code 4 sets result 1 on the activity; other codes are ignored.
-        if (i == 4) {
+        // Only the back key sets result 1 on the activity; other codes are ignored.
+        if (i == KeyEvent.KEYCODE_BACK) {
             WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }
