@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client2830256.R;
@@ -24,7 +23,7 @@ public final class AddressListLoadTask implements Runnable
 	{
 		try
 		{
-			final DefaultAddress list = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			final DefaultAddress list = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
 			if (list.status.success)
 			{
 				if (list.hasData)

@@ -22,7 +22,7 @@ public final class LogisticItemClickListener
     // Every item is cleared before the clicked one is set, so only one stays selected. The list
     // redraws before the load thread starts.
     for (int i = 0; i < this.items.size(); i++)
-      ((ActionItem)this.items.get(i)).selected = false;
+      this.items.get(i).selected = false;
     this.item.selected = true;
     this.logisticView.refresh(this.items, WeShopLogisticView.getSelectedIndex(this.logisticView));
     new Thread(new LogisticLoadTask(this)).start();

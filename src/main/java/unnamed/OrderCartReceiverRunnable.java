@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2830256.BaseActivity;
@@ -23,7 +22,7 @@ final class OrderCartReceiverRunnable
   {
     try
     {
-      DefaultAddress localDefaultAddress = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.owner.view));
+      DefaultAddress localDefaultAddress = ApiClient.getReceiverList(WeShopOrderCartView.getActivity(this.owner.view));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 210;
