@@ -20,7 +20,7 @@ public final class AddressClickListener
     this.view = paramWeShopOrderSubmitView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Shown before branching. Each path dismisses it.
     WeShopOrderSubmitView.getProgressDialog(this.view).show();

@@ -17,7 +17,7 @@ final class ConfirmClickListener
     this.owner = paramQuantityDialogClickListener;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog is dismissed on every confirm, even when no query follows.
     WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();

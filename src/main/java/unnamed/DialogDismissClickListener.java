@@ -10,12 +10,12 @@ import cn.zhui.client2830256.view.WeShopLogisticView;
 public final class DialogDismissClickListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissClickListener(WeShopLogisticView paramWeShopLogisticView)
+  public DialogDismissClickListener(WeShopLogisticView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

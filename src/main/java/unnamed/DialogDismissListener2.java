@@ -10,12 +10,12 @@ import cn.zhui.client2830256.view.WeShopOrderSubmitView;
 public final class DialogDismissListener2
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener2(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public DialogDismissListener2(WeShopOrderSubmitView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -17,7 +17,7 @@ final class DismissClickListener
     this.owner = paramQuantityDialogClickListener;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();
   }

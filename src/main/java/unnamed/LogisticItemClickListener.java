@@ -17,7 +17,7 @@ public final class LogisticItemClickListener
     this.item = paramActionItem;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Every item is cleared before the clicked one is set, so only one stays selected. The list
     // redraws before the load thread starts.

@@ -36,13 +36,11 @@ final class LogisticResultRunnable
             WeShopLogisticView.setYear(this.parent.owner.logisticView, localDate.getYear());
             WeShopLogisticView.setMonth(this.parent.owner.logisticView, localDate.getMonth());
             WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDate());
-            String str3 = localLogisticEntry.time;
-            String str4 = localLogisticEntry.time;
             // The label runs from after the first '-' to the first space, so YYYY-MM-DD hh:mm:ss
             // gives MM-DD.
-            int m = localLogisticEntry.time.indexOf("-") + 1;
-            int n = str4.indexOf(" ");
-            localLogisticEntry.dateLabel = str3.substring(m, n);
+            int start = localLogisticEntry.time.indexOf("-") + 1;
+            int end = localLogisticEntry.time.indexOf(" ");
+            localLogisticEntry.dateLabel = localLogisticEntry.time.substring(start, end);
           }
           else
           {
@@ -56,11 +54,9 @@ final class LogisticResultRunnable
               WeShopLogisticView.setYear(this.parent.owner.logisticView, localDate.getYear());
               WeShopLogisticView.setMonth(this.parent.owner.logisticView, localDate.getMonth());
               WeShopLogisticView.setDay(this.parent.owner.logisticView, localDate.getDate());
-              String str2 = localLogisticEntry.time;
-              String str1 = localLogisticEntry.time;
-              int j = localLogisticEntry.time.indexOf("-") + 1;
-              int k = str1.indexOf(" ");
-              localLogisticEntry.dateLabel = str2.substring(j, k);
+              int start = localLogisticEntry.time.indexOf("-") + 1;
+              int end = localLogisticEntry.time.indexOf(" ");
+              localLogisticEntry.dateLabel = localLogisticEntry.time.substring(start, end);
             }
             // For labelled entries after the first, a date equal to now, or one day before now,
             // replaces the label with a fixed resource string.
@@ -96,9 +92,9 @@ final class LogisticResultRunnable
           // # and * in the template.
           Date localDate2 = WeShopLogisticView.getDateFormat(this.parent.owner.logisticView).parse(((LogisticEntry)this.result.data.entries.get(this.result.data.entries.size() - 1)).time);
           // Whole days and remaining hours since the last entry
-          long l1 = (localDate1.getTime() - localDate2.getTime()) / 1000L / 24L / 60L / 60L;
-          long l2 = (localDate1.getTime() - localDate2.getTime()) / 1000L / 60L / 60L - l1 * 24L;
-          WeShopLogisticView.getCountdownView(this.parent.owner.logisticView).setText(WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+          long days = (localDate1.getTime() - localDate2.getTime()) / 1000L / 24L / 60L / 60L;
+          long hours = (localDate1.getTime() - localDate2.getTime()) / 1000L / 60L / 60L - days * 24L;
+          WeShopLogisticView.getCountdownView(this.parent.owner.logisticView).setText(WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
           return;
         }
       }

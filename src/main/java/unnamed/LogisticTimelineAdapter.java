@@ -20,12 +20,12 @@ public final class LogisticTimelineAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List items;
 
-  public LogisticTimelineAdapter(WeShopLogisticView paramWeShopLogisticView, BaseActivity paramBaseActivity, List paramList)
+  public LogisticTimelineAdapter(WeShopLogisticView view, BaseActivity activity, List items)
   {
-	  this.view = paramWeShopLogisticView;
-    this.activity = paramBaseActivity;
+	  this.view = view;
+    this.activity = activity;
     inflater = LayoutInflater.from(activity);
-    this.items = paramList;
+    this.items = items;
   }
 
   /**
@@ -50,7 +50,7 @@ public final class LogisticTimelineAdapter extends BaseAdapter
     return position;
   }
 
-  public View getView(int position, View convertView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     LogisticViewHolder holder = null;
     // A recycled row without a holder tag is inflated anew, so every bound row carries a holder.

@@ -8,20 +8,20 @@ import cn.zhui.client2830256.view.WeShopOrderCartView;
 public final class OrderCartActivityResultListener
   implements ActivityResultListener
 {
-  public OrderCartActivityResultListener(WeShopOrderCartView paramWeShopOrderCartView, OrderCartCallback paramOrderCartCallback)
+  public OrderCartActivityResultListener(WeShopOrderCartView view, OrderCartCallback callback)
   {
-	  this.view = paramWeShopOrderCartView;
-    this.callback = paramOrderCartCallback;
+	  this.view = view;
+    this.callback = callback;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result 10002 or 10003 is handled. A missing extra leaves the view
     // unchanged.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (localReceiverInfo != null)
       {
         WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ public final class PhotoUploadTask extends AsyncTask {
     int position = 0;
     private PhotoUploadResult photoResult = null;
 
-    public PhotoUploadTask(WeShopEvaluationView weShopEvaluationView, int i) {
-        this.view = weShopEvaluationView;
-        this.position = i;
+    public PhotoUploadTask(WeShopEvaluationView view, int position) {
+        this.view = view;
+        this.position = position;
         // Both fields are cleared before the upload starts so the row redraws in its starting
         // state.
         WeShopEvaluationView.getAdapter(this.view).a(this.position).d = 0;
@@ -24,13 +24,13 @@ public final class PhotoUploadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected Object doInBackground(Object[] arr) {
+    protected Object doInBackground(Object[] params) {
         return uploadPhoto();
     }
 
     @Override // android.os.AsyncTask
-    protected void onPostExecute(Object obj) {
-        PhotoUploadResult photoUploadResult = (PhotoUploadResult) obj;
+    protected void onPostExecute(Object result) {
+        PhotoUploadResult photoUploadResult = (PhotoUploadResult) result;
         // A failed upload has no result (uploadPhoto posted its failure state); one the host refused
         // is marked failed too. Neither joins getUploadResults(view).
         if (photoUploadResult == null || !photoUploadResult.status.success) {
@@ -44,14 +44,14 @@ public final class PhotoUploadTask extends AsyncTask {
     }
 
     private PhotoUploadResult uploadPhoto() {
-        byte[] bArr = null;
+        byte[] jpeg = null;
         try {
             // Only entries with b == 1 are decoded from file and encoded; any other entry uploads
             // with a null byte array.
             if (WeShopEvaluationView.getAdapter(this.view).a(this.position).b == 1) {
-                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.getPhotoPath(this.view, WeShopEvaluationView.getAdapter(this.view).a(this.position).a)), false);
+                jpeg = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.getPhotoPath(this.view, WeShopEvaluationView.getAdapter(this.view).a(this.position).a)), false);
             }
-            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.getActivity(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.getActivity(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.getAdapter(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.getHandler(this.view), WeShopEvaluationView.getAdapter(this.view), WeShopEvaluationView.getAdapter(this.view).a(this.position)));
+            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.getActivity(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.getActivity(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", jpeg, WeShopEvaluationView.getAdapter(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.getHandler(this.view), WeShopEvaluationView.getAdapter(this.view), WeShopEvaluationView.getAdapter(this.view).a(this.position)));
         } catch (Exception e) {
             e.printStackTrace();
             // This method runs off the main thread, so the failure state is posted to getHandler(view).

@@ -18,15 +18,15 @@ final class QuantityChangeListener
   }
 
   @Override
-  public final void onQuantityChange(int paramInt)
+  public final void onQuantityChange(int quantity)
   {
     // The flag is set only on a real change and is never cleared here. PriceUpdateTask clears it
     // after a successful fee query.
-    if (paramInt != WeShopOrderSubmitView.getPendingCount(this.owner.view))
+    if (quantity != WeShopOrderSubmitView.getPendingCount(this.owner.view))
       WeShopOrderSubmitView.setCountChanged(this.owner.view, true);
-    WeShopOrderSubmitView.setPendingCount(this.owner.view, paramInt);
+    WeShopOrderSubmitView.setPendingCount(this.owner.view, quantity);
     // An over-stock value is still stored. The toast only warns.
-    if (paramInt > WeShopOrderSubmitView.getItem(this.owner.view).stock)
+    if (quantity > WeShopOrderSubmitView.getItem(this.owner.view).stock)
       Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(2131165654), Toast.LENGTH_SHORT).show();
   }
 }

@@ -21,7 +21,7 @@ public final class QuantityDialogClickListener
     this.view = paramWeShopOrderSubmitView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Resets the pending count to the current buy count on every open, and the reused dialog's range
     // shows it again, so a value from a cancelled edit does not carry over.

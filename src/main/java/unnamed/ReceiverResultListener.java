@@ -14,18 +14,18 @@ public final class ReceiverResultListener
 {
   final WeShopOrderSubmitView view;
 
-  public ReceiverResultListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public ReceiverResultListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result codes 10002 and 10003 carry a receiver. Other results are ignored.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       // A result without ReceiverInfo leaves the current receiver untouched.
       if (localReceiverInfo != null)
       {

@@ -12,9 +12,9 @@ public final class ResultCallback implements HistoryResultCallback {
     }
 
     @Override // unnamed.HistoryResultCallback
-    public void onAction(int i) {
+    public void onAction(int code) {
         // Only the back key sets result 1 on the activity; other codes are ignored.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (code == KeyEvent.KEYCODE_BACK) {
             WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }

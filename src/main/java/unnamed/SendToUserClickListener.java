@@ -8,9 +8,9 @@ public final class SendToUserClickListener implements View.OnClickListener {
     private WeShopFinishView view;
     private long userId = 0;
 
-    public SendToUserClickListener(WeShopFinishView weShopFinishView, long j) {
+    public SendToUserClickListener(WeShopFinishView weShopFinishView, long userId) {
         this.view = weShopFinishView;
-        this.userId = j;
+        this.userId = userId;
     }
 
     @Override // android.view.View.OnClickListener
