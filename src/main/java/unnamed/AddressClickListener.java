@@ -15,9 +15,9 @@ public final class AddressClickListener
 {
   final WeShopOrderSubmitView view;
 
-  public AddressClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public AddressClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
   public final void onClick(View v)

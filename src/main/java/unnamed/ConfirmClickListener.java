@@ -12,9 +12,9 @@ final class ConfirmClickListener
 {
   final QuantityDialogClickListener owner;
 
-  ConfirmClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  ConfirmClickListener(QuantityDialogClickListener owner)
   {
-    this.owner = paramQuantityDialogClickListener;
+    this.owner = owner;
   }
 
   public final void onClick(View v)

@@ -12,9 +12,9 @@ final class DismissClickListener
 {
   private QuantityDialogClickListener owner;
 
-  DismissClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  DismissClickListener(QuantityDialogClickListener owner)
   {
-    this.owner = paramQuantityDialogClickListener;
+    this.owner = owner;
   }
 
   public final void onClick(View v)

@@ -11,10 +11,10 @@ final class FeeUpdateTask
   private FetchFeeTask parentTask;
   private OrderSubmitResult result;
 
-  FeeUpdateTask(FetchFeeTask paramFetchFeeTask, OrderSubmitResult paramOrderSubmitResult)
+  FeeUpdateTask(FetchFeeTask parentTask, OrderSubmitResult result)
   {
-    this.parentTask = paramFetchFeeTask;
-    this.result = paramOrderSubmitResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   public final void run()

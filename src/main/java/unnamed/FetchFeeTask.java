@@ -11,9 +11,9 @@ final class FetchFeeTask
 {
   final ReceiverResultListener owner;
 
-  FetchFeeTask(ReceiverResultListener paramReceiverResultListener)
+  FetchFeeTask(ReceiverResultListener owner)
   {
-    this.owner = paramReceiverResultListener;
+    this.owner = owner;
   }
 
   public final void run()

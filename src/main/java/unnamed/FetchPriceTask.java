@@ -11,9 +11,9 @@ final class FetchPriceTask
 {
   final ConfirmClickListener owner;
 
-  FetchPriceTask(ConfirmClickListener paramConfirmClickListener)
+  FetchPriceTask(ConfirmClickListener owner)
   {
-    this.owner = paramConfirmClickListener;
+    this.owner = owner;
   }
 
   public final void run()

@@ -13,9 +13,9 @@ final class LoadReceiverInfoTask
 {
   private AddressClickListener owner;
 
-  LoadReceiverInfoTask(AddressClickListener paramAddressClickListener)
+  LoadReceiverInfoTask(AddressClickListener owner)
   {
-    this.owner = paramAddressClickListener;
+    this.owner = owner;
   }
 
   public final void run()

@@ -10,11 +10,11 @@ public final class LogisticItemClickListener
   implements View.OnClickListener
 {
   
-  public LogisticItemClickListener(WeShopLogisticView paramWeShopLogisticView, List<ActionItem> paramList, ActionItem paramActionItem)
+  public LogisticItemClickListener(WeShopLogisticView logisticView, List<ActionItem> items, ActionItem item)
   {
-	  this.logisticView = paramWeShopLogisticView;
-    this.items = paramList;
-    this.item = paramActionItem;
+	  this.logisticView = logisticView;
+    this.items = items;
+    this.item = item;
   }
 
   public final void onClick(View v)

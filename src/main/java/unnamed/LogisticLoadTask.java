@@ -6,9 +6,9 @@ import cn.zhui.client2830256.view.WeShopLogisticView;
 final class LogisticLoadTask
   implements Runnable
 {
-  LogisticLoadTask(LogisticItemClickListener paramLogisticItemClickListener)
+  LogisticLoadTask(LogisticItemClickListener owner)
   {
-    this.owner = paramLogisticItemClickListener;
+    this.owner = owner;
   }
 
   /**

@@ -8,10 +8,10 @@ import java.util.Date;
 final class LogisticResultRunnable
   implements Runnable
 {
-  LogisticResultRunnable(LogisticLoadTask paramLogisticLoadTask, LogisticResponse paramLogisticResponse)
+  LogisticResultRunnable(LogisticLoadTask parent, LogisticResponse result)
   {
-    this.parent = paramLogisticLoadTask;
-    this.result = paramLogisticResponse;
+    this.parent = parent;
+    this.result = result;
   }
 
   /**

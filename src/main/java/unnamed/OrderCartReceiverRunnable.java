@@ -8,9 +8,9 @@ import cn.zhui.client2830256.view.WeShopOrderCartView;
 final class OrderCartReceiverRunnable
   implements Runnable
 {
-  OrderCartReceiverRunnable(OrderCartHost paramOrderCartHost)
+  OrderCartReceiverRunnable(OrderCartHost owner)
   {
-    this.owner = paramOrderCartHost;
+    this.owner = owner;
   }
 
   /**

@@ -11,10 +11,10 @@ final class PriceUpdateTask
   private FetchPriceTask parentTask;
   private OrderSubmitResult result;
 
-  PriceUpdateTask(FetchPriceTask paramFetchPriceTask, OrderSubmitResult paramOrderSubmitResult)
+  PriceUpdateTask(FetchPriceTask parentTask, OrderSubmitResult result)
   {
-    this.parentTask = paramFetchPriceTask;
-    this.result = paramOrderSubmitResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   public final void run()

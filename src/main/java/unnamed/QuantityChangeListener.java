@@ -12,9 +12,9 @@ final class QuantityChangeListener
 {
   private QuantityDialogClickListener owner;
 
-  QuantityChangeListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  QuantityChangeListener(QuantityDialogClickListener owner)
   {
-    this.owner = paramQuantityDialogClickListener;
+    this.owner = owner;
   }
 
   @Override

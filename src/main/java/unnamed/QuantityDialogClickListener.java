@@ -16,9 +16,9 @@ public final class QuantityDialogClickListener
 {
   final WeShopOrderSubmitView view;
 
-  public QuantityDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public QuantityDialogClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
   public final void onClick(View v)

@@ -18,9 +18,9 @@ final class SubmitOrderTask
 {
   final SubmitViewRef owner;
 
-  SubmitOrderTask(SubmitViewRef paramSubmitViewRef)
+  SubmitOrderTask(SubmitViewRef owner)
   {
-    this.owner = paramSubmitViewRef;
+    this.owner = owner;
   }
 
   public final void run()

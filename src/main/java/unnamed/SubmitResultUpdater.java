@@ -11,10 +11,10 @@ final class SubmitResultUpdater
   private SubmitOrderTask parentTask;
   private OrderSubmitResponse response;
 
-  SubmitResultUpdater(SubmitOrderTask paramSubmitOrderTask, OrderSubmitResponse paramOrderSubmitResponse)
+  SubmitResultUpdater(SubmitOrderTask parentTask, OrderSubmitResponse response)
   {
-    this.parentTask = paramSubmitOrderTask;
-    this.response = paramOrderSubmitResponse;
+    this.parentTask = parentTask;
+    this.response = response;
   }
 
   public final void run()
