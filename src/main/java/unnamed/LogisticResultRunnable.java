@@ -94,7 +94,7 @@ final class LogisticResultRunnable
           // Whole days and remaining hours since the last entry
           long days = (localDate1.getTime() - localDate2.getTime()) / 1000L / 24L / 60L / 60L;
           long hours = (localDate1.getTime() - localDate2.getTime()) / 1000L / 60L / 60L - days * 24L;
-          WeShopLogisticView.getCountdownView(this.parent.owner.logisticView).setText(WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+          WeShopLogisticView.getElapsedView(this.parent.owner.logisticView).setText(WeShopLogisticView.getActivity(this.parent.owner.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
           return;
         }
       }

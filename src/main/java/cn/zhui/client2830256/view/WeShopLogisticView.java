@@ -42,7 +42,7 @@ public class WeShopLogisticView extends LinearLayout {
 	private int month;
 	private int day;
 	private LogisticTimelineAdapter adapter;
-	private TextView countdownView;
+	private TextView elapsedView;
 	private LinearLayout tabs;
 	private List<ActionItem> items = new ArrayList<ActionItem>();
 
@@ -51,7 +51,7 @@ public class WeShopLogisticView extends LinearLayout {
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.weshop_logistic, this);
 		tabs = (LinearLayout) findViewById(R.id.ws_logistic_tabs);
-		countdownView = (TextView) findViewById(R.id.ws_logistic_elapsed);
+		elapsedView = (TextView) findViewById(R.id.ws_logistic_elapsed);
 		loadingDialog = new LoadingDialog(activity);
 		adapter = new LogisticTimelineAdapter(this, activity, new ArrayList());
 		((ListView) findViewById(R.id.ws_logistic_list)).setAdapter(adapter);
@@ -156,8 +156,8 @@ public class WeShopLogisticView extends LinearLayout {
 		return v.adapter;
 	}
 
-	public static TextView getCountdownView(WeShopLogisticView v) {
-		return v.countdownView;
+	public static TextView getElapsedView(WeShopLogisticView v) {
+		return v.elapsedView;
 	}
 
 	public static void showError(WeShopLogisticView v, BaseActivity activity, String message) {
