@@ -22,13 +22,13 @@ public class OrderSubmitResult {
 	public OrderSubmitResult(String json) throws JSONException {
 		JSONObject reply = new JSONObject(json);
 		status = new ActionResult(reply.getString("StatusInfo"));
-		JSONObject p = reply.optJSONObject("postage");
-		if (p != null) {
-			postage.count = p.optInt("count");
-			postage.fee.value = p.optJSONObject("fee").optString("value");
+		JSONObject postageJson = reply.optJSONObject("postage");
+		if (postageJson != null) {
+			postage.count = postageJson.optInt("count");
+			postage.fee.value = postageJson.optJSONObject("fee").optString("value");
 		}
-		JSONObject d = reply.optJSONObject("discount");
-		discount.coupon.value = d == null ? "" : d.optJSONObject("coupon").optString("value");
+		JSONObject discountJson = reply.optJSONObject("discount");
+		discount.coupon.value = discountJson == null ? "" : discountJson.optJSONObject("coupon").optString("value");
 	}
 
 }
