@@ -15,12 +15,12 @@ public final class AddressClickListener
 {
   final WeShopOrderSubmitView view;
 
-  public AddressClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public AddressClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Shown before branching. Each path dismisses it.
     WeShopOrderSubmitView.getProgressDialog(this.view).show();

@@ -12,12 +12,12 @@ final class ConfirmClickListener
 {
   final QuantityDialogClickListener owner;
 
-  ConfirmClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  ConfirmClickListener(QuantityDialogClickListener owner)
   {
-    this.owner = paramQuantityDialogClickListener;
+    this.owner = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog is dismissed on every confirm, even when no query follows.
     WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();

@@ -12,12 +12,12 @@ final class DismissClickListener
 {
   private QuantityDialogClickListener owner;
 
-  DismissClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  DismissClickListener(QuantityDialogClickListener owner)
   {
-    this.owner = paramQuantityDialogClickListener;
+    this.owner = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();
   }

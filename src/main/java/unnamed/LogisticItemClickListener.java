@@ -10,19 +10,19 @@ public final class LogisticItemClickListener
   implements View.OnClickListener
 {
   
-  public LogisticItemClickListener(WeShopLogisticView paramWeShopLogisticView, List<ActionItem> paramList, ActionItem paramActionItem)
+  public LogisticItemClickListener(WeShopLogisticView logisticView, List<ActionItem> items, ActionItem item)
   {
-	  this.logisticView = paramWeShopLogisticView;
-    this.items = paramList;
-    this.item = paramActionItem;
+	  this.logisticView = logisticView;
+    this.items = items;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Every item is cleared before the clicked one is set, so only one stays selected. The list
     // redraws before the load thread starts.
     for (int i = 0; i < this.items.size(); i++)
-      ((ActionItem)this.items.get(i)).selected = false;
+      this.items.get(i).selected = false;
     this.item.selected = true;
     this.logisticView.refresh(this.items, WeShopLogisticView.getSelectedIndex(this.logisticView));
     new Thread(new LogisticLoadTask(this)).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2830256.view.WeShopOrderSubmitView;
 
@@ -13,27 +14,27 @@ public final class ReceiverResultListener
 {
   final WeShopOrderSubmitView view;
 
-  public ReceiverResultListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public ReceiverResultListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result codes 10002 and 10003 carry a receiver. Other results are ignored.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       // A result without ReceiverInfo leaves the current receiver untouched.
       if (localReceiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
-        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder is removed once a receiver exists.
-        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
+        // The placeholder is removed once a receiver exists.
+        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2830256.view.WeShopFinishView;
 
 public final class ResultCallback implements HistoryResultCallback {
@@ -10,10 +12,10 @@ public final class ResultCallback implements HistoryResultCallback {
     }
 
     @Override // unnamed.HistoryResultCallback
-    public void onAction(int i) {
-        // Only code 4 sets result 1 on the activity; other codes are ignored.
-        if (i == 4) {
-            WeShopFinishView.a(this.view).setResult(1);
+    public void onAction(int code) {
+        // Only the back key sets result 1 on the activity; other codes are ignored.
+        if (code == KeyEvent.KEYCODE_BACK) {
+            WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }
 }

@@ -8,9 +8,9 @@ public final class SendToUserClickListener implements View.OnClickListener {
     private WeShopFinishView view;
     private long userId = 0;
 
-    public SendToUserClickListener(WeShopFinishView weShopFinishView, long j) {
+    public SendToUserClickListener(WeShopFinishView weShopFinishView, long userId) {
         this.view = weShopFinishView;
-        this.userId = j;
+        this.userId = userId;
     }
 
     @Override // android.view.View.OnClickListener
@@ -20,6 +20,6 @@ public final class SendToUserClickListener implements View.OnClickListener {
         // The parameter begins with an ampersand, unlike the filter one; e.g. userId 42 yields
         // "&toUID=42".
         actionItem.actionParam = "&toUID=" + this.userId;
-        new SendMessageTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null).execute();
+        new SendMessageTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
     }
 }
