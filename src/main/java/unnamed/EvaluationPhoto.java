@@ -1,20 +1,20 @@
 package unnamed;
 
-/** A photo of an evaluation: its key, whether it is a local file (b 1), upload progress and failure. */
+/** A photo of an evaluation: its key, whether it is a local file (local 1), upload progress and failure. */
 public class EvaluationPhoto {
 
 	/** The key of the photo's file path on the evaluation page; also the upload's field name. */
-	public int a;
+	public int key;
 	/** 1: a local file to decode and send. */
-	public int b;
+	public int local;
 	/** Upload progress, 0-100. */
-	public int c;
+	public int progress;
 	/** 1: the upload failed. */
-	public int d;
+	public int failed;
 
 	public EvaluationPhoto(int key, int local) {
-		a = key;
-		b = local;
+		this.key = key;
+		this.local = local;
 	}
 
 }

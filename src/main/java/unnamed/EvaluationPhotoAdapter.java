@@ -27,7 +27,7 @@ public class EvaluationPhotoAdapter extends BaseAdapter {
 	}
 
 	/** The photo at the position. */
-	public EvaluationPhoto a(int position) {
+	public EvaluationPhoto getPhoto(int position) {
 		return photos.get(position);
 	}
 
@@ -47,8 +47,8 @@ public class EvaluationPhotoAdapter extends BaseAdapter {
 		TextView row = convertView == null ? new TextView(context) : (TextView) convertView;
 		EvaluationPhoto photo = photos.get(position);
 		row.setPadding(8, 8, 8, 8);
-		row.setText(context.getString(photo.d == 1 ? R.string.ws_photo_failed
-		        : photo.c == 100 ? R.string.ws_photo_uploaded : R.string.ws_photo_uploading, position + 1, photo.c));
+		row.setText(context.getString(photo.failed == 1 ? R.string.ws_photo_failed
+		        : photo.progress == 100 ? R.string.ws_photo_uploaded : R.string.ws_photo_uploading, position + 1, photo.progress));
 		return row;
 	}
 

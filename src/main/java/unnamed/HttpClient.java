@@ -56,7 +56,7 @@ public class HttpClient {
 	// shoporder
 	/**
 	 * Posts the form's fields and the files as multipart/form-data and returns the reply's text. The
-	 * photo's progress (c, 0-100) is kept up to date and its adapter redrawn through the handler.
+	 * photo's progress (0-100) is kept up to date and its adapter redrawn through the handler.
 	 */
 	public static String upload(Context context, String url, String form, UploadFile[] files,
 	        android.os.Handler handler, final android.widget.BaseAdapter adapter, EvaluationPhoto photo)
@@ -93,7 +93,7 @@ public class HttpClient {
 				int n = Math.min(4096, data.length - sent);
 				out.write(data, sent, n);
 				sent += n;
-				photo.c = (int) (sent * 99L / data.length);
+				photo.progress = (int) (sent * 99L / data.length);
 				handler.post(new Runnable() {
 					public void run() {
 						adapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2830256.view.WeShopEvaluationView;
 
 /**
- * Runs after a failed upload: sets c to 0 and d to 1 for that row, then redraws.
+ * Runs after a failed upload: sets progress to 0 and failed to 1 for that row, then redraws.
  */
 final class PhotoUploadFailRunnable implements Runnable {
     private PhotoUploadTask task;
@@ -14,8 +14,8 @@ final class PhotoUploadFailRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).c = 0;
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).d = 1;
+        WeShopEvaluationView.i(this.task.view).getPhoto(this.task.position).progress = 0;
+        WeShopEvaluationView.i(this.task.view).getPhoto(this.task.position).failed = 1;
         WeShopEvaluationView.i(this.task.view).notifyDataSetChanged();
     }
 }

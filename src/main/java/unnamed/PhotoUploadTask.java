@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import cn.zhui.client2830256.view.WeShopEvaluationView;
 
 /**
- * Uploads the photo at one list position and records its state in that entry's c and d fields.
+ * Uploads the photo at one list position and records its state in that entry's progress and failed fields.
  */
 public final class PhotoUploadTask extends AsyncTask {
     final WeShopEvaluationView view;
@@ -18,8 +18,8 @@ public final class PhotoUploadTask extends AsyncTask {
         this.position = i;
         // Both fields are cleared before the upload starts so the row redraws in its starting
         // state.
-        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
-        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.i(this.view).getPhoto(this.position).failed = 0;
+        WeShopEvaluationView.i(this.view).getPhoto(this.position).progress = 0;
         WeShopEvaluationView.i(this.view).notifyDataSetChanged();
     }
 
@@ -39,19 +39,19 @@ public final class PhotoUploadTask extends AsyncTask {
         }
         WeShopEvaluationView.n(this.view).add(photoUploadResult);
         // Set to 100 once an upload has returned its result.
-        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.i(this.view).getPhoto(this.position).progress = 100;
         WeShopEvaluationView.i(this.view).notifyDataSetChanged();
     }
 
     private PhotoUploadResult uploadPhoto() {
         byte[] bArr = null;
         try {
-            // Only entries with b == 1 are decoded from file and encoded; any other entry uploads
+            // Only entries with local == 1 are decoded from file and encoded; any other entry uploads
             // with a null byte array.
-            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
-                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a)), false);
+            if (WeShopEvaluationView.i(this.view).getPhoto(this.position).local == 1) {
+                bArr = AppUtil.toJpeg(BitmapFactory.decodeFile(WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).getPhoto(this.position).key)), false);
             }
-            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).a(this.position).a + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).a(this.position)));
+            this.photoResult = new PhotoUploadResult(HttpClient.upload(WeShopEvaluationView.b(this.view), "http://www.picserver.example/api/PicUpload." + ApiConstants.pageExtension, "itemId=0&picType=2" + ApiConstants.getCommonParams(WeShopEvaluationView.b(this.view)), new UploadFile[]{new UploadFile("Camera.jpg", bArr, WeShopEvaluationView.i(this.view).getPhoto(this.position).key + "", "image/jpeg")}, WeShopEvaluationView.f(this.view), WeShopEvaluationView.i(this.view), WeShopEvaluationView.i(this.view).getPhoto(this.position)));
         } catch (Exception e) {
             e.printStackTrace();
             // This method runs off the main thread, so the failure state is posted to f(view).

@@ -543,7 +543,7 @@ public class ShopOrderTest {
 		a.findViewById(R.id.ws_eval_add_photo).performClick();
 		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
 		Stand.waitFor(() -> photos.getChildCount() == 2 && ((TextView) photos.getChildAt(1)).getText().toString().equals("Photo 2: upload failed"));
-		assertEquals(0, ((EvaluationPhoto) photos.getAdapter().getItem(0)).c);
+		assertEquals(0, ((EvaluationPhoto) photos.getAdapter().getItem(0)).progress);
 	}
 
 	/** Fault: without receivers a changed count is kept (it was dropped), and the receiver block opens the first-address form. */
