@@ -13,12 +13,12 @@ final class DynamicLoadPostRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Appends rather than replaces, so earlier pages stay; an empty page still reassigns c,
+        // Appends rather than replaces, so earlier pages stay; an empty page still reassigns entries,
         // notifies and calls g.
         if (this.result.items.size() > 0) {
             WeShopFriendDynamicView.e(this.task.view).addAll(this.result.items);
         }
-        WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);
+        WeShopFriendDynamicView.f(this.task.view).entries = WeShopFriendDynamicView.e(this.task.view);
         WeShopFriendDynamicView.f(this.task.view).notifyDataSetChanged();
         WeShopFriendDynamicView.g(this.task.view);
     }

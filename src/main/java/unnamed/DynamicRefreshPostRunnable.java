@@ -17,9 +17,9 @@ final class DynamicRefreshPostRunnable implements Runnable {
         WeShopFriendDynamicView.a(this.task.view, 1);
         WeShopFriendDynamicView.e(this.task.view).clear();
         WeShopFriendDynamicView.a(this.task.view, this.result.items);
-        // c is reassigned after refilling so the adapter points at the updated list before it is
+        // entries is reassigned after refilling so the adapter points at the updated list before it is
         // notified.
-        WeShopFriendDynamicView.f(this.task.view).c = WeShopFriendDynamicView.e(this.task.view);
+        WeShopFriendDynamicView.f(this.task.view).entries = WeShopFriendDynamicView.e(this.task.view);
         WeShopFriendDynamicView.f(this.task.view).notifyDataSetChanged();
         WeShopFriendDynamicView.g(this.task.view);
     }

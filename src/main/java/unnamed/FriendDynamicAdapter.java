@@ -20,20 +20,20 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	private final WeShopFriendDynamicView view;
 	private final BaseActivity activity;
-	List c;
+	List entries;
 
 	public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity activity, List entries) {
 		this.view = view;
 		this.activity = activity;
-		this.c = entries;
+		this.entries = entries;
 	}
 
 	public int getCount() {
-		return c.size();
+		return entries.size();
 	}
 
 	public Object getItem(int position) {
-		return c.get(position);
+		return entries.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -47,12 +47,12 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int type = ((UserInfoData) c.get(position)).b;
+		int type = ((UserInfoData) entries.get(position)).b;
 		return type == 2 ? 1 : type == 3 ? 4 : type == 4 ? 2 : type == 5 ? 3 : 0;
 	}
 
 	public View getView(int position, View row, ViewGroup parent) {
-		UserInfoData entry = (UserInfoData) c.get(position);
+		UserInfoData entry = (UserInfoData) entries.get(position);
 		String counts = activity.getString(R.string.wsf_counts, entry.detail.likes, entry.detail.comments);
 		switch (getItemViewType(position)) {
 		case 1:
