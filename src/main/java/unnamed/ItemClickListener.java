@@ -14,8 +14,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Clicks coming from the main list view are ignored.
-        if (parent == main.listView(activity)) {
+        // Clicks coming from the home grid are ignored.
+        if (parent == main.getGrid(activity)) {
             
         } else if (main.data(activity).groups.size() > position) {
             // A group with several items opens its first item and passes the whole group as the

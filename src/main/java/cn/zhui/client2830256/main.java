@@ -212,7 +212,7 @@ public class main extends Activity {
 		return a.data;
 	}
 
-	public static AdapterView listView(main a) {
+	public static AdapterView getGrid(main a) {
 		return a.grid;
 	}
 
