@@ -50,7 +50,7 @@ public final class ItemAdapter extends BaseAdapter {
 		ActionItem item = (ActionItem) items.get(position);
 		View view = convertView;
 		DisplayMetrics dm = new DisplayMetrics();
-		String wantedSize;
+		String iconUrl;
 
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -73,15 +73,15 @@ public final class ItemAdapter extends BaseAdapter {
 		// Density is compared exactly, so any value besides 0.75, 1.0, 1.5 and 2.0 (3.0, for
 		// example) falls back to 64x64. A URL without "32x32" is left unchanged.
 		if(dm.density == 0.75) {
-			wantedSize = item.iconUrl.replace("32x32", "48x48");
+			iconUrl = item.iconUrl.replace("32x32", "48x48");
 		} else if(dm.density == 1.0) {
-			wantedSize = item.iconUrl.replace("32x32", "64x64");
+			iconUrl = item.iconUrl.replace("32x32", "64x64");
 		} else if(dm.density == 1.5) {
-			wantedSize = item.iconUrl.replace("32x32", "96x96");
+			iconUrl = item.iconUrl.replace("32x32", "96x96");
 		} else if(dm.density == 2.0) {
-			wantedSize = item.iconUrl.replace("32x32", "128x128");
+			iconUrl = item.iconUrl.replace("32x32", "128x128");
 		} else {			
-			wantedSize = item.iconUrl.replace("32x32", "64x64");
+			iconUrl = item.iconUrl.replace("32x32", "64x64");
 		}
 		
 		holder.title.setText(item.title);
@@ -92,7 +92,7 @@ public final class ItemAdapter extends BaseAdapter {
 			if (position != (items.size() - 1)) {
 				activity.imageLoader.loadImage(
 				        context,
-				        ApiClient.buildUrl(context, wantedSize, 0, 0),
+				        ApiClient.buildUrl(context, iconUrl, 0, 0),
 				        holder.icon, null, 0, 0, null, 0);
 
 				view.setOnClickListener(new ItemOpenListener(this, item));
@@ -107,7 +107,7 @@ public final class ItemAdapter extends BaseAdapter {
 		} else {
 			activity.imageLoader.loadImage(
 			        context,
-			        ApiClient.buildUrl(context, wantedSize, 0, 0),
+			        ApiClient.buildUrl(context, iconUrl, 0, 0),
 			        holder.icon, null, 0, 0, null, 0);
 
 			// Every branch sets the badge's visibility because a recycled cell may still show the
