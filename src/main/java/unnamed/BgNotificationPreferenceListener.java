@@ -20,16 +20,16 @@ public final class BgNotificationPreferenceListener implements
 	private CheckBoxPreference preference;
 
 	public BgNotificationPreferenceListener(LocalSettingsActivity parent,
-			CheckBoxPreference preference2) {
+			CheckBoxPreference preference) {
 		this.activity = parent;
-		this.preference = preference2;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		Boolean result = (Boolean) paramObject;
-		SharedPreferences.Editor localEditor = this.activity
+	public final boolean onPreferenceChange(Preference preference,
+			Object newValue) {
+		Boolean result = (Boolean) newValue;
+		SharedPreferences.Editor editor = this.activity
 				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
 				.edit();
 		if (result) {
@@ -47,8 +47,8 @@ public final class BgNotificationPreferenceListener implements
 			}
 			this.preference.setSummary(this.activity
 					.getString(R.string.msg_on));
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			if (this.activity.getString(R.string.hosting_mode).equals("http")) {
 				this.activity.stopService(new Intent(
@@ -62,8 +62,8 @@ public final class BgNotificationPreferenceListener implements
 			}
 			this.preference.setSummary(this.activity
 					.getString(R.string.msg_off));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		return true;
 	}

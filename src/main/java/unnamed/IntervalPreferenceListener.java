@@ -18,9 +18,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		String result = (String) paramObject;
+	public final boolean onPreferenceChange(Preference preference,
+			Object newValue) {
+		String result = (String) newValue;
 		// find the index of the chosen value to show its label
 		int i;
 		// Stops at the first match among the values. For example, a match at index 1 picks
@@ -29,9 +29,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		this.preference.setSummary(this.activity.intervalLabels[i]);
 		// The new value is committed before the service restart below.
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", 0).edit();
-		localEditor.putString("interval", result);
-		localEditor.commit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", 0).edit();
+		editor.putString("interval", result);
+		editor.commit();
 		// Only http hosting mode uses CheckNewService. Other modes just save the value.
 		if(this.activity.getString(R.string.hosting_mode).equals("http")) {
 			// restart the polling service so the new interval takes effect
