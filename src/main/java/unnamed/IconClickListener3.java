@@ -12,8 +12,8 @@ final class IconClickListener3 implements View.OnClickListener {
 
     private IconLoadTask3 task;
 
-    IconClickListener3(IconLoadTask3 t) {
-        task = t;
+    IconClickListener3(IconLoadTask3 task) {
+        this.task = task;
     }
 
     public final void onClick(View v) {

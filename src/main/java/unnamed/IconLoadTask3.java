@@ -23,12 +23,12 @@ public final class IconLoadTask3 extends AsyncTask {
     private ImageView imageView;
     private Context context;
 
-    public IconLoadTask3(main argActivity, Context argContext, ImageView argImage,
-            ArrayList paramArrayList) {
-        activity = argActivity;
-        context = argContext;
-        imageView = argImage;
-        items = paramArrayList;
+    public IconLoadTask3(main activity, Context context, ImageView imageView,
+            ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     protected final Object doInBackground(Object[] args) {
@@ -36,9 +36,9 @@ public final class IconLoadTask3 extends AsyncTask {
     }
 
     protected final void onPostExecute(Object data) {
-        Bitmap b = (Bitmap) data;
-        if (b != null) {
-            imageView.setImageBitmap(b);
+        Bitmap bitmap = (Bitmap) data;
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
             
             if (main.data(activity).settings.mode == 0) {
                 imageView.setOnClickListener(new IconClickListener3(this));
@@ -52,7 +52,7 @@ public final class IconLoadTask3 extends AsyncTask {
     }
 
     private Bitmap loadIcon(String... url) {
-        Bitmap bm = null;
+        Bitmap bitmap = null;
         
         try {
             String iconUrl = url[0];
@@ -62,7 +62,7 @@ public final class IconLoadTask3 extends AsyncTask {
             String cacheFile = "ZHUI_ICONCACHE_" + AppUtil.cacheKey(iconUrl) + ".png";
 
             if (activity.getFileStreamPath(cacheFile).exists()) {
-                bm = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile)
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile)
                         .getAbsolutePath());
             } else {
                 Bitmap original = HttpClient.downloadBitmap(context, iconUrl);
@@ -78,13 +78,13 @@ public final class IconLoadTask3 extends AsyncTask {
                 // a 200x100 icon becomes 288x144.
                 int wantedHeight = originalHeight * wantedWidth / originalWidth;
                 
-                bm = Bitmap.createScaledBitmap(original, wantedWidth, wantedHeight, true);
+                bitmap = Bitmap.createScaledBitmap(original, wantedWidth, wantedHeight, true);
                 
                 original.recycle();
                 
                 FileOutputStream fos = activity.openFileOutput(cacheFile, 0);
                 try {
-                    bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 } finally {
                     fos.close();
                 }
@@ -93,7 +93,7 @@ public final class IconLoadTask3 extends AsyncTask {
             e.printStackTrace();
         }
 
-        return bm;
+        return bitmap;
     }
 
 }

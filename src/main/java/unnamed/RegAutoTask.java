@@ -26,11 +26,11 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 
 	protected final Object doInBackground(Object... args) {
 		try {
-			String src = ApiConstants.getServerUrl(context, "") + "/passport/" + "UserRegAuto."
+			String url = ApiConstants.getServerUrl(context, "") + "/passport/" + "UserRegAuto."
 			        + ApiConstants.pageExtension + "?DevName=" + context.getString(R.string.china_mode);
-			src += ApiConstants.getCommonParams(context);
+			url += ApiConstants.getCommonParams(context);
 
-			String json = HttpClient.request(context, src, 0, false, true);
+			String json = HttpClient.request(context, url, 0, false, true);
 
 			result = new RegResult(json);
 			// If the request or the parsing throws, succeeded stays false. Title and result may

@@ -30,29 +30,29 @@ public final class StartUpRunnable implements Runnable {
 
 			main.setPrefStore(activity, new PreferenceStore(prefs));
 
-			String str = main.prefStore(activity).getString("loginstr");
-            ApiConstants.loginStr = str;
+			String loginStr = main.prefStore(activity).getString("loginstr");
+            ApiConstants.loginStr = loginStr;
 			
 			// A stored login string loads the main screen and releases the latch. An empty one
 			// leads to the register-or-login choice when demo_frame is empty, and to automatic
 			// registration otherwise.
-			if (!str.equals("") && !main.registered) {
+			if (!loginStr.equals("") && !main.registered) {
 				ApiClient.log("has reg");
 				
 				main.registered = true;
 				
-				ApiConstants.loginStr = str;
+				ApiConstants.loginStr = loginStr;
 
 				main.loadMain(activity);
                 
                 main.startupLatch().countDown();
                 ApiClient.log("AppDebug", "latch.countDown()");
-			} else if (str.equals("")
+			} else if (loginStr.equals("")
 			        && activity.getString(R.string.demo_frame).equals("")) {
 				ApiClient.log("no reg,no reg");
 				
 				main.handler().post(new NoRegDialogListener(this));
-			} else if (str.equals("")
+			} else if (loginStr.equals("")
 			        && !activity.getString(R.string.demo_frame).equals("")) {
 				ApiClient.log("no reg,auto reg");
 				
@@ -60,7 +60,7 @@ public final class StartUpRunnable implements Runnable {
 			} else {
 				ApiClient.log("has login");
 				
-				ApiConstants.loginStr = str;
+				ApiConstants.loginStr = loginStr;
 
 				main.loadMain(activity);
 

@@ -21,8 +21,8 @@ public final class WeShopLoginCheckTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object o) {
-		LoginResponse2 response = (LoginResponse2) o;
+	protected final void onPostExecute(Object data) {
+		LoginResponse2 response = (LoginResponse2) data;
 		// A null response means the request or parse failed; context must then be an Activity to
 		// show the message.
 		if (response != null) {
@@ -39,8 +39,8 @@ public final class WeShopLoginCheckTask extends AsyncTask {
 		super.onPostExecute(response);
 	}
 
-	public WeShopLoginCheckTask(Context pContext) {
-		this.context = pContext;
+	public WeShopLoginCheckTask(Context context) {
+		this.context = context;
 	}
 
 	private LoginResponse2 fetchLoginInfo() {
