@@ -33,18 +33,18 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
 			// Types 7 and 8 bring main to the top and return without finishing; type 8 also passes
 			// RELOAD.
 			case 7:
-				Intent i = new Intent(this.activity, main.class);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent intent = new Intent(this.activity, main.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-				i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				this.activity.startActivity(i);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				this.activity.startActivity(intent);
 				return;
 			case 8:
-				Intent i1 = new Intent(this.activity, main.class);
-				i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				i1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				i1.putExtra("RELOAD", true);
-				this.activity.startActivity(i1);
+				Intent reloadIntent = new Intent(this.activity, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				this.activity.startActivity(reloadIntent);
 				return;
 			}
 			this.activity.finish();

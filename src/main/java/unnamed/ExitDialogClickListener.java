@@ -8,8 +8,8 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
 {
 	private HtmlModeBottomTouchListener touchListener;
 	
-	ExitDialogClickListener(HtmlModeBottomTouchListener tool) {
-		touchListener = tool;
+	ExitDialogClickListener(HtmlModeBottomTouchListener touchListener) {
+		this.touchListener = touchListener;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ApiConstants.loginStr = "";
         SharedPreferences.Editor edit = this.click.layout.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");

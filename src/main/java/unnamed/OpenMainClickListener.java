@@ -8,8 +8,8 @@ import cn.zhui.client2830256.main;
 final class OpenMainClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	OpenMainClickListener(MenuAdapter mu) {
-		this.adapter=mu;
+	OpenMainClickListener(MenuAdapter adapter) {
+		this.adapter=adapter;
 	}
 
 	@Override
