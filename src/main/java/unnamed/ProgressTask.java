@@ -9,14 +9,14 @@ public final class ProgressTask extends AsyncTask
 {
 	private BaseActivity activity;
 
-	public ProgressTask(BaseActivity context)
+	public ProgressTask(BaseActivity activity)
 	{
-		activity = context;
+		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		Integer args[] = (Integer[])aobj;
+		Integer args[] = (Integer[])params;
 		int max = args[0].intValue() / Math.abs(args[1].intValue());
 		if(args[0].intValue() % Math.abs(args[1].intValue()) != 0)
 			max++;
@@ -28,29 +28,28 @@ public final class ProgressTask extends AsyncTask
 		return null;
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		Void void1 = (Void)obj;
 		BaseActivity.setSliding(activity, false);
-		super.onPostExecute(void1);
+		super.onPostExecute(result);
 	}
 
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object values[])
 	{
-		Integer aobj1[] = (Integer[])aobj;
-		int i = Math.abs(aobj1[1].intValue()) * aobj1[2].intValue();
-		int j = aobj1[0].intValue() - i;
-		if(aobj1[1].intValue() < 0)
-			if(j > 0)
-				j = aobj1[1].intValue();
+		Integer args[] = (Integer[])values;
+		int moved = Math.abs(args[1].intValue()) * args[2].intValue();
+		int dx = args[0].intValue() - moved;
+		if(args[1].intValue() < 0)
+			if(dx > 0)
+				dx = args[1].intValue();
 			else
-				j = -(Math.abs(aobj1[1].intValue()) - Math.abs(j));
+				dx = -(Math.abs(args[1].intValue()) - Math.abs(dx));
 		else
-		if(j > 0)
-			j = aobj1[1].intValue();
+		if(dx > 0)
+			dx = args[1].intValue();
 		else
-			j = Math.abs(aobj1[1].intValue()) - Math.abs(j);
-		BaseActivity.slideBy(activity, j);
+			dx = Math.abs(args[1].intValue()) - Math.abs(dx);
+		BaseActivity.slideBy(activity, dx);
 	}
 
 	protected final void onPreExecute()
