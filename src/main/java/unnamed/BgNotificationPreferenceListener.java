@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -30,7 +31,7 @@ public final class BgNotificationPreferenceListener implements
 			Object newValue) {
 		Boolean result = (Boolean) newValue;
 		SharedPreferences.Editor editor = this.activity
-				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
+				.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE)
 				.edit();
 		if (result) {
 			// http mode uses CheckNewService and socket mode uses TuisongService. Any other mode

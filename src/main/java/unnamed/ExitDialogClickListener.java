@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2830256.MyApplication;
@@ -15,7 +16,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		touchListener.holder.activityRef.activity.setResult(-1);
+		touchListener.holder.activityRef.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
 	}

@@ -82,7 +82,7 @@ public final class IconLoadTask3 extends AsyncTask {
                 
                 original.recycle();
                 
-                FileOutputStream fos = activity.openFileOutput(cacheFile, 0);
+                FileOutputStream fos = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 } finally {

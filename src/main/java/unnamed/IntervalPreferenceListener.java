@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -29,7 +30,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		this.preference.setSummary(this.activity.intervalLabels[i]);
 		// The new value is committed before the service restart below.
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", result);
 		editor.commit();
 		// Only http hosting mode uses CheckNewService. Other modes just save the value.

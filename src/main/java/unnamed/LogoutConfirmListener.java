@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,13 +14,13 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ApiConstants.loginStr = "";
-        SharedPreferences.Editor edit = this.click.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = this.click.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");
         edit.putString("password", "");
         edit.commit();
         this.click.layout.activity.setResult(1);
-        SharedPreferences sharedPreferences = this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", 0);
+        SharedPreferences sharedPreferences = this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE);
         PreferenceStore preferenceStore = new PreferenceStore(sharedPreferences);
         preferenceStore.putString("TSID", "");
         preferenceStore.putBoolean("haveSend", false);

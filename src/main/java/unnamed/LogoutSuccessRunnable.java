@@ -20,7 +20,7 @@ final class LogoutSuccessRunnable implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.task.listener.owner.host.activity.fromUserInfo);
         this.task.listener.owner.host.activity.setResult(10099, intent);
-        Toast.makeText(this.task.listener.owner.host.activity, this.task.listener.owner.host.activity.getString(R.string.setting_logout_success), 0).show();
+        Toast.makeText(this.task.listener.owner.host.activity, this.task.listener.owner.host.activity.getString(R.string.setting_logout_success), Toast.LENGTH_SHORT).show();
         this.task.listener.owner.host.activity.finish();
         OptionListActivity.getLoadingDialog(this.task.listener.owner.host.activity).dismiss();
     }

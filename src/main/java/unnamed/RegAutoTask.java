@@ -65,7 +65,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 				        .show();
 			}
 
-			SharedPreferences prefs = context.getSharedPreferences("login", 0);
+			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 
 			editor.putString("loginstr", result.loginStr);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import org.json.JSONObject;
 
@@ -72,7 +73,7 @@ public class CheckNewService extends Service {
 			ApiClient.log("CheckNewService", "check: " + e);
 		}
 		long minutes = Long.parseLong(prefs.getString("interval", "30"));
-		handler.postDelayed(check, minutes * 60000);
+		handler.postDelayed(check, minutes * DateUtils.MINUTE_IN_MILLIS);
 	}
 
 	/** Whether this hour lies from "starttime" up to "endtime" (which may pass midnight). */

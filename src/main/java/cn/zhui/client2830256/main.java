@@ -97,7 +97,7 @@ public class main extends Activity {
 		// The login or registration started from the first-start choice: its login string is
 		// taken up and the start thread carries on. A cancel leaves it empty, and the app ends.
 		if (requestCode == 1) {
-			ApiConstants.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+			ApiConstants.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 			if (resultCode == RESULT_OK && !ApiConstants.loginStr.equals("")) {
 				registered = true;
 				loadMain(this);
