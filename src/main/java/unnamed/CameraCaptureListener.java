@@ -23,9 +23,8 @@ public final class CameraCaptureListener implements View.OnClickListener {
     public final void onClick(View view) {
         String state = Environment.getExternalStorageState();
         
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Any other state shows the storage
-        // message with that state appended.
-        if (!state.equals("mounted")) {
+        // Any state but mounted shows the storage message with that state appended.
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
             new AlertDialog.Builder(ActionView.hostActivity(actionView))
                     .setMessage(ActionView.hostActivity(actionView).getString(R.string.storage_unavailable) + state)
                     .setCancelable(true).create().show();
