@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2830256.view.ActionView;
@@ -16,7 +15,7 @@ public final class ActionViewClearListener implements View.OnClickListener {
      * Drops the chosen image URI, then shows the placeholder again in place of the preview.
      */
     public final void onClick(View view) {
-        ActionView.setImageUri(actionView, (Uri) null);
+        ActionView.setImageUri(actionView, null);
         
         ActionView.placeholderView(actionView).setVisibility(View.VISIBLE);
         ActionView.previewView(actionView).setVisibility(View.GONE);

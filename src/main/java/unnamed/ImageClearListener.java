@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2830256.view.ActionView;
@@ -16,7 +15,7 @@ public final class ImageClearListener implements View.OnClickListener {
      * Clears the file URI, empties the preview bitmap and hides its container.
      */
     public final void onClick(View view) {
-        ActionView.setFileUri(actionView, (Uri) null);
+        ActionView.setFileUri(actionView, null);
         
         ActionView.imageHolder(actionView).preview.setImageBitmap(null);
         ActionView.imageHolder(actionView).container.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ final class ItemActionListener implements View.OnClickListener {
 		if (item.actionType != 250
 				&& item.actionType != 260) {
             ItemLauncher.launch(adapter.context, item,
-                    (InnerItem) null);
+                    null);
         } else {
 			if (item.actionType == 260) {
 				if (AppUtil.isOnline(adapter.context)) {
@@ -37,7 +37,7 @@ final class ItemActionListener implements View.OnClickListener {
 				}
 			} else {
                 ItemLauncher.launch(adapter.context, item,
-                        (InnerItem) null);
+                        null);
 			}
 		}
 	}
