@@ -20,8 +20,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         edit.putString("password", "");
         edit.commit();
         this.click.layout.activity.setResult(1);
-        SharedPreferences sharedPreferences = this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE);
-        PreferenceStore preferenceStore = new PreferenceStore(sharedPreferences);
+        PreferenceStore preferenceStore = new PreferenceStore(this.click.layout.activity.getBaseContext().getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE));
         preferenceStore.putString("TSID", "");
         preferenceStore.putBoolean("haveSend", false);
         this.click.layout.activity.finish();

@@ -34,10 +34,8 @@ public final class PushRegistrationRunnable implements Runnable {
                     && context.getString(R.string.push).equals("socket")) {
                 ApiClient.log("sendToken");
                 
-                String token = main.token;
-                
                 String rawUrl = ApiConstants.getServerUrl(context, "") + "/apns/" + "Bind."
-                        + ApiConstants.pageExtension + "?TOKEN=" + token;
+                        + ApiConstants.pageExtension + "?TOKEN=" + main.token;
                 
                 rawUrl += ApiConstants.getCommonParams(context);
                 

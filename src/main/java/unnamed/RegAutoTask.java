@@ -48,8 +48,6 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 		if (succeeded) {
 			ApiConstants.loginStr = result.loginStr;
 
-			String password = result.password;
-
 			// The dialog showing the new username and password appears only when demo_frame is
 			// empty.
 			if (context.getString(R.string.demo_frame).equals("")) {
@@ -60,7 +58,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 				                context.getString(R.string.auto_reg_auto) + "：\n"
 				                        + "\n" + context.getString(R.string.username)
 				                        + "：" + result.username + "\n" + context.getString(R.string.password)
-				                        + "：" + password + "\n" + "\n"
+				                        + "：" + result.password + "\n" + "\n"
 				                        + context.getString(R.string.auto_reg_status_hint))
 				        .show();
 			}
