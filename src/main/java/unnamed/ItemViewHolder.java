@@ -12,7 +12,6 @@ final class ItemViewHolder {
 	ItemViewHolder(ItemAdapter adapter) {
 	}
 
-	// account
 	TextView label;
 
 	ItemViewHolder(OptionListAdapter adapter) {

@@ -25,7 +25,6 @@ public class MyApplication extends Application {
 	public boolean permissionGranted = true;
 	public BMapManager mapManager;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
-	// shopcatalog
 	public static String firstSourceId;
 	public static String secondSourceId;
 	public static org.json.JSONObject userInfo;
