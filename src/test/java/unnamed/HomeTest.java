@@ -35,7 +35,7 @@ public class HomeTest {
 		Stand.loggedIn();
 	}
 
-	/** J6: a grid cell opens its item (type 100 goes back to the home screen). */
+	/** A grid cell opens its item (type 100 goes back to the home screen). */
 	@Test
 	public void gridCellOpensItem() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
@@ -47,7 +47,7 @@ public class HomeTest {
 		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
-	/** J7: a group row opens its first item, passing the whole group; the page lists it. */
+	/** A group row opens its first item, passing the whole group; the page lists it. */
 	@Test
 	public void groupRowOpensFirstItemWithGroup() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
@@ -61,7 +61,7 @@ public class HomeTest {
 		assertEquals(3, ((ListView) page.findViewById(R.id.panel)).getAdapter().getCount());
 	}
 
-	/** J9: a download in the home web view asks first; Yes hands the URL to the system. */
+	/** A download in the home web view asks first; Yes hands the URL to the system. */
 	@Test
 	public void downloadAsksBeforeOpening() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
@@ -76,7 +76,7 @@ public class HomeTest {
 		assertEquals("http://127.0.0.1:18080/f.apk", view.getDataString());
 	}
 
-	/** J10: a status with actions opens the message screen, whose OK opens the action. */
+	/** A status with actions opens the message screen, whose OK opens the action. */
 	@Test
 	public void messageWithActionOpensAlertScreen() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
@@ -92,7 +92,7 @@ public class HomeTest {
 		assertEquals(main.class.getName(), shadowOf(alert).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J10: a status whose action carries result code 8 goes back to the home screen asking it to reload. */
+	/** A status whose action carries result code 8 goes back to the home screen asking it to reload. */
 	@Test
 	public void alertCodeEightReloadsHome() throws Exception {
 		main a = Robolectric.buildActivity(main.class).setup().get();
@@ -105,7 +105,7 @@ public class HomeTest {
 		assertTrue(shadowOf(alert).getNextStartedActivity().getBooleanExtra("RELOAD", false));
 	}
 
-	/** J20: the side panel of a group screen slides the page by the panel's width. */
+	/** The side panel of a group screen slides the page by the panel's width. */
 	@Test
 	public void panelSlidesPageOpen() throws Exception {
 		ItemGroup group = new ItemGroup();
@@ -120,7 +120,7 @@ public class HomeTest {
 		Stand.waitFor(() -> b.findViewById(R.id.page).getTranslationX() == width);
 	}
 
-	/** J21, J22: without a network the map SDK's error shows; the app resets its counters. */
+	/** Without a network the map SDK's error shows; the app resets its counters. */
 	@Test
 	public void mapErrorToastAndReset() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) Stand.app().getSystemService(

@@ -30,7 +30,7 @@ public class PushTest {
 		        .putString("starttime", "" + hour % 24).putString("endtime", "" + (hour + 1) % 24).commit();
 	}
 
-	/** J8: after login the http-mode service starts and notifies what is new, once. */
+	/** After login the http-mode service starts and notifies what is new, once. */
 	@Test
 	public void serviceNotifiesNewNotice() throws Exception {
 		StandInServer server = Stand.server();
@@ -52,7 +52,7 @@ public class PushTest {
 		assertEquals(server.state.getJSONArray("notices").length(), demo.getInt("seen"));
 	}
 
-	/** J8 in socket mode: the token is bound once, and the push client pulls what is new by it. */
+	/** In socket mode, the token is bound once, and the push client pulls what is new by it. */
 	@Test
 	public void socketModeBindsTokenAndPulls() throws Exception {
 		StandInServer server = Stand.server();
@@ -86,7 +86,7 @@ public class PushTest {
 		assertEquals("Sale today", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
 	}
 
-	/** J8 with the local settings: outside the notification hours the notice waits for later. */
+	/** With the local settings, outside the notification hours the notice waits for later. */
 	@Test
 	public void quietHoursHoldNotice() throws Exception {
 		StandInServer server = Stand.server();

@@ -50,7 +50,7 @@ public class StartTest {
 		return ((TextView) cell.findViewById(R.id.title)).getText().toString();
 	}
 
-	/** J1, J6, J5: a stored login loads the home grid; the splash icon shows, then fades out. */
+	/** A stored login loads the home grid; the splash icon shows, then fades out. */
 	@Test
 	public void storedLoginShowsHomeGrid() throws Exception {
 		Stand.loggedIn();
@@ -66,7 +66,7 @@ public class StartTest {
 		Stand.waitFor(() -> main.loadingView(a).getVisibility() == View.GONE);
 	}
 
-	/** J3: the automatic registration makes an account, shows it and loads the home screen. */
+	/** The automatic registration makes an account, shows it and loads the home screen. */
 	@Test
 	public void autoRegistrationCreatesAccount() throws Exception {
 		int users = server.state.getJSONArray("users").length();
@@ -83,7 +83,7 @@ public class StartTest {
 		assertEquals("Home", title(homeGrid(a).getChildAt(0)));
 	}
 
-	/** J4: a failed content load shows the error dialog; Retry loads the home screen. */
+	/** A failed content load shows the error dialog; Retry loads the home screen. */
 	@Test
 	public void startupErrorOffersRetry() throws Exception {
 		Stand.loggedIn();
@@ -97,7 +97,7 @@ public class StartTest {
 		assertEquals("Home", title(homeGrid(a).getChildAt(0)));
 	}
 
-	/** J5 in mode 0: tapping the splash icon opens the first item and hides the loading view. */
+	/** In mode 0, tapping the splash icon opens the first item and hides the loading view. */
 	@Test
 	public void splashIconOpensFirstItem() throws Exception {
 		Stand.loggedIn();
