@@ -79,7 +79,7 @@ public class ApiClient {
 	 * WebView (handled).
 	 */
 	public static UrlResult resolveUrl(Context context, String url) {
-		UrlResult r = new UrlResult();
+		UrlResult result = new UrlResult();
 		android.net.Uri uri = android.net.Uri.parse(url);
 		if (url.startsWith("actionitems:")) {
 			int group = Integer.parseInt(url.substring("actionitems:".length()));
@@ -87,19 +87,19 @@ public class ApiClient {
 			        (ItemGroup) main.data(main.instance).groups.get(group)));
 		} else if (url.startsWith(ApiConstants.getServerUrl(context, "")) && url.contains("/Jump.")) {
 			if (uri.getQueryParameter("GroupID") != null) {
-				r.type = UrlResultType.ACTIONGROUP;
-				r.value = uri.getQueryParameter("GroupID");
+				result.type = UrlResultType.ACTIONGROUP;
+				result.value = uri.getQueryParameter("GroupID");
 			} else {
-				r.type = UrlResultType.ACTION;
+				result.type = UrlResultType.ACTION;
 				ActionItem item = new ActionItem();
 				item.actionType = Integer.parseInt(uri.getQueryParameter("ActionType"));
 				item.zid = uri.getQueryParameter("ZID") == null ? "" : uri.getQueryParameter("ZID");
 				main.handler().post(new ItemOpenRunnable(main.instance, item));
 			}
 		} else if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("about:")) {
-			r.handled = true;
+			result.handled = true;
 		}
-		return r;
+		return result;
 	}
 	/**
 	 * A content page. Show types 2, 3 and 301 ask for the detail's data (detail true), the others

@@ -18,10 +18,10 @@ public final class MyGeneralListener implements MKGeneralListener {
 				Toast.LENGTH_LONG).show();
 	}
 	@Override
-	public final void onGetPermissionState(int iError) {
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+	public final void onGetPermissionState(int error) {
+		ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ error);
 		// Code 0 is a key that passed; any other code shows the toast and clears permissionGranted.
-		if (iError != 0) {
+		if (error != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376),
 					Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted=false;

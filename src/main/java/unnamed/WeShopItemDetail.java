@@ -48,24 +48,24 @@ public class WeShopItemDetail {
 	public WeShopItemDetail(String reply) throws JSONException {
 		JSONObject json = new JSONObject(reply);
 		status = new ActionResult(json.getString("StatusInfo"));
-		JSONObject i = json.optJSONObject("item");
-		if (i == null) {
+		JSONObject itemJson = json.optJSONObject("item");
+		if (itemJson == null) {
 			return;
 		}
-		item.itemId = i.optLong("itemId");
-		item.gid = i.optLong("gid");
-		item.title = i.optString("title");
-		item.description = i.optString("description");
-		item.price.text = i.optString("priceText");
-		item.unitPrice = i.optDouble("unitPrice");
-		item.favorited = i.optBoolean("favorited");
-		item.favCount = i.optInt("favCount");
-		JSONArray favs = i.optJSONArray("favorites");
+		item.itemId = itemJson.optLong("itemId");
+		item.gid = itemJson.optLong("gid");
+		item.title = itemJson.optString("title");
+		item.description = itemJson.optString("description");
+		item.price.text = itemJson.optString("priceText");
+		item.unitPrice = itemJson.optDouble("unitPrice");
+		item.favorited = itemJson.optBoolean("favorited");
+		item.favCount = itemJson.optInt("favCount");
+		JSONArray favs = itemJson.optJSONArray("favorites");
 		for (int n = 0; favs != null && n < favs.length(); n++) {
 			item.favorites.add(new FavoriteEntry(favs.getJSONObject(n)));
 		}
-		strings(i.optJSONArray("pictures"), item.pictures);
-		item.link = new ActionItem(i.optJSONObject("link"));
+		strings(itemJson.optJSONArray("pictures"), item.pictures);
+		item.link = new ActionItem(itemJson.optJSONObject("link"));
 		JSONArray links = json.optJSONArray("shopLinks");
 		for (int n = 0; links != null && n < links.length(); n++) {
 			shopLinks.add(new ShopLink(links.getJSONObject(n)));

@@ -40,27 +40,27 @@ public class MyApplication extends Application {
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.map_key), new MyGeneralListener());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-			public void onActivityCreated(Activity a, android.os.Bundle b) {
-				activities.add(a);
+			public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+				activities.add(activity);
 			}
-			public void onActivityResumed(Activity a) {
-				currentActivity = a;
+			public void onActivityResumed(Activity activity) {
+				currentActivity = activity;
 			}
-			public void onActivityDestroyed(Activity a) {
-				activities.remove(a);
+			public void onActivityDestroyed(Activity activity) {
+				activities.remove(activity);
 			}
-			public void onActivityStarted(Activity a) {}
-			public void onActivityPaused(Activity a) {}
-			public void onActivityStopped(Activity a) {}
-			public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {}
 		});
 		new Handler(Looper.getMainLooper()).post(new AppResetTask(this));
 	}
 
 	/** Ends every open screen and the map SDK before the process exits. */
 	public void exitApp() {
-		for (Activity a : new ArrayList<Activity>(activities)) {
-			a.finish();
+		for (Activity activity : new ArrayList<Activity>(activities)) {
+			activity.finish();
 		}
 		mapManager.destroy();
 	}
