@@ -7,8 +7,8 @@ import cn.zhui.client2830256.MyApplication;
  */
 public final class AppResetTask implements Runnable {
 	private MyApplication application;
-	public AppResetTask(MyApplication parent) {
-		this.application = parent;
+	public AppResetTask(MyApplication application) {
+		this.application = application;
 	}
 	public final void run() {
 		MyApplication.resetState(this.application, false);

@@ -20,9 +20,9 @@ public final class BgNotificationPreferenceListener implements
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 
-	public BgNotificationPreferenceListener(LocalSettingsActivity parent,
+	public BgNotificationPreferenceListener(LocalSettingsActivity activity,
 			CheckBoxPreference preference) {
-		this.activity = parent;
+		this.activity = activity;
 		this.preference = preference;
 	}
 

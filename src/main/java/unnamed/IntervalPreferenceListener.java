@@ -13,8 +13,8 @@ import cn.zhui.client2830256.R;
 public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
-	public IntervalPreferenceListener(LocalSettingsActivity parent, ListPreference preference) {
-		this.activity=parent;
+	public IntervalPreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity=activity;
 		this.preference=preference;
 	}
 

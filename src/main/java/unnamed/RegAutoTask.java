@@ -44,7 +44,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 		return succeeded;
 	}
 
-	protected final void onPostExecute(Object args) {
+	protected final void onPostExecute(Object data) {
 		if (succeeded) {
 			ApiConstants.loginStr = result.loginStr;
 
@@ -89,7 +89,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 
-		super.onPostExecute(args);
+		super.onPostExecute(data);
 	}
 
 }
