@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -77,7 +78,7 @@ public class main extends Activity {
 		latch = new CountDownLatch(1);
 		prefs = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(this));
 		token = Long.toHexString(getPackageName().hashCode() & 0xffffffffL) + "-"
-		        + android.provider.Settings.Secure.getString(getContentResolver(), "android_id");
+		        + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		new Thread(new StartUpRunnable(this), "StartUp").start();
 	}
