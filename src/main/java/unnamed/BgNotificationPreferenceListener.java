@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -19,18 +20,18 @@ public final class BgNotificationPreferenceListener implements
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 
-	public BgNotificationPreferenceListener(LocalSettingsActivity parent,
-			CheckBoxPreference preference2) {
-		this.activity = parent;
-		this.preference = preference2;
+	public BgNotificationPreferenceListener(LocalSettingsActivity activity,
+			CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		Boolean result = (Boolean) paramObject;
-		SharedPreferences.Editor localEditor = this.activity
-				.getSharedPreferences("cn.zhui.client2830256_preferences", 0)
+	public final boolean onPreferenceChange(Preference preference,
+			Object newValue) {
+		Boolean result = (Boolean) newValue;
+		SharedPreferences.Editor editor = this.activity
+				.getSharedPreferences("cn.zhui.client2830256_preferences", Context.MODE_PRIVATE)
 				.edit();
 		if (result) {
 			// http mode uses CheckNewService and socket mode uses TuisongService. Any other mode
@@ -47,8 +48,8 @@ public final class BgNotificationPreferenceListener implements
 			}
 			this.preference.setSummary(this.activity
 					.getString(R.string.msg_on));
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			if (this.activity.getString(R.string.hosting_mode).equals("http")) {
 				this.activity.stopService(new Intent(
@@ -62,8 +63,8 @@ public final class BgNotificationPreferenceListener implements
 			}
 			this.preference.setSummary(this.activity
 					.getString(R.string.msg_off));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		return true;
 	}

@@ -13,12 +13,12 @@ final class DynamicLoadPostRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Appends rather than replaces, so earlier pages stay; an empty page still reassigns c,
+        // Appends rather than replaces, so earlier pages stay; an empty page still reassigns entries,
         // notifies and calls finishLoading.
         if (this.result.items.size() > 0) {
             WeShopFriendDynamicView.getEntries(this.task.view).addAll(this.result.items);
         }
-        WeShopFriendDynamicView.getAdapter(this.task.view).c = WeShopFriendDynamicView.getEntries(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).entries = WeShopFriendDynamicView.getEntries(this.task.view);
         WeShopFriendDynamicView.getAdapter(this.task.view).notifyDataSetChanged();
         WeShopFriendDynamicView.finishLoading(this.task.view);
     }

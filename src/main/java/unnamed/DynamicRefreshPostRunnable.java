@@ -18,9 +18,9 @@ final class DynamicRefreshPostRunnable implements Runnable {
         WeShopFriendDynamicView.setPage(this.task.view, 1);
         WeShopFriendDynamicView.getEntries(this.task.view).clear();
         WeShopFriendDynamicView.setEntries(this.task.view, this.result.items);
-        // c is reassigned after refilling so the adapter points at the updated list before it is
+        // entries is reassigned after refilling so the adapter points at the updated list before it is
         // notified.
-        WeShopFriendDynamicView.getAdapter(this.task.view).c = WeShopFriendDynamicView.getEntries(this.task.view);
+        WeShopFriendDynamicView.getAdapter(this.task.view).entries = WeShopFriendDynamicView.getEntries(this.task.view);
         WeShopFriendDynamicView.getAdapter(this.task.view).notifyDataSetChanged();
         WeShopFriendDynamicView.finishLoading(this.task.view);
     }

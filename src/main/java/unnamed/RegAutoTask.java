@@ -26,11 +26,11 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 
 	protected final Object doInBackground(Object... args) {
 		try {
-			String src = ApiConstants.getServerUrl(context, "") + "/passport/" + "UserRegAuto."
+			String url = ApiConstants.getServerUrl(context, "") + "/passport/" + "UserRegAuto."
 			        + ApiConstants.pageExtension + "?DevName=" + context.getString(R.string.china_mode);
-			src += ApiConstants.getCommonParams(context);
+			url += ApiConstants.getCommonParams(context);
 
-			String json = HttpClient.request(context, src, 0, false, true);
+			String json = HttpClient.request(context, url, 0, false, true);
 
 			result = new RegResult(json);
 			// If the request or the parsing throws, succeeded stays false. Title and result may
@@ -44,11 +44,9 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 		return succeeded;
 	}
 
-	protected final void onPostExecute(Object args) {
+	protected final void onPostExecute(Object data) {
 		if (succeeded) {
 			ApiConstants.loginStr = result.loginStr;
-
-			String password = result.password;
 
 			// The dialog showing the new username and password appears only when demo_frame is
 			// empty.
@@ -60,12 +58,12 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 				                context.getString(R.string.auto_reg_auto) + "：\n"
 				                        + "\n" + context.getString(R.string.username)
 				                        + "：" + result.username + "\n" + context.getString(R.string.password)
-				                        + "：" + password + "\n" + "\n"
+				                        + "：" + result.password + "\n" + "\n"
 				                        + context.getString(R.string.auto_reg_status_hint))
 				        .show();
 			}
 
-			SharedPreferences prefs = context.getSharedPreferences("login", 0);
+			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 
 			editor.putString("loginstr", result.loginStr);
@@ -91,7 +89,7 @@ public final class RegAutoTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 
-		super.onPostExecute(args);
+		super.onPostExecute(data);
 	}
 
 }

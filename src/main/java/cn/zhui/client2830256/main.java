@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -77,7 +78,7 @@ public class main extends Activity {
 		latch = new CountDownLatch(1);
 		prefs = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(this));
 		token = Long.toHexString(getPackageName().hashCode() & 0xffffffffL) + "-"
-		        + android.provider.Settings.Secure.getString(getContentResolver(), "android_id");
+		        + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		new Thread(new StartUpRunnable(this), "StartUp").start();
 	}
@@ -97,7 +98,7 @@ public class main extends Activity {
 		// The login or registration started from the first-start choice: its login string is
 		// taken up and the start thread carries on. A cancel leaves it empty, and the app ends.
 		if (requestCode == 1) {
-			ApiConstants.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+			ApiConstants.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 			if (resultCode == RESULT_OK && !ApiConstants.loginStr.equals("")) {
 				registered = true;
 				loadMain(this);
@@ -212,7 +213,7 @@ public class main extends Activity {
 		return a.data;
 	}
 
-	public static AdapterView listView(main a) {
+	public static AdapterView getGrid(main a) {
 		return a.grid;
 	}
 
