@@ -46,28 +46,28 @@ final class HtmlModeBottomTouchListener implements View.OnTouchListener
 
 		case MotionEvent.ACTION_MOVE:
 			int yMove = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(holder.activityRef.activity);
-			int l = v.getLeft();
-			int t = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getLeft();
-			int r = v.getTop() + yMove;
-			int b = v.getRight();
-			int k = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getRight();
+			int left = v.getLeft();
+			int menuLeft = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getLeft();
+			int top = v.getTop() + yMove;
+			int right = v.getRight();
+			int menuRight = HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).getRight();
 			
-			int cur_top = v.getBottom() + yMove;
+			int bottom = v.getBottom() + yMove;
 
-			if(HtmlModeActivity.isDragging(holder.activityRef.activity) && ((Math.abs(r - v.getTop()) > 5) || (Math.abs(cur_top - v.getBottom()) > 5)))
+			if(HtmlModeActivity.isDragging(holder.activityRef.activity) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
 			{
-				if(r < 0)
+				if(top < 0)
 				{
-					cur_top = v.getHeight();
-					r = 0;
+					bottom = v.getHeight();
+					top = 0;
 				}
-				if(cur_top > HtmlModeActivity.getMaxBottom(holder.activityRef.activity))
+				if(bottom > HtmlModeActivity.getMaxBottom(holder.activityRef.activity))
 				{
-					cur_top = HtmlModeActivity.getMaxBottom(holder.activityRef.activity);
-					r = cur_top - v.getHeight();
+					bottom = HtmlModeActivity.getMaxBottom(holder.activityRef.activity);
+					top = bottom - v.getHeight();
 				}
-				v.layout(l, r, b, cur_top);
-				HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).layout(t, r, k, cur_top);
+				v.layout(left, top, right, bottom);
+				HtmlModeActivity.getMenuFloatButton(holder.activityRef.activity).layout(menuLeft, top, menuRight, bottom);
 				HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(holder.activityRef.activity, true);
 			}

@@ -42,28 +42,28 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 		
 		case MotionEvent.ACTION_MOVE:
 			int yMove = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(holder.activityRef.activity);
-			int l = HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).getLeft();
-			int t = v.getLeft();
-			int r = v.getTop() + yMove;
-			int b = HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).getRight();
-			int k = v.getRight();
+			int backLeft = HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).getLeft();
+			int left = v.getLeft();
+			int top = v.getTop() + yMove;
+			int backRight = HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).getRight();
+			int right = v.getRight();
 			
-			int cur_top = v.getBottom() + yMove;
+			int bottom = v.getBottom() + yMove;
 				
-			if(HtmlModeActivity.isDragging(holder.activityRef.activity) && ((Math.abs(r - v.getTop()) > 5) || (Math.abs(cur_top - v.getBottom()) > 5)))
+			if(HtmlModeActivity.isDragging(holder.activityRef.activity) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
 			{
-				if(r < 0)
+				if(top < 0)
 				{
-					r = 0;
-					cur_top = v.getHeight();
+					top = 0;
+					bottom = v.getHeight();
 				}
-				if(cur_top > HtmlModeActivity.getMaxBottom(holder.activityRef.activity))
+				if(bottom > HtmlModeActivity.getMaxBottom(holder.activityRef.activity))
 				{
-					r = HtmlModeActivity.getMaxBottom(holder.activityRef.activity) - v.getHeight();
-					cur_top = HtmlModeActivity.getMaxBottom(holder.activityRef.activity);
+					top = HtmlModeActivity.getMaxBottom(holder.activityRef.activity) - v.getHeight();
+					bottom = HtmlModeActivity.getMaxBottom(holder.activityRef.activity);
 				}
-				v.layout(t, r, k, cur_top);
-				HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).layout(l, r, b, cur_top);
+				v.layout(left, top, right, bottom);
+				HtmlModeActivity.getBackFloatButton(holder.activityRef.activity).layout(backLeft, top, backRight, bottom);
 				HtmlModeActivity.setLastTouchY(holder.activityRef.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(holder.activityRef.activity, true);
 			}
